@@ -1,0 +1,32 @@
+package app.bat.env;
+
+import com.app.core.popup.common.config.SceneState;
+import com.app.core.popup.common.config.SceneTrigger;
+import com.app.core.popup.scenes.base.SceneBase;
+import com.base.lib.common.util.log.SceneContainer;
+
+/**
+ * Wires the charging scene into SceneBase: its log scope, its state keys and its trigger settings.
+ * Each call returns a new object.
+ */
+public final class PowerChargeScene extends SceneBase {
+    @Override
+    public SceneContainer.Logger createLogger() {
+        SceneContainer.Logger logger = SceneContainer.scoped("style:powerc");
+        return logger;
+    }
+
+    public PowerChargeScene(Object session) {
+        super(session);
+    }
+
+    @Override
+    public SceneState createState() {
+        return new BatEnv.PcKeys();
+    }
+
+    @Override
+    public SceneTrigger createTrigger() {
+        return new BatEnv.PcSettings();
+    }
+}

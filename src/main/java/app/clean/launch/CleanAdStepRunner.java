@@ -1,0 +1,95 @@
+package app.clean.launch;
+
+import com.vellafen.openlib.ui.scenes.clean.CleanFragment;
+
+import ooO0o0oo.oOooooO0.ooOooo.o0O0Oo0o;
+import ooO0o0oo.oOooooO0.ooOooo.oOOOoO0O;
+
+import app.base.core.text.constant.AdTexts;
+import app.clean.ui.scenes.dialog.AdDialog;
+import app.clean.util.DisplayUtil;
+import app.report.core.track.flow.model.CleanFlow;
+
+/**
+ * Runs the ad step of the clean flow. The fragment always ends up either at nextStep or at
+ * finishAdStep.
+ */
+public final class CleanAdStepRunner implements Runnable {
+
+    public final CleanFragment fragment;
+    public final CleanFlow flow;
+
+    public CleanAdStepRunner(CleanFragment fragment, CleanFlow flow) {
+        this.fragment = fragment;
+        this.flow = flow;
+    }
+
+    @Override
+    public final void run() {
+        // 流程中没有第 4 步时直接进入下一步
+        if (!flow.hasStep(4)) {
+            CleanFragment.viewModelOf(fragment).getSceneContainer().note("not pass step4");
+            // Without step 4 the flow moves on at once, so it does not stall waiting for an ad.
+            fragment.nextStep();
+            return;
+        }
+        CleanFragment.viewModelOf(fragment).setCurrentStep(AdTexts.adStepName());
+        final CleanViewModel viewModel = fragment.getCleanViewModel();
+
+        final o0O0Oo0o activity = fragment.requireActivity();
+        final oOOOoO0O fragmentManager = fragment.getChildFragmentManager();
+
+        // 广告流程结束后的回调
+        final class AdFinishedBlock extends ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.oooo0O0o {
+            AdFinishedBlock() {
+                super(1);
+            }
+
+            /**
+             * The argument is ignored, so the step finishes the same way whether the ad succeeded
+             * or failed.
+             */
+            @Override
+            public Object o0o000OO(Object success) {
+                CleanFragment.finishAdStep(fragment);
+                return ooO0Oo0o.oOooooO0.o0o000OO;
+            }
+        }
+        final AdFinishedBlock block = new AdFinishedBlock();
+
+        final String adPath = DisplayUtil.format(viewModel.flowPath.getStep(4));
+        // 运行时解码字符串
+        byte[] bytes = {-49, -89, -56, -65, -4, -112, -11, -108, -6, -88, -51, -66, -53, -89, -45, -110, -10, -52,
+                -20, 10, -110, 44, -53, 111, -43, 51, -117, 14, -23, 121, -1, 24, -93, 48, -42, 72, -44, -12, -107,
+                -15, -65, -34, -77, -42};
+        // Goes from the end so each byte is XORed with its still-encoded predecessor; going
+        // forward would chain already-decoded bytes. Byte 0 gets its fixed key afterwards.
+        for (int i = bytes.length - 1; i >= 1; i--) {
+            bytes[i] ^= bytes[i - 1];
+        }
+        bytes[0] ^= (byte) 188;
+        viewModel.getSceneContainer().setScene(new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO));
+        // If no ad is ready for this path, the step sets the failure scene and finishes without
+        // opening a dialog.
+        if (!viewModel.isAdReady(activity, adPath)) {
+            byte[] failBytes = {-17, -121, -24, -97, -36, -80, -43, -76, -38, -120, -19, -98, -21, -121, -13, -78,
+                    -42, -20, -52, 42, -74, 28, -5, 71, -44, 49, -100, 4, -31, 68, -7, -43, 49, -119, 4, -31, 107,
+                    -53, 35, -98, 35, -58, 119, -30, 5, -95, 27};
+            for (int i = failBytes.length - 1; i >= 1; i--) {
+                failBytes[i] ^= failBytes[i - 1];
+            }
+            failBytes[0] ^= (byte) 156;
+            viewModel.getSceneContainer().setScene(new String(failBytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO));
+            block.o0o000OO(Boolean.TRUE);
+            return;
+        }
+        // The dialog tag ends with "#" plus adPath, so each ad path gets its own tag.
+        AdDialog.Companion.createDefault(
+                AdDialog.companion,
+                adPath,
+                false,
+                new AdResultCallback<>(viewModel, block),
+                2
+        ).attach(fragmentManager, AdTexts.adDialogTag() + "#" + adPath).show();
+    }
+}

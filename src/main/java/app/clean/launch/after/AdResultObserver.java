@@ -1,0 +1,49 @@
+package app.clean.launch.after;
+
+import app.base.core.text.constant.AdTexts;
+import app.clean.ad.callback.ResultConsumer;
+import app.clean.ad.scene.holder.result.AdResult;
+import app.clean.ui.log.SceneEntity;
+import app.report.core.track.Analytics;
+
+/**
+ * Logs every ad result under the fragment's log tag and reports only two result kinds.
+ */
+public final class AdResultObserver<T> implements ResultConsumer {
+
+    public final CleanAfterAdFragment fragment;
+
+    @Override
+    public void accept(Object value) {
+        // Any value that is not an AdResult throws ClassCastException.
+        AdResult adResult = (AdResult) value;
+
+        SceneEntity logger = SceneEntity.INSTANCE;
+        CleanAfterAdFragment.Companion companion = CleanAfterAdFragment.companion;
+        logger.log(CleanAfterAdFragment.LOG_TAG, AdTexts.adResultLabel() + ":" + adResult);
+
+        // 按结果类型上报
+        int ordinal = adResult.result.ordinal();
+        // Ordinal 3 reports adShownEvent and ordinal 4 reports the decoded event. All other
+        // results are only logged. Reordering the enum constants changes this mapping.
+        if (ordinal != 3) {
+            if (ordinal == 4) {
+                // 运行时解码字符串
+                byte[] bytes = {-107, -54, -70, -43, -91, -48, -96, -1, -103, -20, -126, -31, -107, -4, -109, -3,
+                        -94, -50, -85, -35, -72, -44, -117, -22, -114, -47, -78, -34, -73, -44, -65};
+                for (int i = bytes.length - 1; i >= 1; i--) {
+                    bytes[i] ^= bytes[i - 1];
+                }
+                bytes[0] ^= (byte) 215;
+                Analytics.track(new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO),
+                        this.fragment.getViewModel().getState().scene);
+            }
+        } else {
+            Analytics.track(AdTexts.adShownEvent(), this.fragment.getViewModel().getState().scene);
+        }
+    }
+
+    public AdResultObserver(CleanAfterAdFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.lock.control;
+
+import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.ooOOO00o;
+
+import app.json.naming.HsState;
+
+/**
+ * <pre>
+ *     @see app.json.naming.HsState.HsItemsHolder
+ * </pre>
+ */
+public final class ActiveCountMapper<T, R> implements ooOOO00o<HsState, Boolean> {
+
+    public static final ActiveCountMapper INSTANCE = new ActiveCountMapper();
+
+    @Override
+    public Boolean apply(HsState state) {
+        // Null items give a sum of 0, so false. Negative percents can cancel positive ones: 30 and
+        // -30 give false.
+        Iterable items = state.items;
+        int percentSum = 0;
+        if (items != null) {
+            for (HsState.HsItemsHolder item : (Iterable<HsState.HsItemsHolder>) items) {
+                percentSum += item.getPercent();
+            }
+        }
+        return percentSum > 0;
+    }
+}

@@ -1,0 +1,79 @@
+package app.lock.control;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.data.prefs.LockPrefs;
+import app.json.naming.HsState;
+import app.strings.StringDecoder;
+import app.ui.smartcharge.ScenePresenter;
+import app.ui.smartcharge.SceneRecord;
+
+import oOO0O000.o0o000OO.o0o000OO.oO0o000.oOoo00o0.ooOooo.ooO0o0oo_2;
+import oOO0O000.o0o000OO.o0o000OO.ooooOo.o000Oo;
+import oOO0O000.o0o000OO.o0o000OO.ooooOo.o00ooOoO;
+
+import ooO0Oo0o.O000OOOO.o0o000OO;
+import ooO0Oo0o.oOoo00o0;
+
+public final class LockStyleManager {
+
+    public static final LockStyleManager INSTANCE = new LockStyleManager();
+
+    /**
+     * Computed once, when the class loads.
+     */
+    public static final String deviceStyleCode = StringDecoder.decodeStyleCode();
+
+    public static boolean enabled = true;
+
+    public static final oOoo00o0 watcher = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(LockWatcherProvider.INSTANCE);
+
+    /**
+     * CopyOnWriteArrayList lets receivers be added or removed while another thread iterates over
+     * them.
+     */
+    public static final CopyOnWriteArrayList<Receiver> receivers = new CopyOnWriteArrayList<>();
+
+    /**
+     * False when there is no record or state. True only for the exact string "1".
+     */
+    public final boolean isLockStyleEnabled() {
+        SceneRecord sceneRecord = ScenePresenter.INSTANCE.getCurrentRecord();
+        HsState hsState = sceneRecord != null ? sceneRecord.state : null;
+        return hsState != null ? "1".equals(hsState.lockSwitch) : false;
+    }
+
+    public final o000Oo<Boolean> getLockStyleOnlineCfg2() {
+        SceneRecord sceneRecord = ScenePresenter.INSTANCE.getCurrentRecord();
+        HsState hsState = sceneRecord != null ? sceneRecord.state : null;
+        o00ooOoO<HsState> lockCtrl;
+        // A missing state becomes a NullPointerException handed to the source, not thrown here.
+        // Otherwise ActiveCountMapper turns the state into whether its item percents add up to
+        // more than zero.
+        if (hsState == null) {
+            byte[] message = {66, 45, 78, 37, 5, 118, 2, 123, 23, 114, 82, 49, 69, 55, 91, 123, 18, 97, 65, 47, 90,
+                    54, 90};
+            for (int i = message.length - 1; i >= 1; i--) {
+                message[i] ^= message[i - 1];
+            }
+            message[0] = (byte) ((byte) 46 ^ message[0]);
+            lockCtrl = o00ooOoO.oooO0000(new NullPointerException(new String(message, o0o000OO.o0o000OO)));
+        } else {
+            lockCtrl = o00ooOoO.o0O0Oo0o(hsState);
+        }
+        return new ooO0o0oo_2<>(lockCtrl, 0L, null).ooOOO00o(ActiveCountMapper.INSTANCE);
+    }
+
+    public final void updateUnlockTime(boolean init) {
+        // init stores 0 instead of the current wall-clock time.
+        long time = init ? 0L : System.currentTimeMillis();
+        LockPrefs.getInstance().setUnlockTime(time);
+    }
+
+    public interface Receiver {
+        void onReceive(Context context, Intent intent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.lockscreen.feed;
+
+import com.base.sdk.core.common.service.ServiceClient;
+import com.util.common.DisplayUtil;
+
+public final class LockScreenFeedProvider implements oOoo000o.o0o000OO.o0o000OO {
+    public final AdManager module;
+
+    public LockScreenFeedProvider(AdManager module2) {
+        this.module = module2;
+    }
+
+    @Override
+    public Object get() {
+        // The client is read on every call, so a client replaced on the module is returned.
+        ServiceClient client = this.module.client;
+        DisplayUtil.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
+        return client;
+    }
+}

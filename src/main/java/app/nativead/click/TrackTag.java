@@ -1,0 +1,7 @@
+package app.nativead.click;
+
+/**
+ * Marker type with no members.
+ */
+public interface TrackTag {
+}

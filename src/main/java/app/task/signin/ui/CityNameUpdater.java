@@ -1,0 +1,31 @@
+package app.task.signin.ui;
+
+import androidx.lifecycle.Observer;
+
+import app.common.lib.core.data.state.Resource;
+import app.task.signin.weather.api.model.CityLocation;
+import app.task.signin.widget.entity.WeatherInfo;
+
+public final class CityNameUpdater<T> implements Observer<Resource> {
+    public final WeatherController controller;
+
+    public CityNameUpdater(WeatherController weatherController) {
+        this.controller = weatherController;
+    }
+
+    @Override
+    public void onChanged(Resource resource) {
+        // Only a successful resource carrying data changes anything; loading, error or empty
+        // results leave the current weather as it is.
+        if (resource.isSuccess() && resource.data != null) {
+            Object value = this.controller.getWeatherData().getValue();
+            WeatherInfo weatherInfo = (WeatherInfo) value;
+            Object location = resource.data;
+            String cityName = ((CityLocation) location).cityName;
+            // Requires weather data to already hold a WeatherInfo. It is edited in place, then set
+            // again so observers are notified.
+            weatherInfo.cityName = cityName;
+            this.controller.getWeatherData().setValue(weatherInfo);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.task.signin.ui;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import app.weather.model.RedPackMainData;
+
+public final class ErrorStateHandler<T> implements Consumer<Throwable> {
+    public final WeatherController controller;
+
+    public ErrorStateHandler(WeatherController weatherController) {
+        this.controller = weatherController;
+    }
+
+    @Override
+    public void accept(Throwable th) {
+        // Reports the error message, then passes main data marked as failed to showRedPackData.
+        WeatherController.errorReporter(this.controller).report(th.getMessage());
+        RedPackMainData mainData = new RedPackMainData();
+        mainData.markFailed();
+        WeatherController.showRedPackData(this.controller, mainData);
+    }
+}

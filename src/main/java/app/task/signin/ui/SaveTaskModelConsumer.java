@@ -1,0 +1,21 @@
+package app.task.signin.ui;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import app.common.base.core.task.model.TaskModel;
+
+/**
+ * Success handler for saving a task model. It only logs; the emitted model is not read.
+ */
+public final class SaveTaskModelConsumer<T> implements Consumer<TaskModel> {
+    public final WeatherController view;
+
+    public SaveTaskModelConsumer(WeatherController view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void accept(TaskModel taskModel) {
+        WeatherController.access$getLogger(view).info("saveTaskModel suc");
+    }
+}

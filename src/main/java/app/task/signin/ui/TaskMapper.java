@@ -1,0 +1,24 @@
+package app.task.signin.ui;
+
+import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.ooOOO00o;
+
+import app.task.signin.model.AdManager;
+import app.weather.model.RealtimeWeather;
+
+/**
+ * Takes realtime weather, not task data, and maps it through the view model's AdManager.
+ */
+public final class TaskMapper<T, R> implements ooOOO00o {
+    public TaskMapper(WeatherViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        RealtimeWeather realtimeWeather = (RealtimeWeather) o;
+        AdManager repository = this.viewModel.repository;
+        return repository.mapRealtimeWeather(realtimeWeather);
+    }
+
+    public final WeatherViewModel2 viewModel;
+}

@@ -1,0 +1,25 @@
+package app.task.signin.ui;
+
+import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.ooOOO00o;
+
+import app.task.signin.model.AdManager;
+import app.weather.model.DailyForecast;
+
+/**
+ * Maps a DailyForecast through the view model's AdManager, like weatherStateLive does but without
+ * its success check.
+ */
+public final class WeatherDataMapper<T, R> implements ooOOO00o {
+    public WeatherDataMapper(WeatherViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        DailyForecast forecast = (DailyForecast) o;
+        AdManager repository = this.viewModel.repository;
+        return repository.mapDailyForecast(forecast);
+    }
+
+    public final WeatherViewModel2 viewModel;
+}

@@ -1,0 +1,118 @@
+package app.task.signin.ui;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000;
+
+import app.base.core.mvvm.viewmodel.BaseViewModel;
+import app.common.lib.core.data.state.Resource;
+import app.task.signin.home.data.AdManager;
+import app.task.signin.home.data.HourlyUiData;
+import app.task.signin.home.data.WeatherUiData;
+import app.weather.model.DailyForecast;
+import app.task.signin.weather.api.model.HourlyForecast;
+import app.task.signin.weather.api.repository.WeatherRepository;
+
+/**
+ * Exposes the daily and hourly forecasts as UI data and sets up merged sources over the
+ * repository's weather states.
+ */
+public final class WeatherViewModel extends BaseViewModel {
+    public final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
+    public final AdManager repository = new AdManager();
+    public final Lazy lazyWork;
+    public final LiveData<WeatherUiData> weatherData;
+    public final LiveData<HourlyUiData> videoLinkData;
+
+    public WeatherViewModel() {
+        new MutableLiveData<>();
+        // Merges realtime weather with the mapped hourly data once first requested
+        final class WeatherSourceFactory extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                // One observer handles both sources. videoLinkData is read when invoke runs, so
+                // invoke must not run before that field is assigned below.
+                MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
+                WeatherMergeObserver observer = new WeatherMergeObserver(this, mediatorLiveData);
+                mediatorLiveData.addSource(WeatherRepository.realtimeWeather, observer);
+                mediatorLiveData.addSource(WeatherViewModel.this.videoLinkData, observer);
+                return mediatorLiveData;
+            }
+
+            WeatherSourceFactory() {
+                super(0);
+            }
+        }
+        lazyWork = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new WeatherSourceFactory());
+        new MutableLiveData<>();
+        // Maps each daily forecast state to UI data. Any non-success state, loading or error,
+        // becomes null, so observers must handle null.
+        LiveData data = oooo0000.oooOoOoo(WeatherRepository.dailyForecast, new Function() {
+            @Override
+            public Object apply(Object o) {
+                Resource resource = (Resource) o;
+                WeatherUiData uiData;
+                if (resource.isSuccess()) {
+                    AdManager adManager = WeatherViewModel.this.repository;
+                    Object value = resource.data;
+                    uiData = adManager.toWeatherUiData((DailyForecast) value);
+                } else {
+                    uiData = null;
+                }
+                return uiData;
+            }
+        });
+        weatherData = data;
+        new MutableLiveData<>();
+        // Same mapping for the hourly forecast. videoLinkData receives this hourly UI data, and
+        // the merged source above listens to it.
+        LiveData hourlyData = oooo0000.oooOoOoo(WeatherRepository.hourlyForecast, new Function() {
+            @Override
+            public Object apply(Object o) {
+                Resource resource = (Resource) o;
+                HourlyUiData uiData;
+                if (resource.isSuccess()) {
+                    AdManager adManager = WeatherViewModel.this.repository;
+                    Object value = resource.data;
+                    uiData = adManager.toHourlyUiData((HourlyForecast) value);
+                } else {
+                    uiData = null;
+                }
+                return uiData;
+            }
+        });
+        videoLinkData = hourlyData;
+        // Combines the realtime, hourly and daily states into one state
+        final class CompositeStateFactory extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
+                // Every slot starts as an error, so no success is reported before all three
+                // sources deliver. The size matches the three sources added below.
+                Resource[] resourceArr = new Resource[3];
+                for (int i = 0; i < 3; i++) {
+                    resourceArr[i] = new Resource.Error<>("", null);
+                }
+                WidgetStateObserver widgetStateObserver = new WidgetStateObserver(resourceArr, mediatorLiveData);
+                // All three sources share one observer, which re-reads every repository value on
+                // each change.
+                mediatorLiveData.addSource(WeatherRepository.realtimeWeather, widgetStateObserver);
+                mediatorLiveData.addSource(WeatherRepository.hourlyForecast, widgetStateObserver);
+                mediatorLiveData.addSource(WeatherRepository.dailyForecast, widgetStateObserver);
+                return mediatorLiveData;
+            }
+
+            CompositeStateFactory() {
+                super(0);
+            }
+        }
+        oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new CompositeStateFactory());
+    }
+}

@@ -1,0 +1,79 @@
+package app.unlock.fragment;
+
+import com.ads.sdk.core.load.result.event.AdEvent;
+import com.ads.sdk.function.Consumer;
+import com.lockscreen.main.stats.Analytics;
+import com.lockscreen.main.stats.model.flow.FlowState;
+
+import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+
+/**
+ * Reports selected ad events of the game unlock page to analytics.
+ */
+public final class GameEventConsumer<T> implements Consumer {
+    public final FlowState flowState;
+
+    public GameEventConsumer(FlowState flowState) {
+        this.flowState = flowState;
+    }
+
+    @Override
+    public void accept(Object t) {
+        AdEvent event = (AdEvent) t;
+        oOO0oO0.oOoo00o0(event, "it");
+        String action;
+        // Depends on AdEvent ordinal positions. Only 3, 4 and 6 are tracked. 7 and anything else
+        // return before tracking, although UnlockAdFragment still closes on 7.
+        switch (event.ordinal()) {
+            case 3: {
+                byte[] bytes = {64, 31, 111, 0, 112, 5, 117, 42, 71, 40, 70, 35, 90, 5, 118, 30, 113, 6};
+                // Each case rebuilds its text from the top index down so every byte is XOR-ed with
+                // a not-yet-changed neighbour. The first byte uses its own constant.
+                for (int i = 17; ; ) {
+                    if (i < 1) {
+                        bytes[0] = ((byte) (bytes[0] ^ 2));
+                        action = new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+                        break;
+                    }
+
+                    bytes[i] = ((byte) (bytes[i] ^ bytes[(i - 1)]));
+                    i -= 1;
+                }
+                break;
+            }
+            case 4: {
+                byte[] bytes = {8, 87, 39, 72, 56, 77, 61, 98, 15, 96, 14, 107, 18, 77, 46, 66, 43, 72, 35};
+                for (int i = 18; ; ) {
+                    if (i < 1) {
+                        bytes[0] = ((byte) (bytes[0] ^ 'J'));
+                        action = new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+                        break;
+                    }
+
+                    bytes[i] = ((byte) (bytes[i] ^ bytes[(i - 1)]));
+                    i -= 1;
+                }
+                break;
+            }
+            case 6: {
+                byte[] bytes = {-121, -40, -88, -57, -73, -62, -78, -19, -128, -17, -127, -28, -99, -62, -95, -51, -94, -47, -76, -21, -120, -28, -115, -18, -123};
+                for (int i = 24; ; ) {
+                    if (i < 1) {
+                        bytes[0] = ((byte) (bytes[0] ^ -59));
+                        action = new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+                        break;
+                    }
+
+                    bytes[i] = ((byte) (bytes[i] ^ bytes[(i - 1)]));
+                    i -= 1;
+                }
+                break;
+            }
+            case 7:
+            default:
+                return;
+        }
+        // Reached only through cases 3, 4 and 6, each of which assigns action before breaking.
+        Analytics.track(action, flowState.id());
+    }
+}

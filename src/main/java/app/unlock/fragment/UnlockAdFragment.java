@@ -1,0 +1,149 @@
+package app.unlock.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.ads.listener.simple.AdLoadListener;
+import com.ads.sdk.core.load.AdLoader;
+import com.ads.sdk.core.load.result.AdResult;
+import com.ads.sdk.core.load.result.event.AdEvent;
+import com.ads.sdk.core.load.view.AdContainer;
+import com.ads.sdk.function.Consumer;
+import com.common.lib.kit.screen.unlock.BaseUnlockFragment;
+import com.common.lib.kit.screen.unlock.DismissHandler;
+import com.common.lib.kit.screen.unlock.UnlockActivity;
+import com.flow.step.callback.ResumeStep3Callback;
+import com.lockscreen.main.ui.layout.databinding.UlLayoutUnlockTemp1Binding;
+
+import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+
+/**
+ * Unlock fragment that loads an ad into its container.
+ */
+public final class UnlockAdFragment extends BaseUnlockFragment {
+
+    public static final Factory FACTORY = new Factory(null);
+    public String adName = "";
+    /**
+     * Starts as the no-op consumer so events can be forwarded even when no consumer was given.
+     */
+    public Consumer<AdEvent> consumer = NoOpConsumer.INSTANCE;
+
+    /**
+     * Inside UnlockActivity the page is dismissed and the activity stays open. Any other host
+     * activity is finished. A detached fragment has no activity, so nothing happens.
+     */
+    public static final void closeFragment(UnlockAdFragment fragment) {
+        FragmentActivity requireActivity = fragment.getActivity();
+        DismissHandler uLActivity = (UnlockActivity) (!(requireActivity instanceof UnlockActivity) ? null : requireActivity);
+        if (uLActivity != null) {
+            uLActivity.dismiss();
+        }
+        if (uLActivity != null) {
+            return;
+        }
+        Activity requireActivity2 = fragment.getActivity();
+        if (requireActivity2 != null) {
+            requireActivity2.finish();
+        }
+    }
+
+    @Override
+    public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        oOO0oO0.oOoo00o0(inflater, "inflater");
+        UlLayoutUnlockTemp1Binding inflate = UlLayoutUnlockTemp1Binding.inflate(inflater, container, false);
+        oOO0oO0.ooOooo(inflate, "UlLayoutUnlockTemp1Bindi\u2026flater, container, false)");
+        // The close button goes through the same report-then-close path as ad events.
+        inflate.closeButton.setOnClickListener(new CloseClickListener(this));
+        return inflate;
+    }
+
+    @Override
+    public void onAdReady() {
+        // noop
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        oOO0oO0.oOoo00o0(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        AdLoader sharedLoader = AdLoader.INSTANCE;
+        AdLoader adLoader = AdLoader.getInstance();
+        String adName = this.adName;
+        FrameLayout frameLayout = ((UlLayoutUnlockTemp1Binding) getBinding()).adContainer;
+        oOO0oO0.ooOooo(frameLayout, "binding.adContainer");
+        // The ad is loaded under the view's lifecycle owner, not the fragment's own.
+        AdContainer container = ResumeStep3Callback.wrap(frameLayout);
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        oOO0oO0.ooOooo(viewLifecycleOwner, "viewLifecycleOwner");
+        adLoader.loadAd(adName, container, viewLifecycleOwner, new AdLoadListener(),
+                new Consumer() {
+                    @Override
+                    public void accept(Object o) {
+                        AdResult adResult = (AdResult) o;
+                        oOO0oO0.oOoo00o0(adResult, "adResult");
+                        // Every result event is forwarded first. Closing happens afterwards, so
+                        // the consumer sees the closing event too.
+                        consumer.accept(adResult.event);
+                        // Matches on ordinal positions of AdEvent, so reordering its constants
+                        // changes which events close the page. Ordinals 4, 6 and 7 close it; all
+                        // others leave it open.
+                        switch (adResult.event.ordinal()) {
+                            case 4:
+                            case 6:
+                            case 7:
+                                UnlockAdFragment.closeFragment(UnlockAdFragment.this);
+                                return;
+                            default:
+                                return;
+                        }
+                    }
+                }
+        );
+    }
+
+    static {
+        byte[] bytes = {-20, -126, -18, -127, -30, -119, -56, -84, -8, -99, -16, -128, -79, -9, -123, -28, -125, -18,
+                -117, -27, -111};
+        for (int i = bytes.length - 1; i >= 1; i--) {
+            bytes[i] = ((byte) (bytes[i] ^ bytes[(i - 1)]));
+        }
+        bytes[0] = ((byte) (bytes[0] ^ 0xB9));
+        new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+    }
+
+
+    public static final class Factory {
+        public Factory(ooO0Oo0o.oO0oooo.oooo0000.ooO0oO0o_2 marker) {
+        }
+
+        /**
+         * adName and consumer live only in fields and the bundle stays empty. A fragment recreated
+         * by the system therefore starts with the defaults above.
+         */
+        public final UnlockAdFragment newInstance(String adName, Consumer<AdEvent> consumer) {
+            oOO0oO0.oOoo00o0(adName, "adName");
+            oOO0oO0.oOoo00o0(consumer, "consumer");
+            Bundle bundle = new Bundle();
+            UnlockAdFragment fragment = new UnlockAdFragment();
+            fragment.setArguments(bundle);
+            fragment.adName = adName;
+            fragment.consumer = consumer;
+            return fragment;
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.weather.city.locate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.oO0o000;
+
+/**
+ * Reports the array's length to countCallback each time it is invoked. An empty array reports
+ * zero. The array is held as passed.
+ */
+public final class CityCountAction extends Lambda implements Function1 {
+
+    public final String[] cities;
+    public final oO0o000 countCallback;
+
+    public CityCountAction(String[] cities, oO0o000 countCallback) {
+        super(1);
+        this.cities = cities;
+        this.countCallback = countCallback;
+    }
+
+    // The Boolean argument is ignored; only the number of cities is reported.
+    @Override
+    public Object invoke(Object o) {
+        countCallback.accept(cities.length);
+        return Unit.INSTANCE;
+    }
+
+}

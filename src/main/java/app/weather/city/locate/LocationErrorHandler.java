@@ -1,0 +1,42 @@
+package app.weather.city.locate;
+
+import android.content.Context;
+
+import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver;
+
+import app.util.ui.view.ResumeStep3Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when locating fails.
+ */
+public final class LocationErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final AutoLocateFragment fragment;
+
+    public LocationErrorHandler(AutoLocateFragment autoLocateFragment) {
+        super(1);
+        this.fragment = autoLocateFragment;
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        Intrinsics.oOoo00o0(th, "it");
+        // Shows a fixed message.
+        ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.o00oo0o0(this.fragment, "定位失败，请手动指定城市。");
+        Context requireContext = this.fragment.requireContext();
+        Intrinsics.ooOooo(requireContext, "requireContext()");
+        // Sends the user to the city picker.
+        ResumeStep3Callback.navigate(requireContext, "/weather/city/fragment");
+        ReactiveFragmentResultObserver reactiveFragmentResultObserver = this.fragment.btnObserver;
+        // Reports -2 only if an observer is attached.
+        if (reactiveFragmentResultObserver != null) {
+            reactiveFragmentResultObserver.setResult(-2);
+        }
+        // Allowing state loss lets this run after the state is saved.
+        this.fragment.dismissAllowingStateLoss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.weather.model;
+
+import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import ooO0oO0o.o00ooOoO.oOoo00o0.o0o000OO.oooo0000;
+import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
+
+public final class WeatherVideoLinkData {
+    @oooo0000("weatherUrl")
+    public String weatherUrl;
+    
+    public WeatherVideoLinkData() {
+        // weatherUrl starts null, so hashCode returns 0 in that case.
+        this.weatherUrl = null;
+    }
+    
+    @Override
+    public String toString() {
+        return o0o000OO.oOOoOO00(
+                o0o000OO.oOOo0Ooo("WeatherVideoLinkData(weatherUrl="),
+                weatherUrl,
+                ")"
+        );
+    }
+    
+    @Override
+    public int hashCode() {
+        return weatherUrl != null ? weatherUrl.hashCode() : 0;
+    }
+    
+    @Override
+    public boolean equals(Object obj) {
+        // The same instance is equal at once. Otherwise it must be another WeatherVideoLinkData
+        // whose weatherUrl passes the helper check.
+        if (this != obj) {
+            if (obj instanceof WeatherVideoLinkData) {
+                WeatherVideoLinkData o = (WeatherVideoLinkData) obj;
+                if (oOO0oO0.o0o000OO(this.weatherUrl, o.weatherUrl)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+}

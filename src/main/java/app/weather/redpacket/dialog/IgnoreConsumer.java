@@ -1,0 +1,15 @@
+package app.weather.redpacket.dialog;
+
+import app.ads.sdk.function.Consumer;
+
+public final class IgnoreConsumer<T> implements Consumer {
+    /**
+     * One shared instance serves every load call, because the consumer holds no state.
+     */
+    public static final IgnoreConsumer INSTANCE = new IgnoreConsumer<>();
+
+    @Override
+    public void accept(Object o) {
+        // The load result is not used.
+    }
+}

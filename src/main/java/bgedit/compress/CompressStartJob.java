@@ -1,0 +1,60 @@
+package bgedit.compress;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO;
+
+import app.common.sdk.core.log.vlog.VLog;
+
+/**
+ * Clears compressResult and logs the start, so observers do not keep a result from an earlier run.
+ */
+@DebugMetadata(c = "com.mc.cpyr.molule_change_background.view.vm.ChangeBgEditViewModel$compress$1$1$onStart$1", f = "ChangeBgEditViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CompressStartJob extends SuspendLambda implements Function2 {
+    public final CompressListener listener;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        o0o000OO.oOO00oOO(obj);
+        listener.job.viewModel.compressResult.oooO0000(null);
+        VLog.Scoped magic_cam = VLog.scoped("magic:cam");
+        Intrinsics.ooOooo(magic_cam, "VLog.scoped(TAG)");
+        magic_cam.log("start compress img file");
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
+
+
+        Intrinsics.oOoo00o0(completion, "completion");
+        final CompressListener listener = this.listener;
+
+
+        completion.getContext();
+        o0o000OO.oOO00oOO(Unit.INSTANCE);
+
+        listener.job.viewModel.compressResult.oooO0000(null);
+        VLog.Scoped magic_cam = VLog.scoped("magic:cam");
+        Intrinsics.ooOooo(magic_cam, "VLog.scoped(TAG)");
+        magic_cam.log("start compress img file");
+        return Unit.INSTANCE;
+    }
+
+    public CompressStartJob(CompressListener listener,Continuation continuation) {
+        super(2, continuation);
+        this.listener = listener;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.oOoo00o0(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new CompressStartJob(this.listener,completion);
+    }
+}

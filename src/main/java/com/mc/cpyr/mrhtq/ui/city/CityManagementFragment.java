@@ -1,0 +1,384 @@
+package com.mc.cpyr.mrhtq.ui.city;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Objects;
+
+import oOO0O000.o0o000OO.o0o000OO.oooo0000.ooooOo;
+import oOO0O000.o0o000OO.o0o000OO.ooooOo.ooO0oO0o_2;
+
+import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0;
+import ooO0Oo0o.oOoo00o0;
+import ooO0Oo0o.oOooooO0;
+
+import ooO0o0oo.o00ooOoO.o000Oo;
+import ooO0o0oo.o00ooOoO.o0OoOoo_2;
+import ooO0o0oo.o00ooOoO.oo00oooo_2;
+import ooO0o0oo.o00ooOoO.ooO0o0oo_2;
+import ooO0o0oo.oo00Oo0o.oO0o000.oO0o000;
+
+import app.common.lib.core.base.adapter.DiffMultiTypeAdapter;
+import app.common.lib.core.base.result.Resource;
+import app.framework.mvvm.base.BaseItemBinder;
+import app.framework.mvvm.base.page.BaseMvvmFragment;
+import app.framework.mvvm.base.page.BaseViewModel;
+import app.ui.view.ext.ViewExt;
+import app.weather.main.core.R;
+import app.weather.main.core.city.manager.CityManager;
+import app.weather.main.core.city.model.City;
+import app.weather.main.core.databinding.city.FragmentWeatherCityBinding;
+import app.weather.main.feature.ui.city.AddCityClick;
+import app.weather.main.feature.ui.city.CityItemChildClick;
+import app.weather.main.feature.ui.city.CityItemClick;
+import app.weather.main.feature.ui.city.EditCityItemChildClick;
+import app.weather.main.feature.ui.city.EditCityItemClick;
+import app.weather.main.feature.ui.city.EditLocationItemChildClick;
+import app.weather.main.feature.ui.city.EditLocationItemClick;
+import app.weather.main.feature.ui.city.LocationItemChildClick;
+import app.weather.main.feature.ui.city.LocationItemClick;
+import app.weather.main.feature.ui.city.NavigationClickListener;
+import app.weather.main.feature.ui.city.item.AddCityBinder;
+import app.weather.main.feature.ui.city.item.AddCityItem;
+import app.weather.main.feature.ui.city.item.CityBinder;
+import app.weather.main.feature.ui.city.item.EditCityBinder;
+import app.weather.main.feature.ui.city.item.EditLocationCityBinder;
+import app.weather.main.feature.ui.city.item.LocationCityBinder;
+import app.weather.main.feature.ui.city.item.LocationCityItem;
+import app.weather.main.feature.viewmodel.CityViewModel;
+import app.task.signin.ui.ViewModelFactory;
+
+@Route(path = "/weather/city/fragment")
+public final class CityManagementFragment extends BaseMvvmFragment implements View.OnClickListener {
+
+    public ooooOo disposable;
+
+    public boolean shouldScrollToTop;
+
+    /** 城市列表适配器 */
+    public final oOoo00o0 cityAdapter;
+
+    public final oOoo00o0 editAdapter;
+
+    /**
+     * Rebuilds both adapters' lists from the three CityManager sources, and runs whichever of them
+     * changed. The city list gets the location entry first, then the saved cities, then the
+     * add-city entry last. The edit list has the same order without the add-city entry.
+     */
+    public static final void refreshCityList(CityManagementFragment fragment) {
+        City currentCity = null;
+        City locationCity = new City();
+        ArrayList cities = new ArrayList<>();
+        CityManager cityManager = CityManager.INSTANCE;
+        Resource<City> locationResult = CityManager.locationCity.ooOooo();
+        // If there is no successful location result, locationCity stays a blank City, so the
+        // location row is still shown, with default name and code.
+        if (locationResult != null && locationResult.isSuccess()) {
+            Object result = CityManager.locationCity.ooOooo();
+            Object data = ((Resource) result).data;
+            locationCity = (City) data;
+        }
+        Resource currentResult = CityManager.currentCity.ooOooo();
+        if (currentResult != null && currentResult.isSuccess()) {
+            Object data = currentResult.data;
+            currentCity = (City) data;
+        }
+        Resource listResult = CityManager.cityList.ooOooo();
+        if (listResult != null && listResult.isSuccess()) {
+            Object data = listResult.data;
+            cities.addAll((Collection) data);
+            // The flag is only written when a current city is known; otherwise the cities keep
+            // whatever flag they already had.
+            if (currentCity != null) {
+                // 标记与当前城市相同的列表项
+                for (City city : (ArrayList<City>) cities) {
+                    city.isLocationCity = oOO0oO0.o0o000OO(city.code, currentCity.code);
+                }
+            }
+        }
+        ArrayList cityItems = new ArrayList<>();
+        // A separate LocationCityItem is built rather than reusing locationCity, because the
+        // adapters pick a binder by item class. A plain City here would be drawn as an ordinary
+        // city row.
+        City locationItem = new LocationCityItem();
+        locationItem.setName(locationCity.name);
+        locationItem.setCode(locationCity.code);
+        locationItem.setLatitude(locationCity.latitude);
+        locationItem.setLongitude(locationCity.longitude);
+        cityItems.add(locationItem);
+        cityItems.addAll(cities);
+        cityItems.add(new AddCityItem());
+        // Each call hands the adapter a newly built list.
+        oO0o000 cityDiffer = fragment.getCityAdapter().differ;
+        cityDiffer.ooooOo(cityItems);
+        ArrayList editItems = new ArrayList<>();
+        City editLocationItem = new LocationCityItem();
+        editLocationItem.setName(locationCity.name);
+        editLocationItem.setCode(locationCity.code);
+        editLocationItem.setLatitude(locationCity.latitude);
+        editLocationItem.setLongitude(locationCity.longitude);
+        editItems.add(editLocationItem);
+        editItems.addAll(cities);
+        oO0o000 editDiffer = ((DiffMultiTypeAdapter) fragment.editAdapter.getValue()).differ;
+        editDiffer.ooooOo(editItems);
+        // Scrolling happens at most once per request: the flag is cleared right after use.
+        if (fragment.shouldScrollToTop) {
+            ((FragmentWeatherCityBinding) fragment.getBinding()).recyclerView.scrollToPosition(0);
+            fragment.shouldScrollToTop = false;
+        }
+    }
+
+    /**
+     * Switches between the browse and edit lists by swapping the adapter. Both adapters are kept,
+     * so switching back does not rebuild anything.
+     */
+    public final void setEditMode(boolean editMode) {
+        RecyclerView recyclerView = ((FragmentWeatherCityBinding) getBinding()).recyclerView;
+        recyclerView.setAdapter(editMode ? (DiffMultiTypeAdapter) editAdapter.getValue()
+                : getCityAdapter());
+        if (editMode) {
+            ImageView settingBtn = ((FragmentWeatherCityBinding) getBinding()).settingBtn;
+            // 4 is INVISIBLE, not GONE, so the hidden button keeps its space and the toolbar
+            // layout does not shift when the two buttons swap.
+            settingBtn.setVisibility(4);
+            TextView doneBtn = ((FragmentWeatherCityBinding) getBinding()).doneBtn;
+            doneBtn.setVisibility(0);
+        } else {
+            ImageView settingBtn = ((FragmentWeatherCityBinding) getBinding()).settingBtn;
+            settingBtn.setVisibility(0);
+            TextView doneBtn = ((FragmentWeatherCityBinding) getBinding()).doneBtn;
+            doneBtn.setVisibility(4);
+        }
+    }
+
+    @Override
+    public void initViews() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.setTitle("城市管理");
+        }
+        RecyclerView recyclerView = ((FragmentWeatherCityBinding) getBinding()).recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView = ((FragmentWeatherCityBinding) getBinding()).recyclerView;
+        recyclerView.setAdapter(getCityAdapter());
+        recyclerView = ((FragmentWeatherCityBinding) getBinding()).recyclerView;
+        ViewExt.addDivider(recyclerView, 0, 1);
+        ((FragmentWeatherCityBinding) getBinding()).toolbar
+                .setNavigationOnClickListener(new NavigationClickListener(this));
+        ((FragmentWeatherCityBinding) getBinding()).settingBtn.setOnClickListener(this);
+        ((FragmentWeatherCityBinding) getBinding()).doneBtn.setOnClickListener(this);
+        ViewExt.setStatusBarLightMode(requireActivity(), true);
+    }
+
+    @Override
+    public BaseViewModel obtainViewModel() {
+        // 通过ViewModelProvider获取ViewModel实例
+        ViewModelFactory factory = new ViewModelFactory();
+        ooO0o0oo_2 viewModelStore = getViewModelStore();
+        String canonicalName = CityViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no key can be built for them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<CityViewModel> modelClass = CityViewModel.class;
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        o0OoOoo_2 viewModel = viewModelStore.o0o000OO.get(key);
+        if (modelClass.isInstance(viewModel)) {
+            if ((Object) factory instanceof oo00oooo_2.oO0o000) {
+                ((oo00oooo_2.oO0o000) (Object) factory).ooooOo(viewModel);
+            }
+        } else {
+            viewModel = (Object) factory instanceof oo00oooo_2.oooo0000
+                    ? ((oo00oooo_2.oooo0000) (Object) factory).oooo0000(key, CityViewModel.class)
+                    : factory.o0o000OO(CityViewModel.class);
+            o0OoOoo_2 previous = viewModelStore.o0o000OO.put(key, viewModel);
+            if (previous != null) {
+                previous.oOoo00o0();
+            }
+        }
+        return (CityViewModel) viewModel;
+    }
+
+    public final void requestLocation() {
+        ooooOo disposable = this.disposable;
+        // 上一次定位尚未结束
+        if (disposable != null && !disposable.ooO0oO0o()) {
+            return;
+        }
+        CityManager cityManager = CityManager.INSTANCE;
+        Context context = requireContext();
+        // The request is bound to the fragment lifecycle.
+        ooO0oO0o_2 location = cityManager.rxLocation(context).ooooOo(bindToLifecycle())
+                .ooO0oO0o(oOO0O000.o0o000OO.o0o000OO.o0o000OO.oooo0000.o0o000OO.ooooOo());
+        // Clearing the field when the request ends is what lets the next requestLocation call
+        // through. Without it, the guard above would refer to an ended request.
+        oOO0O000.o0o000OO.o0o000OO.oOoo00o0.o0o000OO onFinally = new oOO0O000.o0o000OO.o0o000OO.oOoo00o0.o0o000OO() {
+            @Override
+            public final void run() {
+                CityManagementFragment.this.disposable = null;
+            }
+        };
+        Objects.requireNonNull(onFinally, "onFinally is null");
+        oOO0O000.o0o000OO.o0o000OO.oO0o000.oOoo00o0.ooooOo.oOoo00o0 finallyLocation = new oOO0O000.o0o000OO.o0o000OO.oO0o000.oOoo00o0.ooooOo.oOoo00o0<>(location,
+                onFinally);
+        final class LocationErrorHandler extends ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.oooo0O0o {
+            @Override
+            public Object o0o000OO(Object error) {
+                ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.o00oo0o0(CityManagementFragment.this,
+                        "获取位置信息失败，请检查网络/GPS。");
+                return oOooooO0.o0o000OO;
+            }
+
+            public LocationErrorHandler() {
+                super(1);
+            }
+        }
+        // The error handler only shows a message. The success handler only passes the city to
+        // CityManager; this fragment's list is not touched there.
+        this.disposable = oOO0O000.o0o000OO.o0o000OO.ooO0oO0o.o0o000OO.ooO0oO0o(finallyLocation, new LocationErrorHandler(), null,
+                CityManagementFragment$LocationSuccessHandler.INSTANCE, 2);
+    }
+
+    @Override
+    public void observeViewModels() {
+        super.observeViewModels();
+        CityManager cityManager = CityManager.INSTANCE;
+        // 城市列表变化时刷新界面
+        CityManager.cityList.oO0o000(getViewLifecycleOwner(),
+                new o000Oo() {
+            @Override
+            public void onChanged(Object o) {
+                CityManagementFragment.refreshCityList(CityManagementFragment.this);
+            }
+        });
+        CityManager cityManager1 = CityManager.INSTANCE;
+        // 定位城市变化时刷新界面
+        CityManager.locationCity.oO0o000(getViewLifecycleOwner(),
+                new o000Oo() {
+            @Override
+            public void onChanged(Object o) {
+                CityManagementFragment.refreshCityList(CityManagementFragment.this);
+            }
+        });
+    }
+
+    /**
+     * Each adapter is built by its provider's invoke and obtained through getValue.
+     */
+    public CityManagementFragment() {
+        final class CityAdapterProvider extends ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.o0o000OO {
+            @Override
+            public Object invoke() {
+                ooO0oO0o.o0O0Oo0o.o0o000OO.oO0oOo adapter = new DiffMultiTypeAdapter(0,
+                        null, null, 7);
+                BaseItemBinder locationBinder = new LocationCityBinder();
+                locationBinder.onItemClick = new LocationItemClick(CityManagementFragment.this);
+                locationBinder.onChildClick = new LocationItemChildClick(CityManagementFragment.this);
+                // LocationCityItem is a City subclass, yet it gets its own binder. Items of
+                // exactly City class use the city binder.
+                adapter.oOoo00o0(LocationCityItem.class, locationBinder);
+                BaseItemBinder cityBinder = new CityBinder();
+                cityBinder.onItemClick = new CityItemClick(CityManagementFragment.this);
+                cityBinder.onChildClick = new CityItemChildClick(CityManagementFragment.this);
+                adapter.oOoo00o0(City.class, cityBinder);
+                BaseItemBinder addCityBinder = new AddCityBinder();
+                addCityBinder.onItemClick = new AddCityClick(CityManagementFragment.this);
+                adapter.oOoo00o0(AddCityItem.class, addCityBinder);
+                return adapter;
+            }
+
+            public CityAdapterProvider() {
+                super(0);
+            }
+        }
+        cityAdapter = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new CityAdapterProvider());
+        // No AddCityItem binder is registered: the edit list built in refreshCityList never
+        // contains one.
+        final class EditAdapterProvider extends ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.o0o000OO {
+            @Override
+            public Object invoke() {
+                ooO0oO0o.o0O0Oo0o.o0o000OO.oO0oOo adapter = new DiffMultiTypeAdapter(0,
+                        null, null, 7);
+                BaseItemBinder locationBinder = new EditLocationCityBinder();
+                locationBinder.onItemClick = new EditLocationItemClick(CityManagementFragment.this);
+                locationBinder.onChildClick = new EditLocationItemChildClick(CityManagementFragment.this);
+                adapter.oOoo00o0(LocationCityItem.class, locationBinder);
+                BaseItemBinder cityBinder = new EditCityBinder();
+                cityBinder.onItemClick = new EditCityItemClick();
+                cityBinder.onChildClick = new EditCityItemChildClick(CityManagementFragment.this);
+                adapter.oOoo00o0(City.class, cityBinder);
+                return adapter;
+            }
+
+            public EditAdapterProvider() {
+                super(0);
+            }
+        }
+        editAdapter = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new EditAdapterProvider());
+    }
+
+    /**
+     * Static entry points that take the fragment as an explicit argument.
+     */
+    public static final void access$requestLocation(CityManagementFragment fragment) {
+        fragment.requestLocation();
+    }
+
+    public static final void access$setEditMode(CityManagementFragment fragment, boolean editMode) {
+        fragment.setEditMode(editMode);
+    }
+
+    @Override
+    public void onLocationRetry() {
+        requestLocation();
+    }
+
+    public final DiffMultiTypeAdapter getCityAdapter() {
+        return (DiffMultiTypeAdapter) cityAdapter.getValue();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view, or any id other than the two buttons, changes nothing. settingBtn enters
+        // edit mode and doneBtn leaves it.
+        Integer id;
+        if (view != null) {
+            id = view.getId();
+        } else {
+            id = null;
+        }
+        int settingBtn = R.id.settingBtn;
+        boolean editMode;
+        if (id == null || id.intValue() != settingBtn) {
+            int doneBtn = R.id.doneBtn;
+            if (id == null || id.intValue() != doneBtn) {
+                return;
+            }
+            editMode = false;
+        } else {
+            editMode = true;
+        }
+        setEditMode(editMode);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_weather_city;
+    }
+}

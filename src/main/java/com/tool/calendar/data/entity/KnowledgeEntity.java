@@ -1,0 +1,47 @@
+package com.tool.calendar.data.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lib.runtime.internal.Checks;
+
+import shaded.json.mapping.annotations.JsonKey;
+import shaded.text.builder.helpers.LogHelper;
+
+/**
+ * Only tips decides equality and hash, so a field added here must go into both methods.
+ */
+public final class KnowledgeEntity extends BaseEntity implements Serializable {
+    @JsonKey("tips")
+    public List<String> tips;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof KnowledgeEntity) {
+                KnowledgeEntity obj2 = (KnowledgeEntity) obj;
+                if (Checks.isEqual(this.tips, obj2.tips)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        List<String> list = this.tips;
+        // A null list gives 0, while an empty list gives 1 by the List contract, so the two hash
+        // apart.
+        if (list != null) {
+            return list.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return LogHelper.newBuilder("KnowledgeEntity(tips=").append(this.tips).append(")").toString();
+    }
+}

@@ -1,0 +1,114 @@
+package com.tool.calendar.data.entity;
+
+import java.io.Serializable;
+
+import lib.runtime.internal.Checks;
+
+import shaded.json.mapping.annotations.JsonKey;
+import shaded.text.builder.helpers.LogHelper;
+
+/**
+ * Equality covers all twelve fields declared here, and hashCode folds in the same twelve in the
+ * same order. A field added to one method must be added to the other, or equal objects could hash
+ * differently.
+ */
+public final class LuckEntity extends BaseEntity implements Serializable {
+    @JsonKey("QFriend")
+    public String qFriend;
+
+    @JsonKey("color")
+    public String color;
+
+    @JsonKey("date")
+    public String date;
+
+    @JsonKey("health")
+    public String health;
+
+    @JsonKey("love")
+    public String love;
+
+    @JsonKey("money")
+    public String money;
+
+    @JsonKey("name")
+    public String name;
+
+    @JsonKey("number")
+    public String number;
+
+    @JsonKey("rangTime")
+    public String rangeTime;
+
+    @JsonKey("summary")
+    public String summary;
+
+    @JsonKey("work")
+    public String work;
+
+    @JsonKey("all")
+    public String all;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof LuckEntity) {
+                LuckEntity obj2 = (LuckEntity) obj;
+                if (Checks.isEqual(this.date, obj2.date) && Checks.isEqual(this.all, obj2.all)
+                        && Checks.isEqual(this.love, obj2.love) && Checks.isEqual(this.summary, obj2.summary)
+                        && Checks.isEqual(this.number, obj2.number) && Checks.isEqual(this.color, obj2.color)
+                        && Checks.isEqual(this.money, obj2.money) && Checks.isEqual(this.work, obj2.work)
+                        && Checks.isEqual(this.name, obj2.name) && Checks.isEqual(this.health, obj2.health)
+                        && Checks.isEqual(this.qFriend, obj2.qFriend) && Checks.isEqual(this.rangeTime, obj2.rangeTime)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // This is a 31-multiplier chain: each step adds the next field's hash to the running value
+        // and multiplies by 31, and a null field counts as 0. With only date set to "a" (hash 97),
+        // the result is 97 * 31^11. int arithmetic wraps silently on overflow.
+        String s = this.date;
+        int hashCode = 0;
+        int iHashCode = (s != null ? s.hashCode() : 0) * 31;
+        String s1 = this.all;
+        int iHashCode1 = (iHashCode + (s1 != null ? s1.hashCode() : 0)) * 31;
+        String s2 = this.love;
+        int iHashCode2 = (iHashCode1 + (s2 != null ? s2.hashCode() : 0)) * 31;
+        String s3 = this.summary;
+        int iHashCode3 = (iHashCode2 + (s3 != null ? s3.hashCode() : 0)) * 31;
+        String s4 = this.number;
+        int iHashCode4 = (iHashCode3 + (s4 != null ? s4.hashCode() : 0)) * 31;
+        String s5 = this.color;
+        int iHashCode5 = (iHashCode4 + (s5 != null ? s5.hashCode() : 0)) * 31;
+        String s6 = this.money;
+        int iHashCode6 = (iHashCode5 + (s6 != null ? s6.hashCode() : 0)) * 31;
+        String s7 = this.work;
+        int iHashCode7 = (iHashCode6 + (s7 != null ? s7.hashCode() : 0)) * 31;
+        String s8 = this.name;
+        int iHashCode8 = (iHashCode7 + (s8 != null ? s8.hashCode() : 0)) * 31;
+        String s9 = this.health;
+        int iHashCode9 = (iHashCode8 + (s9 != null ? s9.hashCode() : 0)) * 31;
+        String s10 = this.qFriend;
+        int iHashCode10 = (iHashCode9 + (s10 != null ? s10.hashCode() : 0)) * 31;
+        String s11 = this.rangeTime;
+        // rangeTime is added after the last multiply, so it enters with weight 1. Moving any field
+        // in the chain changes every resulting hash.
+        if (s11 != null) {
+            hashCode = s11.hashCode();
+        }
+        return iHashCode10 + hashCode;
+    }
+
+    @Override
+    public String toString() {
+        // The labels use the JSON key spellings QFriend and rangTime, not the Java field names.
+        StringBuilder sbAppend = LogHelper.newBuilder("LuckEntity(date=").append(this.date).append(", all=").append(this.all).append(", love=").append(this.love).append(", summary=").append(this.summary).append(", number=").append(this.number).append(", color=").append(this.color).append(", money=").append(this.money).append(", work=").append(this.work).append(", name=").append(this.name).append(", health=").append(this.health).append(", QFriend=").append(this.qFriend).append(", rangTime=");
+        return LogHelper.appendAndFinish(sbAppend, this.rangeTime, ")");
+    }
+}

@@ -1,0 +1,401 @@
+package com.vellafen.apiimpl.ad.session;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.core.view.ViewCompat;
+
+import com.vimedia.ad.nat.NativeData;
+import com.vimedia.core.kinetic.jni.ADNative;
+
+import java.lang.ref.SoftReference;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
+
+import ooO0o0oo.o00ooOoO.oOooooO0;
+import ooO0o0oo.oOooooO0.ooOooo.o0O0Oo0o;
+
+import adcore.framework.api.common.ad.AdConfigManager;
+import adcore.framework.api.common.ad.entity.AdResult;
+import adcore.framework.api.common.ad.entity.NativeAdItem;
+import adcore.framework.api.common.ad.entity.type.AdAgent;
+import adcore.framework.api.common.ad.entity.type.AdData;
+import adcore.framework.api.common.ad.entity.type.AdEvent;
+import adcore.framework.api.common.ad.entity.type.NativeAdChecker;
+import adcore.framework.api.common.ad.entity.type.SessionItem;
+import adcore.framework.api.common.ad.render.NativeRender;
+import adcore.framework.api.common.image.ImageLoader;
+import adcore.framework.api.common.log.AdLogger;
+import adcore.framework.api.function.ResultConsumer;
+import adcore.framework.impl.render.load.callback.AdStatusCallback;
+import adcore.framework.impl.render.load.nativead.NativeRenderCallback;
+import ad.load.queue.AdLoadQueue;
+import ad.load.queue.AllAdLoadQueue;
+import adcore.framework.impl.render.load.task.AdLoad;
+import adcore.framework.impl.render.model.AdContainer;
+import adcore.framework.impl.render.model.AdParamWrap;
+import adcore.framework.impl.render.model.AdStatus;
+import adcore.framework.impl.render.model.NativeActionHandler;
+import adcore.framework.impl.render.model.NativeLayoutListener;
+import adcore.vendor.sdk.bridge.AdError;
+import ad.nativerender.AdItem;
+import adcore.vendor.sdk.bridge.NativeAdManager;
+import adcore.vendor.sdk.bridge.SceneEntity;
+
+/**
+ * Session for one ad slot. It owns at most one loaded ad, renders it into the container that
+ * currently carries this session's tag, and turns status changes into AdResult events for the
+ * consumer.
+ */
+public final class AdSession extends AbstractSession {
+
+    public AdLoad loadedAd;
+    public final SessionItem adItem;
+    public final AdData adData;
+    public final ResultConsumer<AdResult<SessionItem>> resultConsumer;
+    public final String logTag;
+
+    public AdSession(SessionItem item, AdData adData, ResultConsumer<AdResult<SessionItem>> consumer) {
+        super(item.config);
+
+        this.adItem = item;
+        this.adData = adData;
+        this.resultConsumer = consumer;
+        this.logTag = "AdSession[" + adData.adName + ']';
+    }
+
+    @Override
+    public void closeSession() {
+        super.closeSession();
+
+        // Clearing the strategy's listener stops later callbacks from SceneEntity from reaching
+        // this closed session. It is skipped when the ad name has no strategy.
+        SceneEntity registry = SceneEntity.getInstance();
+        String strategyName = ADNative.getStrategyName(adData.adName);
+        if (!TextUtils.isEmpty(strategyName)) {
+            registry.listeners.put(strategyName, null);
+        }
+        AdLoad adLoad = this.loadedAd;
+        if (adLoad != null) {
+            adLoad.destroy();
+            AllAdLoadQueue allQueue = AllAdLoadQueue.getInstance();
+            // Both queues are changed under the same lock on the global queue, so the ad leaves
+            // the global list and its own queue together.
+            synchronized (allQueue) {
+                allQueue.loadQueue.items.remove(adLoad);
+                AdLoadQueue adLoadQueue = allQueue.findQueue(adLoad);
+                if (adLoadQueue != null) {
+                    adLoadQueue.queue.items.remove(adLoad);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setStatus(AdStatus adStatus, String desc) {
+        super.setStatus(adStatus, desc);
+
+        AdEvent code;
+        // Depends on AdStatus declaration order. Reordering that enum silently changes which event
+        // is sent. Ordinals 1 and 2, and anything above 11, produce no event, so the consumer is
+        // not called for them.
+        switch (adStatus.ordinal()) {
+            case 0:
+                code = AdEvent.NORMAL;
+                break;
+            case 3:
+                code = AdEvent.LOAD_SUCCESS;
+                break;
+            case 4:
+                code = AdEvent.LOAD_END;
+                break;
+            case 5:
+                code = AdEvent.SHOW_SUCCESS;
+                break;
+            case 6:
+                code = AdEvent.CLICK;
+                break;
+            case 7:
+                code = AdEvent.REWARD;
+                break;
+            case 8:
+                code = AdEvent.CLOSE;
+                break;
+            case 9:
+            case 10:
+            case 11:
+                code = AdEvent.ERROR;
+                break;
+            default:
+                code = null;
+        }
+
+        // The base status is always updated first. Only mapped statuses are forwarded.
+        if (code != null) {
+            resultConsumer.accept(new AdResult<>(adItem, code, desc));
+        }
+    }
+
+    @Override
+    public void renderAd() {
+        try {
+            boolean isNativeAd;
+            String message = "startRender: ";
+            AdLogger.getInstance().log(4, logTag, message, null);
+            AdLoad loaded = this.loadedAd;
+            AdParamWrap adParamWrap = loaded == null ? null : loaded.paramWrap;
+            if (adParamWrap == null) {
+                String msg = "startRender error: adParamWrap is null";
+                AdLogger.getInstance().log(4, logTag, msg, null);
+            } else if (this.loadedAd != null && this.loadedAd.showed.get()) {
+                throw new Exception("startRender error: ad already show");
+            }
+            else if (this.loadedAd != null && this.loadedAd.closed.get()) {
+                throw new Exception("startRender error: ad already close");
+            }
+            else {
+                SoftReference<AdContainer> containerReference = this.containerRef;
+                AdContainer adContainer = containerReference == null ? null : containerReference.get();
+                if (adContainer == null) {
+                    throw new Exception("startRender error: container is null");
+                }
+                else if (Objects.equals(toString(), adContainer.mTag.get())) {
+                    AdItem adParam = adParamWrap.adParam;
+                    String agent = adParam.getAgent();
+                    String msg2 = "warpAdItem: adSourceText:" + agent;
+                    String tag = "AdParamWrap";
+                    AdLogger.getInstance().log(4, tag, msg2, null);
+                    // Agent names are compared case-insensitively. Any other name, including null,
+                    // maps to UNKNOWN.
+                    AdAgent agentType = "GDT".equalsIgnoreCase(agent)
+                            ? AdAgent.GDT
+                            : "headline".equalsIgnoreCase(agent)
+                                    ? AdAgent.HEAD_LINE
+                                    : "kuaishou".equalsIgnoreCase(agent)
+                                            ? AdAgent.KUAISHOU
+                                            : "topon".equalsIgnoreCase(agent)
+                                                    ? AdAgent.TOPON
+                                                    : AdAgent.UNKNOWN;
+                    adItem.agent = agentType;
+                    adItem.ecpm = adParam.getEcpm();
+
+                    String adName = adData.adName;
+                    NativeRender adLoader = nativeRender;
+                    AdStatusCallback renderListener = new AdStatusCallback(adName) {
+                        @Override
+                        public void onStatus(AdStatus adStatus, String desc) {
+                            AdSession.this.setStatus(adStatus, desc);
+                        }
+                    };
+                    AdData data = adParamWrap.adData;
+                    NativeAdChecker nativeChecker = AdConfigManager.getInstance().getNativeChecker();
+                    isNativeAd = false;
+                    if (nativeChecker != null) {
+                        isNativeAd = nativeChecker.isNativeAd(data.adName, 0);
+                    }
+
+                    String msg3 = "showAd: isNativeAd:" + isNativeAd + " name:" + adName;
+                    String tag2 = "AdParamWrap";
+                    AdLogger.getInstance().log(4, tag2, msg3, null);
+                    // The listener is registered before the view is built, so status callbacks
+                    // raised while the view is built and shown are routed back to this session.
+                    if (isNativeAd) {
+                        SceneEntity registry = SceneEntity.getInstance();
+                        String strategyName = ADNative.getStrategyName(adName);
+                        if (!TextUtils.isEmpty(strategyName)) {
+                            registry.listeners.put(strategyName, renderListener);
+                        }
+                        View view = null;
+                        SoftReference<View> softReference = adParamWrap.viewRef;
+                        if (softReference != null) {
+                            view = softReference.get();
+                        }
+
+                        String msg4 = "showNativeAd: view:" + view;
+                        String tag3 = "AbstractRender";
+                        AdLogger.getInstance().log(4, tag3, msg4, null);
+                        // A cached view from an earlier render is reused. It is rebuilt only when
+                        // there was none or the soft reference was cleared.
+                        if (view == null) {
+                            // The host activity is preferred. The host's parent view context is
+                            // the fallback, and render fails if neither exists.
+                            Context context = adContainer.host.getActivity();
+                            if (context == null) {
+                                ViewGroup hostParent = adContainer.host.getParent();
+                                if (hostParent != null) {
+                                    context = hostParent.getContext();
+                                }
+                            }
+
+                            if (context == null) {
+                                throw new Exception("getNativeView error: context is null");
+                            }
+
+                            NativeRender renderMgr = adLoader;
+                            // A session without its own NativeRender uses a new default renderer
+                            // for this render only.
+                            if (renderMgr == null) {
+                                NativeRender nativeMgr = new NativeRender();
+                                renderMgr = nativeMgr;
+                            }
+
+                            FrameLayout parent = new FrameLayout(context);
+                            View view2 = parent;
+
+                            Activity hostingActivity = adContainer.getActivity();
+                            if (hostingActivity instanceof o0O0Oo0o) {
+                                oOooooO0 owner = (oOooooO0) hostingActivity;
+                            }
+
+                            AdItem adNativeItem = adParamWrap.adParam;
+                            NativeData nativeData = NativeAdManager.getInstance().getNativeData(adNativeItem);
+                            if (nativeData == null) {
+                                throw new Exception("getNativeData error: data is null");
+                            }
+                            AdItem nativeParam = nativeData.mADParam;
+                            if (nativeParam != null) {
+                                nativeParam.getPosition();
+                            }
+                            String title = nativeData.ooOooo();
+                            // Missing texts fall back to empty strings. The button text has a
+                            // fixed default label instead.
+                            if (title == null) {
+                                title = "";
+                            }
+                            String desc = nativeData.ooooOo();
+                            if (desc == null) {
+                                desc = "";
+                            }
+                            String buttonText = nativeData.o0o000OO();
+                            if (buttonText == null) {
+                                buttonText = "立即查看";
+                            }
+                            String mIconUrl = nativeData.mIconUrl;
+                            String url = mIconUrl == null ? "" : mIconUrl;
+                            Bitmap mLogoBitmap = nativeData.mLogoBitmap;
+                            View mediaView = null;
+                            if (Objects.equals(nativeData.renderType, "video")) {
+                                mediaView = nativeData.oooo0000();
+                            } else {
+                                List<String> mImageList = nativeData.mImageList;
+                                // With no image list, or no URL picked from it, the image view
+                                // loads an empty URL.
+                                String url2 = mImageList != null ? ooO0Oo0o.o00ooOoO.oO0o000.oooooooo(mImageList, Random.Default) : null;
+                                if (url2 == null) {
+                                    url2 = "";
+                                }
+
+                                ImageView iv = new ImageView(context);
+                                iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                                ImageLoader.load$default(ImageLoader.getInstance(), iv, url2, 0, 0, 0, 28);
+                                mediaView = iv;
+                            }
+
+                            // A View can have only one parent. A media view still attached
+                            // elsewhere would make the later add throw IllegalStateException.
+                            ViewParent parent2 = mediaView.getParent();
+                            if (parent2 instanceof ViewGroup) {
+                                ((ViewGroup) parent2).removeView(mediaView);
+                            }
+
+                            // "SignleImg" must match the data's spelling exactly. Any renderType
+                            // not listed here, including null, yields 4.
+                            int mediaType = 4;
+                            String renderType = nativeData.renderType;
+                            if (Objects.equals(renderType, "SignleImg")) {
+                                mediaType = 1;
+                            } else if (Objects.equals(renderType, "GroupImgs")) {
+                                mediaType = 2;
+                            } else if (Objects.equals(renderType, "video")) {
+                                mediaType = 3;
+                            }
+
+                            NativeAdItem nativeItem = new NativeAdItem(title, desc, mediaView, mediaType, nativeData.mImageList, buttonText, url, mLogoBitmap, null, null, 768);
+
+                            // Shown callbacks fire once, either now or after the first layout pass
+                            Ref.BooleanRef firstLayout = new Ref.BooleanRef();
+                            firstLayout.element = true;
+                            // The flag was just set to true, so when the frame is already laid out
+                            // and no layout is pending, the shown callbacks run immediately.
+                            // Otherwise the layout listener receives the flag and fires them
+                            // later.
+                            if (!ViewCompat.isLaidOut(view2) || view2.isLayoutRequested()) {
+                                view2.addOnLayoutChangeListener(new NativeLayoutListener(firstLayout, adParamWrap, parent, nativeData));
+                            } else if (firstLayout.element) {
+                                firstLayout.element = false;
+                                adParamWrap.adParam.onSelfShow();
+                                adParamWrap.adParam.onShow();
+                            }
+
+                            nativeItem.actionHandler = new NativeActionHandler(adParamWrap, parent, nativeData);
+                            String msg6 = "getNativeView: data:" + nativeItem;
+                            AdLogger.getInstance().log(4, "AbstractRender", msg6, null);
+                            renderMgr.render(context, parent, nativeItem);
+                            nativeItem.renderCallback = new NativeRenderCallback(adParamWrap, adContainer, parent, renderListener);
+
+                            // The view is cached only softly, so the garbage collector may drop
+                            // it. The next render then builds a fresh one.
+                            SoftReference<View> view3 = new SoftReference<>(view2);
+                            adParamWrap.viewRef = view3;
+                            view = view2;
+                        }
+
+                        // The same single-parent rule applies here: a reused view may still sit in
+                        // an earlier container.
+                        ViewParent parent3 = view.getParent();
+                        if (parent3 instanceof ViewGroup) {
+                            ((ViewGroup) parent3).removeView(view);
+                        }
+                        adContainer.addAdView(view, adParamWrap.adData.layoutConfig);
+                    } else {
+                        SceneEntity items = SceneEntity.getInstance();
+                        AdItem adNativeItem = adParamWrap.adParam;
+                        String name = ADNative.getStrategyName(adName);
+                        Log.i("ADDefine", "openAD   strategyName = " + name);
+                        Log.i("ADDefine", "openAD   listener = " + renderListener);
+                        // Without a strategy name, nothing is registered or opened. The failure
+                        // reaches the session only through the listener's error path.
+                        if (!TextUtils.isEmpty(name)) {
+                            items.listeners.put(name, renderListener);
+                            if (adNativeItem != null) {
+                                NativeAdManager.getInstance().openAd(adNativeItem, adContainer);
+                            } else {
+                                // Both failures use error code "-1" and are told apart only by the
+                                // message.
+                                renderListener.onError(new AdError("-1", "adParam is null", "", ""));
+                            }
+                        } else {
+                            renderListener.onError(new AdError("-1", "no this position", "", ""));
+                        }
+                    }
+
+                    String msg7 = "startRender success: ";
+                    AdLogger.getInstance().log(4, logTag, msg7, null);
+                } else {
+                    throw new Exception("startRender error: adContainer tag is different");
+                }
+            }
+        } catch (Throwable thrown) {
+            // The checked Exceptions thrown above leave renderAd unchanged and undeclared, so
+            // callers receive the original exception type and message.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
