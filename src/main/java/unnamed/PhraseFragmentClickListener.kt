@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import com.qq.kit.ui.StandaloneActivity
 
-import com.stat.report.event.Analytics
+import app.common.lib.util.stat.Analytics
 import com.base.core.common.lib.app.context.AppContextHolder
 import com.shared.common.data.money.repository.MoneyRepository
 
@@ -23,7 +23,7 @@ class PhraseFragmentClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {  // 顶部栏返回首页
-                Analytics.track("idiom_topbar_backhome_click")
+                Analytics.trackEvent("idiom_topbar_backhome_click")
                 // Throws ClassCastException unless fragment is a PhraseFragment. A
                 // StandaloneActivity host opens the main route and then finishes itself; any other
                 // host gets the local broadcast instead.

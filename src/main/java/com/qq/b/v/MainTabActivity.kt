@@ -22,7 +22,7 @@ import app.base.mvvm.core.ui.BaseViewModel
 import app.base.mvvm.log.Logger
 import app.base.tab.view.TabStyleOwner
 import app.base.util.log.LogUtils
-import app.kits.core.common.EventTracker
+import app.common.lib.util.stat.Analytics
 import app.kits.core.common.channel.ChannelConfig
 import app.kits.core.common.remote.RemoteConfigManager
 import app.kits.core.tabs.host.TabHost
@@ -40,16 +40,11 @@ import app.weather.main.guide.GuideAnimationListener
 import app.weather.main.guide.model.GuideComponent
 import app.weather.main.guide.model.GuideConfig
 import app.weather.main.tab.opt.TabOptManager
-import app.weather.main.ui.tab.creator.impl.BoostTabCreator
-import app.weather.main.ui.tab.creator.impl.LotteryTabCreator
-import app.weather.main.ui.tab.creator.impl.MineTabCreator
-import app.weather.main.ui.tab.creator.impl.NewsTabCreator
-import app.weather.main.ui.tab.creator.impl.PhraseTabCreator
-import app.weather.main.ui.tab.creator.impl.RedPacketTabCreator
-import app.weather.main.ui.tab.creator.impl.ScratchTabCreator
-import app.weather.main.ui.tab.creator.impl.VideoTabCreator
-import app.weather.main.ui.tab.creator.impl.WeatherTabCreator
-import app.weather.main.ui.tab.creator.impl.WebTabCreator
+import app.tab.home.ClearTab
+import app.tab.home.ConditionalTab
+import app.tab.home.NewsTab
+import app.tab.home.RedPackTab
+import app.tab.home.WeatherTab
 import app.weather.main.ui.tab.databinding.ActivityTabBinding
 import app.weather.main.ui.tab.main.GuideCloseListener
 import app.weather.main.ui.tab.main.GuideVisibilityListener
@@ -87,16 +82,11 @@ class MainTabActivity : BaseActivity<ActivityTabBinding>(), TabHost,
         // Creators must be registered before getTabList runs a few lines below. Items whose type
         // has no registered creator are silently skipped there.
         val optManager = TabOptManager.instance
-        optManager.register(WeatherTabCreator())
-        optManager.register(NewsTabCreator())
-        optManager.register(VideoTabCreator())
-        optManager.register(RedPacketTabCreator())
-        optManager.register(BoostTabCreator())
-        optManager.register(MineTabCreator())
-        optManager.register(LotteryTabCreator())
-        optManager.register(ScratchTabCreator())
-        optManager.register(PhraseTabCreator())
-        optManager.register(WebTabCreator())
+        optManager.register(WeatherTab())
+        optManager.register(NewsTab())
+        optManager.register(ConditionalTab())
+        optManager.register(RedPackTab())
+        optManager.register(ClearTab())
 
         // 导航栏
         NavigationBarManager.setStyle(NavigationBarStyle.CUSTOM)
@@ -263,10 +253,10 @@ class MainTabActivity : BaseActivity<ActivityTabBinding>(), TabHost,
         DebugLog.d("选中的tab类型-->${tabEntity.type}")
         when (tabEntity.type) {
             "3" -> {
-                EventTracker.onEvent("Z_tab_videoZ_click")
+                Analytics.trackEvent("Z_tab_videoZ_click")
             }
             "4" -> {
-                EventTracker.onEvent("Z_tab_news_click")
+                Analytics.trackEvent("Z_tab_news_click")
                 // 点击后，取消该tab的badge
                 TabsLogger.d("TabsHelper", "sendBadgeMessage: type:4 badgeAble:false")
                 LocalBroadcastManager.getInstance(this).sendBroadcast(
@@ -494,7 +484,7 @@ class MainTabActivity : BaseActivity<ActivityTabBinding>(), TabHost,
             Logger.d("TabActivity", "onReceive: action:$action")
             when (action) {
                 "wifi_action_clean" -> {
-                    selectTab(this@MainTabActivity, "手机加速")
+                    selectTab(this@MainTabActivity, "清理")
                 }
 
                 "wifi_action_money" -> {
@@ -564,7 +554,7 @@ class MainTabActivity : BaseActivity<ActivityTabBinding>(), TabHost,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        EventTracker.onEvent("app_home_show")
+        Analytics.trackEvent("app_home_show")
         KHReceiver("main", object : KHReceiver.Callback {
             override fun onReceive(code: String) {
                 // Any code received from this receiver closes the activity.

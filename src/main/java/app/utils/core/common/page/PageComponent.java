@@ -1,0 +1,7 @@
+package app.utils.core.common.page;
+
+/**
+ * Marks a class as a page of the app.
+ */
+public interface PageComponent {
+}

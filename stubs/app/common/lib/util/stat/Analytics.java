@@ -1,0 +1,25 @@
+// Stand-in for the analytics SDK behind the app's "track an event" facades
+// (app.common.lib.util.stat.Analytics, app.kits.core.common.EventTracker, com.stat.report.event.Analytics).
+// It keeps every event in memory and writes it to the log instead of sending it to an analytics server.
+package app.common.lib.util.stat;
+
+import android.util.Log;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Records tracked events in order of arrival.
+ */
+public final class Analytics {
+
+    /**
+     * Every event id passed to trackEvent, oldest first.
+     */
+    public static final List<String> events = new CopyOnWriteArrayList<>();
+
+    public static void trackEvent(String eventId) {
+        events.add(eventId);
+        Log.i("Analytics", "trackEvent: " + eventId);
+    }
+}
