@@ -1,7 +1,7 @@
 package app.nativead.click;
 
 import com.qapp.appunion.sdk.newapi.NativeData;
-import app.core.util.log.LogHelper;
+import app.common.util.log.LogHelper;
 
 /**
  * Only logs the outcome of the click report under the ad's log tag; nothing is retried.
@@ -15,11 +15,11 @@ public class ClickReportCallback implements ReportClient.ReportCallback {
 
     @Override
     public void onSuccess(String str) {
-        LogHelper.logWithTag("Report click success,data:", str, nd.logTag);
+        LogHelper.log("Report click success,data:", str, nd.logTag);
     }
 
     @Override
     public void onFailed(String str) {
-        LogHelper.logWithTag("Report click fail,errorMsg=", str, nd.logTag);
+        LogHelper.log("Report click fail,errorMsg=", str, nd.logTag);
     }
 }

@@ -7,7 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.core.util.log.LogHelper;
+import app.base.common.support.env.config.settings.AppSettings;
+import app.common.util.log.LogHelper;
 
 /**
  * Fetches config for data from the server and passes the body or an error message to callback.
@@ -32,7 +33,7 @@ public class ConfigFetchTask implements Runnable {
             // characters 0–3 and 4–8.
             Log.i(client.logTag, "Data1 = " + data.substring(0, length / 2));
             Log.i(client.logTag, "Data2 = " + data.substring(length / 2, length));
-            String serverUrl = "https://cfg.adserver.example/apiNative/v3?value=" + data;
+            String serverUrl = AppSettings.get().optString("adConfigUrl") + "?value=" + data;
             Log.i(client.logTag, "serverUrl = " + serverUrl);
             URL url = new URL(serverUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -67,7 +68,7 @@ public class ConfigFetchTask implements Runnable {
                     @Override
                     public void run() {
                         callback.onSuccess(response);
-                        LogHelper.appendAndLog(LogHelper.buildMessage("result="), response, client.logTag);
+                        LogHelper.appendLog(LogHelper.newBuilder("result="), response, client.logTag);
                     }
                 });
             } else {
@@ -75,7 +76,7 @@ public class ConfigFetchTask implements Runnable {
             }
             connection.disconnect();
         } catch (Exception e) {
-            callback.onFailed(LogHelper.buildMessage("请求数据失败,msg=").append(e.getMessage()).toString());
+            callback.onFailed(LogHelper.newBuilder("请求数据失败,msg=").append(e.getMessage()).toString());
         }
     }
 }

@@ -4,7 +4,7 @@ import com.qapp.appunion.sdk.newapi.NativeData;
 import app.common.util.log.LogHelper;
 
 /**
- * Logs the outcome of a track report under the ad's tag. Both callbacks read nativeData.tag, so
+ * Logs the outcome of a track report under the ad's tag. Both callbacks read nativeData.logTag, so
  * nativeData must not be null.
  */
 public class ReportTrackCallback implements ReportClient.ReportCallback {
@@ -18,11 +18,11 @@ public class ReportTrackCallback implements ReportClient.ReportCallback {
     @Override
     public void onSuccess(String result) {
         LogHelper.log("Report track success,data:", result,
-                nativeData.tag);
+                nativeData.logTag);
     }
 
     @Override
     public void onFailed(String msg) {
-        LogHelper.log("report track failed,", msg, nativeData.tag);
+        LogHelper.log("report track failed,", msg, nativeData.logTag);
     }
 }

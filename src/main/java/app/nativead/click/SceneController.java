@@ -17,7 +17,6 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vimedia.core.kinetic.common.param.Utils;
-import app.common.util.DisplayUtil;
 
 import java.util.Iterator;
 
@@ -53,11 +52,11 @@ public class SceneController implements View.OnClickListener {
                 // The source is the first non-empty of urlList[0], backupUrl and fallbackUrl,
                 // encoded; if all are empty it stays "".
                 if (!TextUtils.isEmpty(nd.urlList.get(0))) {
-                    source = DisplayUtil.encode(nd.urlList.get(0));
+                    source = Base64Util.encode(nd.urlList.get(0).getBytes());
                 } else if (!TextUtils.isEmpty(nd.backupUrl)) {
-                    source = DisplayUtil.encode(nd.backupUrl);
+                    source = Base64Util.encode(nd.backupUrl.getBytes());
                 } else if (!TextUtils.isEmpty(nd.fallbackUrl)) {
-                    source = DisplayUtil.encode(nd.fallbackUrl);
+                    source = Base64Util.encode(nd.fallbackUrl.getBytes());
                 } else {
                     source = "";
                 }
@@ -102,7 +101,7 @@ public class SceneController implements View.OnClickListener {
                     if (nd.downloadCount == 1) {
                         if (nd.downloadListener != null) nd.downloadListener.onDownloadStart();
                         AdManager.getDownloadManager()
-                                .startDownload(nd.context, nd.appPackage, 1, new DownloadStartCallback(nd));
+                                .startDownload(nd.context, nd.appPackage, 1, new DownloadListenerAdapter(nd));
                     } else {
                         Toast.makeText(nd.context, "下载中", 0).show();
                     }

@@ -27,7 +27,7 @@ public class UrlInterceptClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Log.i(this.nativeData.tag, "shouldOverrideUrlLoading url:" + url);
+        Log.i(this.nativeData.logTag, "shouldOverrideUrlLoading url:" + url);
         // Returning false lets the WebView handle the empty URL itself.
         if (TextUtils.isEmpty(url)) {
             return false;
