@@ -73,7 +73,7 @@ public class RunningBorderDrawable extends Drawable implements Animatable {
 
     @Override
     public boolean isRunning() {
-        return animator.isRunning();
+        return animator.isStarted();
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class RunningBorderView extends View {
 
     /**
      * Runs the border only while the view is visible, attached and has a non-zero size, and stops
-     * it in any other state. This lets every hook below call it.
+     * it in any other state. This lets the hooks below call it.
      */
     public final void updateRunning() {
         if (getVisibility() == View.VISIBLE && isAttachedToWindow() && getWidth() > 0
@@ -73,7 +73,8 @@ public final class RunningBorderView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateRunning();
+        // The view still counts as attached until this returns, so the border is stopped here.
+        boardDrawable.stop();
     }
 
     @Override
