@@ -2,6 +2,8 @@ package ad.nativerender;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -40,6 +42,7 @@ import adsdk.core.base.util.singleton.SingletonFactory;
 import adsdk.core.base.util.thread.pool.TaskRunner;
 import adsdk.core.resources.sdk.R;
 import adsdk.view.video.FloatViewHelper;
+import sdk.ad.nativead.manager.NativeAdManager;
 
 public class AdItem implements Serializable {
     public static long loadStartTime;
@@ -315,7 +318,7 @@ public class AdItem implements Serializable {
                             }
                             events.put(event);
                             String body = reporter.body.toString();
-                            ((TaskRunner) null).executor
+                            ((TaskRunner) SingletonFactory.getInstance(TaskRunner.class)).executor
                                     .execute(new PushTask(reporter, "https://d2.adsdk.example/v4/pushads", body));
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -867,7 +870,7 @@ public class AdItem implements Serializable {
             }
 
             SceneEntity sceneEntity = SceneEntity.getInstance();
-            Log.i("ADDefine", "close   " + sceneEntity.callbacks.size());
+            Log.i("ADDefine", "close   " + sceneEntity.listeners.size());
             SceneEntity.Callback entityCallback = sceneEntity.getCallback(this);
             if (entityCallback != null) {
                 Log.i("ADDefine", "close  111111 ");
@@ -926,7 +929,7 @@ public class AdItem implements Serializable {
         if (lastStatus == statusCode) {
             applyStatus(status);
         } else {
-            ((TaskRunner) null).executor.execute(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     applyStatus(status);

@@ -9,15 +9,15 @@ import com.vimedia.core.kinetic.jni.ADNative;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ad.ext.load.status.AdStatusHelper;
-import ad.nativerender.bridge.entity.AdError;
-import ad.nativerender.bridge.entity.SceneEntity;
+import ad.nativerender.AdError;
+import ad.nativerender.SceneEntity;
 import ad.sdk.load.core.loader.request.AdLoad;
 import ad.sdk.load.core.loader.request.NativeAdLoad;
 import ad.sdk.load.core.loader.cache.CacheAdLoad;
 import ad.sdk.load.core.loader.cache.NativeAdCache;
 import ad.sdk.load.core.util.SafeQueue;
-import ad.sdk.load.core.status.LoadStatus;
-import ad.sdk.base.common.log.AdLogger;
+import app.ads.impl.ad.model.AdStatus;
+import app.ads.api.core.log.AdLogger;
 import ad.sdk.base.common.config.AdConfigManager;
 import ad.sdk.base.common.config.model.data.AdData;
 import ad.sdk.base.common.config.model.data.AdRepository;
@@ -67,8 +67,8 @@ public final class AdLoadQueue {
         // end, then moves straight on to the next load.
         if (NativeAdCache.getInstance().isCached(strategy) && load instanceof NativeAdLoad) {
             AdLogger.getInstance().log(4, TAG, "cacheLoadAd: ", null);
-            AdStatusHelper.updateStatus(load, LoadStatus.LOAD_SUCCESS, null, 2, null);
-            AdStatusHelper.updateStatus(load, LoadStatus.LOAD_END, null, 2, null);
+            AdStatusHelper.updateStatus(load, AdStatus.LOAD_SUCCESS, null, 2, null);
+            AdStatusHelper.updateStatus(load, AdStatus.LOAD_END, null, 2, null);
             loadEnd(true);
             return;
         }
@@ -79,7 +79,7 @@ public final class AdLoadQueue {
             if (load instanceof NativeAdLoad) {
                 queue.items.add(load);
             } else {
-                load.setStatus(LoadStatus.ERROR, "already loading");
+                load.setStatus(AdStatus.ERROR, "already loading");
             }
             return;
         }
@@ -93,11 +93,11 @@ public final class AdLoadQueue {
         // a cache load is dropped when its strategy already holds a cached ad
         if (load instanceof CacheAdLoad) {
             AdRepository repository = AdConfigManager.getInstance().getRepository();
-            if (repository != null && repository.canLoad(adData.adId, 0)) {
+            if (repository != null && repository.canLoad(adData.adName, 0)) {
                 if (NativeAdCache.getInstance().isCached(adData.strategy)) {
                     AdLogger.getInstance().log(4, TAG, "loadAd error: native ad already cache", null);
-                    load.setStatus(LoadStatus.LOAD_FAILED, "native ad already cache");
-                    AdStatusHelper.updateStatus(load, LoadStatus.LOAD_END, null, 2, null);
+                    load.setStatus(AdStatus.LOAD_FAILED, "native ad already cache");
+                    AdStatusHelper.updateStatus(load, AdStatus.LOAD_END, null, 2, null);
                     // False here means no cache load is made if the queue is now empty.
                     loadEnd(false);
                     return;
@@ -107,12 +107,12 @@ public final class AdLoadQueue {
         //通信设置加载结果的监听
         BaseAdListener listener = new LoadListener(this, load, adData, adData);
         SceneEntity sceneEntity = SceneEntity.getInstance();
-        String adId = adData.adId;
+        String adId = adData.adName;
         String strategyName = ADNative.getStrategyName(adId);
         Log.i("ADDefine", " loadAD -- " + strategyName);
         // The listener is put into listenerMap before loadAD is called.
         if (!TextUtils.isEmpty(strategyName)) {
-            sceneEntity.listenerMap.put(strategyName, listener);
+            sceneEntity.listeners.put(strategyName, listener);
             int loadAD = ADManager.getInstance().loadAD(adId);
             Log.i("ADDefine", " loadAD --   sessionId = " + loadAD);
             // A non-negative return is a session id. Negative values are error codes, and these
@@ -173,7 +173,7 @@ public final class AdLoadQueue {
                     needCacheError = "needCache error: cache is exists, strategy:" + adData.strategy;
                 } else {
                     // Matching any one of ad id, placement or strategy is enough.
-                    needCache = AdConfigManager.getInstance().cacheAdIds.contains(adData.adId)
+                    needCache = AdConfigManager.getInstance().cacheAdIds.contains(adData.adName)
                             || AdConfigManager.getInstance().cachePlacements.contains(adData.placement)
                             || AdConfigManager.getInstance().cacheStrategies.contains(adData.strategy);
                 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import ad.ext.load.status.AdStatusHelper;
 import ad.sdk.load.core.loader.request.AdLoad;
 import ad.sdk.load.core.util.SafeQueue;
-import ad.sdk.load.core.status.LoadStatus;
-import ad.sdk.base.common.log.AdLogger;
+import app.ads.impl.ad.model.AdStatus;
+import app.ads.api.core.log.AdLogger;
 import ad.sdk.base.filter.AdFilter;
 import ad.sdk.base.common.config.AdConfigManager;
 import ad.sdk.base.common.config.model.data.AdData;
@@ -38,7 +38,7 @@ public final class AllAdLoadQueue {
     public final synchronized void addLoad(AdLoad iAdLoad) {
         // LOAD_START is reported before the load is queued, so filtered loads still show a start
         // before failing.
-        AdStatusHelper.updateStatus(iAdLoad, LoadStatus.LOAD_START, null, 2, null);
+        AdStatusHelper.updateStatus(iAdLoad, AdStatus.LOAD_START, null, 2, null);
         pendingLoads.items.add(iAdLoad);
         startLoad();
     }
@@ -64,7 +64,7 @@ public final class AllAdLoadQueue {
                     queue.startLoad(false);
                 }
             } else {
-                AdStatusHelper.updateStatus(adLoad, LoadStatus.LOAD_FAILED, null, 2, null);
+                AdStatusHelper.updateStatus(adLoad, AdStatus.LOAD_FAILED, null, 2, null);
             }
         }
         running.set(false);

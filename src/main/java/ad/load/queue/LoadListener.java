@@ -3,7 +3,7 @@ package ad.load.queue;
 import ad.sdk.load.core.loader.request.AdLoad;
 import ad.sdk.load.core.loader.request.NativeAdLoad;
 import ad.sdk.load.core.loader.listener.BaseAdListener;
-import ad.sdk.load.core.status.LoadStatus;
+import app.ads.impl.ad.model.AdStatus;
 import ad.sdk.base.common.config.model.data.AdData;
 
 public final class LoadListener extends BaseAdListener {
@@ -18,7 +18,7 @@ public final class LoadListener extends BaseAdListener {
     }
 
     @Override
-    public void onStatusChanged(LoadStatus adStatus, String desc) {
+    public void onStatusChanged(AdStatus adStatus, String desc) {
         super.onStatusChanged(adStatus, desc);
         adLoad.setStatus(adStatus, desc);
         // status ordinal 4 hands the queue on to its next load

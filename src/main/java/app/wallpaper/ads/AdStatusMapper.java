@@ -1,26 +1,26 @@
 package app.wallpaper.ads;
 
-import lang.VoidValue;
+import kotlin.Unit;
 
-import lang.jvm.functions.SingleArgFunction;
-import lang.jvm.internal.Checks;
-import lang.jvm.internal.FunctionBase;
-import app.ads.sdk.core.model.status.type.AdStatus;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.ads.impl.ad.model.AdStatus;
 
 /**
- * Shared single-argument function that accepts an AdStatus and always returns VoidValue.
+ * Shared single-argument function that accepts an AdStatus and always returns Unit.
  */
-public final class AdStatusMapper extends FunctionBase implements SingleArgFunction {
+public final class AdStatusMapper extends Lambda implements Function1 {
 
     public static final AdStatusMapper INSTANCE = new AdStatusMapper();
 
     @Override
     public Object invoke(Object obj) {
         AdStatus ad_status = (AdStatus) obj;
-        Checks.checkNotNullParameter(ad_status, "adStatus");
+        Intrinsics.checkNotNullParameter(ad_status, "adStatus");
         // no status has handling of its own here
         ad_status.ordinal();
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public AdStatusMapper() {

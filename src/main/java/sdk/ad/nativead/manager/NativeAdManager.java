@@ -29,6 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ad.nativerender.AdItem;
 import sdk.ui.display.DisplayUtil;
 import sdk.util.text.log.LogHelper;
 import sdk.game.base.core.lifecycle.SdkRuntime;
@@ -54,6 +55,8 @@ public final class NativeAdManager extends BaseModule {
     public List<BaseAdapter> adapters;
     public Activity bannerActivity;
     public Application application;
+    public Context context;
+    public boolean destroyed;
     /**
      * One banner view per ad id, created on first open and reused afterwards.
      */
@@ -300,7 +303,7 @@ public final class NativeAdManager extends BaseModule {
                         getInstance().getLayer("msg").addView(frameLayout, layoutParams);
                         nativeData.oOoo00o0(frameLayout, arrayList, layoutParams);
                         renderer.openedViews.put(nativeData.mADParam, frameLayout);
-                        nativeData.mADParam.onOpened();
+                        nativeData.mADParam.onOpen();
                     } else {
                         Log.i("AdNativeRend", LogHelper.newBuilder("openNativeMsgWithModel openFail ")
                                 .append(nativeData.mADParam.data.toString()).toString());
@@ -309,7 +312,7 @@ public final class NativeAdManager extends BaseModule {
                 } else {
                     // The style type picks the layout: 1 is full screen, 2 is a main picture, 3 is
                     // a right-bottom message, and anything else is a bottom message.
-                    int style = adParam.getStyleType();
+                    int style = adParam.getInt("styleType");
                     if (style != 1) {
                         if (style != 2) {
                             if (style != 3) {
@@ -359,7 +362,7 @@ public final class NativeAdManager extends BaseModule {
                                     nativeMsgView.setId(ResourceIds.dn_id_msg_Bottom);
                                     nativeData.oOoo00o0(nativeMsgView, arrayList, nativeMsgView.getLayoutParams());
                                     getInstance().getLayer("msg").addView(nativeMsgView, nativeMsgView.getLayoutParams());
-                                    nativeData.mADParam.onOpened();
+                                    nativeData.mADParam.onOpen();
                                     renderer.openedViews.put(nativeData.mADParam, nativeMsgView);
                                 } else {
                                     nativeData.mADParam.reportFailure("", "Bitmap is null");
@@ -409,7 +412,7 @@ public final class NativeAdManager extends BaseModule {
                                     nativeMsgView.setId(ResourceIds.dn_id_msg_RightBottom);
                                     nativeData.oOoo00o0(nativeMsgView, arrayList, nativeMsgView.getLayoutParams());
                                     getInstance().getLayer("msg").addView(nativeMsgView, nativeMsgView.getLayoutParams());
-                                    nativeData.mADParam.onOpened();
+                                    nativeData.mADParam.onOpen();
                                     renderer.openedViews.put(nativeData.mADParam, nativeMsgView);
                                 } else {
                                     nativeData.mADParam.reportFailure("", "Bitmap is null");
@@ -462,7 +465,7 @@ public final class NativeAdManager extends BaseModule {
                                         nativeMsgWithMainPicture.getLayoutParams());
                                 getInstance().getLayer("msg").addView(nativeMsgWithMainPicture,
                                         nativeMsgWithMainPicture.getLayoutParams());
-                                nativeData.mADParam.onOpened();
+                                nativeData.mADParam.onOpen();
                                 renderer.openedViews.put(nativeData.mADParam, nativeMsgWithMainPicture);
                                 StringBuilder successBuilder = new StringBuilder()
                                         .append("openNativeMsgWithMainPicture success  id is ");
@@ -524,7 +527,7 @@ public final class NativeAdManager extends BaseModule {
             if (adItem.getOpenType().equalsIgnoreCase("banner") && adItem.getType().equalsIgnoreCase("msg")) {
                 BannerNativeData bannerData = (BannerNativeData) getNativeData(adItem);
                 if (bannerData != null) {
-                    adItem.onSelfShow();
+                    adItem.selfShow();
                     adItem.onExpired();
                     MixNativeBannerView mixNativeBannerView;
                     // Banner views are kept per ad id and reused on later opens of the same id.
@@ -559,7 +562,7 @@ public final class NativeAdManager extends BaseModule {
                     return true;
                 }
             } else if (TextUtils.equals(item.getType(), "msg") && TextUtils.equals(adItem.getOpenType(), "plaque")) {
-                adItem.onSelfShow();
+                adItem.selfShow();
                 adItem.onExpired();
                 Activity currentActivity = SdkRuntime.getInstance().activity;
                 // Each plaque open replaces the previous renderer, which draws into the runtime's
@@ -572,7 +575,7 @@ public final class NativeAdManager extends BaseModule {
             } else {
                 // On every adapter path, the item is marked self-shown and expired before it is
                 // handed off.
-                adItem.onSelfShow();
+                adItem.selfShow();
                 adItem.onExpired();
                 if (callback != null) {
                     findAdapter.openAD(adItem, callback);

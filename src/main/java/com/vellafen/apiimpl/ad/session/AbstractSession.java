@@ -22,7 +22,7 @@ import app.ads.impl.ad.load.loader.AdLoader;
 import ad.load.queue.AllAdLoadQueue;
 import app.ads.impl.ad.model.AdContainer;
 import app.ads.impl.ad.model.AdStatus;
-import app.util.ad.status.ResumeStep3Callback;
+import ad.ext.load.status.AdStatusHelper;
 
 /**
  * 广告生命周期
@@ -144,18 +144,18 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
             // Assumes every subclass is an AdSession. Any other subclass throws ClassCastException
             // here.
             AdSession session = (AdSession) this;
-            AdLogger.getInstance().log(4, session.tag, "startLoad:", null);
-            AdLoader loader = new AdLoader(session.adPosition, session.adOptions,
+            AdLogger.getInstance().log(4, session.logTag, "startLoad:", null);
+            AdLoader loader = new AdLoader(session.adData, session.adItem,
                     new SessionLoadCallback<>(session));
-            session.adLoader = loader;
+            session.loadedAd = loader;
             loader.prepare(loader.options.loadMode);
             // 加入加载队列
             AllAdLoadQueue queue = AllAdLoadQueue.getInstance();
             // The status update, enqueue and scheduling all run while holding the queue's monitor.
             synchronized (queue) {
-                ResumeStep3Callback.updateStatus$default(loader, AdStatus.LOAD_START, null, 2, null);
-                queue.waitingQueue.items.add(loader);
-                queue.scheduleNext();
+                AdStatusHelper.updateStatus(loader, AdStatus.LOAD_START, null, 2, null);
+                queue.pendingLoads.items.add(loader);
+                queue.startLoad();
             }
         }
     }
@@ -178,7 +178,7 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
         // still reachable.
         if (owner == null && containerRef != null && (container = containerRef.get()) != null) {
             Activity activity = container.getActivity();
-            if (activity instanceof ooO0o0oo.oOooooO0.ooOooo.o0O0Oo0o) {
+            if (activity instanceof androidx.fragment.app.FragmentActivity) {
                 return (LifecycleOwner) activity;
             }
         }

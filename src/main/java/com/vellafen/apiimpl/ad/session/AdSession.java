@@ -23,35 +23,35 @@ import java.util.Objects;
 import kotlin.jvm.internal.Ref;
 import kotlin.random.Random;
 
-import ooO0o0oo.o00ooOoO.oOooooO0;
-import ooO0o0oo.oOooooO0.ooOooo.o0O0Oo0o;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
 
-import adcore.framework.api.common.ad.AdConfigManager;
+import ad.sdk.base.common.config.AdConfigManager;
 import adcore.framework.api.common.ad.entity.AdResult;
 import adcore.framework.api.common.ad.entity.NativeAdItem;
 import adcore.framework.api.common.ad.entity.type.AdAgent;
-import adcore.framework.api.common.ad.entity.type.AdData;
+import ad.sdk.base.common.config.model.data.AdData;
 import adcore.framework.api.common.ad.entity.type.AdEvent;
 import adcore.framework.api.common.ad.entity.type.NativeAdChecker;
 import adcore.framework.api.common.ad.entity.type.SessionItem;
 import adcore.framework.api.common.ad.render.NativeRender;
 import adcore.framework.api.common.image.ImageLoader;
-import adcore.framework.api.common.log.AdLogger;
+import app.ads.api.core.log.AdLogger;
 import adcore.framework.api.function.ResultConsumer;
 import adcore.framework.impl.render.load.callback.AdStatusCallback;
 import adcore.framework.impl.render.load.nativead.NativeRenderCallback;
 import ad.load.queue.AdLoadQueue;
 import ad.load.queue.AllAdLoadQueue;
-import adcore.framework.impl.render.load.task.AdLoad;
-import adcore.framework.impl.render.model.AdContainer;
+import ad.sdk.load.core.loader.request.AdLoad;
+import app.ads.impl.ad.model.AdContainer;
 import adcore.framework.impl.render.model.AdParamWrap;
-import adcore.framework.impl.render.model.AdStatus;
+import app.ads.impl.ad.model.AdStatus;
 import adcore.framework.impl.render.model.NativeActionHandler;
 import adcore.framework.impl.render.model.NativeLayoutListener;
-import adcore.vendor.sdk.bridge.AdError;
+import ad.nativerender.AdError;
 import ad.nativerender.AdItem;
-import adcore.vendor.sdk.bridge.NativeAdManager;
-import adcore.vendor.sdk.bridge.SceneEntity;
+import sdk.ad.nativead.manager.NativeAdManager;
+import ad.nativerender.SceneEntity;
 
 /**
  * Session for one ad slot. It owns at most one loaded ad, renders it into the container that
@@ -61,6 +61,7 @@ import adcore.vendor.sdk.bridge.SceneEntity;
 public final class AdSession extends AbstractSession {
 
     public AdLoad loadedAd;
+    public NativeRender nativeRender;
     public final SessionItem adItem;
     public final AdData adData;
     public final ResultConsumer<AdResult<SessionItem>> resultConsumer;
@@ -93,8 +94,8 @@ public final class AdSession extends AbstractSession {
             // Both queues are changed under the same lock on the global queue, so the ad leaves
             // the global list and its own queue together.
             synchronized (allQueue) {
-                allQueue.loadQueue.items.remove(adLoad);
-                AdLoadQueue adLoadQueue = allQueue.findQueue(adLoad);
+                allQueue.pendingLoads.items.remove(adLoad);
+                AdLoadQueue adLoadQueue = allQueue.getQueue(adLoad);
                 if (adLoadQueue != null) {
                     adLoadQueue.queue.items.remove(adLoad);
                 }
@@ -170,7 +171,7 @@ public final class AdSession extends AbstractSession {
                 if (adContainer == null) {
                     throw new Exception("startRender error: container is null");
                 }
-                else if (Objects.equals(toString(), adContainer.mTag.get())) {
+                else if (Objects.equals(toString(), adContainer.tag.get())) {
                     AdItem adParam = adParamWrap.adParam;
                     String agent = adParam.getAgent();
                     String msg2 = "warpAdItem: adSourceText:" + agent;
@@ -254,8 +255,8 @@ public final class AdSession extends AbstractSession {
                             View view2 = parent;
 
                             Activity hostingActivity = adContainer.getActivity();
-                            if (hostingActivity instanceof o0O0Oo0o) {
-                                oOooooO0 owner = (oOooooO0) hostingActivity;
+                            if (hostingActivity instanceof FragmentActivity) {
+                                LifecycleOwner owner = (LifecycleOwner) hostingActivity;
                             }
 
                             AdItem adNativeItem = adParamWrap.adParam;
@@ -291,7 +292,7 @@ public final class AdSession extends AbstractSession {
                                 List<String> mImageList = nativeData.mImageList;
                                 // With no image list, or no URL picked from it, the image view
                                 // loads an empty URL.
-                                String url2 = mImageList != null ? ooO0Oo0o.o00ooOoO.oO0o000.oooooooo(mImageList, Random.Default) : null;
+                                String url2 = mImageList != null ? kotlin.collections.CollectionsKt.randomOrNull(mImageList, Random.Default) : null;
                                 if (url2 == null) {
                                     url2 = "";
                                 }
@@ -334,7 +335,7 @@ public final class AdSession extends AbstractSession {
                                 view2.addOnLayoutChangeListener(new NativeLayoutListener(firstLayout, adParamWrap, parent, nativeData));
                             } else if (firstLayout.element) {
                                 firstLayout.element = false;
-                                adParamWrap.adParam.onSelfShow();
+                                adParamWrap.adParam.selfShow();
                                 adParamWrap.adParam.onShow();
                             }
 

@@ -1,0 +1,7 @@
+package app.ads.api.core.ad.listener;
+
+/**
+ * Listener a page may give with its container.
+ */
+public interface IAdListener {
+}

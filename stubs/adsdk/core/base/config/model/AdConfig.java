@@ -1,0 +1,51 @@
+// Stand-in for the vendor ad SDK (adsdk): the ad config (agents and their positions' sids), parsed from JSON
+// {"enabled":true,"agents":[{"name":..,"items":[{"name":..,"sid":..,"type":..}]}]}.
+package adsdk.core.base.config.model;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AdConfig {
+    public boolean enabled;
+    public final List<Agent> agents = new ArrayList<>();
+
+    public static AdConfig parse(String json) {
+        if (json == null) return null;
+        try {
+            JSONObject o = new JSONObject(json);
+            AdConfig config = new AdConfig();
+            config.enabled = o.optBoolean("enabled");
+            JSONArray agents = o.optJSONArray("agents");
+            for (int i = 0; agents != null && i < agents.length(); i++) {
+                JSONObject a = agents.getJSONObject(i);
+                Agent agent = new Agent();
+                agent.name = a.getString("name");
+                JSONArray items = a.optJSONArray("items");
+                for (int j = 0; items != null && j < items.length(); j++) {
+                    JSONObject it = items.getJSONObject(j);
+                    Item item = new Item();
+                    item.name = it.getString("name");
+                    item.sid = it.optString("sid");
+                    item.type = it.optString("type");
+                    agent.items.add(item);
+                }
+                config.agents.add(agent);
+            }
+            return config;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static final class Agent {
+        public String name;
+        public final List<Item> items = new ArrayList<>();
+    }
+
+    public static final class Item {
+        public String name, sid, type;
+    }
+}

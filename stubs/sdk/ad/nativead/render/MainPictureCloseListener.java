@@ -1,0 +1,12 @@
+// Stand-in for the vendor game/ad SDK (sdk.*): the close mark of its message view (as BottomMsgCloseListener).
+package sdk.ad.nativead.render;
+
+import android.view.View;
+
+import com.vimedia.ad.nat.NativeData;
+
+public final class MainPictureCloseListener extends BottomMsgCloseListener {
+    public MainPictureCloseListener(NativeRenderer renderer, View view, NativeData data) {
+        super(renderer, view, data);
+    }
+}
