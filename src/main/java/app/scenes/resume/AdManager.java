@@ -1,25 +1,25 @@
 package app.scenes.resume;
 
-import ooO0Oo0o.oOooooO0;
-import ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0;
-import ooO0Oo0o.oO0oooo.ooooOo.oooo0O0o;
-import ooO0Oo0o.ooOO00o0.oOoo00o0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Passes each Boolean it receives to $cont as is; anything other than a Boolean fails the cast.
  */
-public final class AdManager extends ooOOOo0 implements oooo0O0o {
-    public final oOoo00o0 $cont;
+public final class AdManager extends Lambda implements Function1 {
+    public final Continuation $cont;
 
-    public AdManager(oOoo00o0 cont) {
+    public AdManager(Continuation cont) {
         super(1);
         this.$cont = cont;
     }
 
-    @Override // ooO0Oo0o.oO0oooo.ooooOo.oooo0O0o
-    public Object o0o000OO(Object o) {
+    @Override
+    public Object invoke(Object o) {
         Boolean bool = (Boolean) o;
-        this.$cont.oO0o000(bool);
-        return oOooooO0.o0o000OO;
+        this.$cont.resumeWith(bool);
+        return Unit.INSTANCE;
     }
 }

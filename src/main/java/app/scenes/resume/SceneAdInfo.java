@@ -2,7 +2,7 @@ package app.scenes.resume;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 场景广告信息
@@ -24,11 +24,11 @@ public class SceneAdInfo implements Parcelable {
     }
 
     public SceneAdInfo(String title, String content, String desc, String adName, int adCount, String coverUrl) {
-        oOO0oO0.oOoo00o0(title, "title");
-        oOO0oO0.oOoo00o0(content, "content");
-        oOO0oO0.oOoo00o0(desc, "desc");
-        oOO0oO0.oOoo00o0(adName, "adName");
-        oOO0oO0.oOoo00o0(coverUrl, "coverUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(adName, "adName");
+        Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
         this.title = title;
         this.content = content;
         this.desc = desc;
@@ -40,8 +40,8 @@ public class SceneAdInfo implements Parcelable {
     // each set bit of mask replaces the matching argument with its default
     public SceneAdInfo(String title, String content, String desc, String adName, int adCount, String coverUrl, int mask) {
         // Example: mask 24 sets bits 8 and 16, so adName becomes "" and adCount 0.
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? "" : adName,
-                (mask & 0x10) != 0 ? 0 : adCount, (mask & 0x20) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : desc, (mask & 8) != 0 ? "" : adName,
+                (mask & 0x10) != 0 ? 0 : adCount, (mask & 0x20) != 0 ? "" : coverUrl);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SceneAdInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        oOO0oO0.oOoo00o0(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order is title, content, desc, adName, adCount, coverUrl. createFromParcel
         // must read the fields in this exact order.
         parcel.writeString(this.title);
@@ -66,7 +66,7 @@ public class SceneAdInfo implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            oOO0oO0.oOoo00o0(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Arguments are evaluated left to right, so these reads follow the order used in
             // writeToParcel.
             return new SceneAdInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString());

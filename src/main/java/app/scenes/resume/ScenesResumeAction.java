@@ -5,20 +5,21 @@ import app.strings.StringDecoder;
 import app.core.ui.scenes.dialog.AdDialog;
 import app.core.util.DisplayUtil;
 import com.vellafen.openlib.ui.scenes.ScenesFragment;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import java.util.Objects;
-import ooO0Oo0o.oOooooO0;
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
-import ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0;
-import ooO0Oo0o.oO0oooo.ooooOo.oooo0O0o;
-import ooO0Oo0o.ooOO00o0.oOoo00o0;
-import ooO0o0oo.oOooooO0.ooOooo.o0O0Oo0o;
-import ooO0o0oo.oOooooO0.ooOooo.oOOOoO0O;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Resume step for the scene ad. With no ad name, or when canShowAd refuses, cont is resumed with
  * TRUE at once. Otherwise the dialog callbacks receive NativeAdManager, which resumes cont.
  */
-public final class ScenesResumeAction extends ooOOOo0 implements oooo0O0o {
+public final class ScenesResumeAction extends Lambda implements Function1 {
 
     public final ScenesFragment fragment;
 
@@ -27,33 +28,33 @@ public final class ScenesResumeAction extends ooOOOo0 implements oooo0O0o {
         this.fragment = scenesFragment;
     }
 
-    @Override // ooO0Oo0o.oO0oooo.ooooOo.oooo0O0o
-    public Object o0o000OO(Object o) {
-        oOoo00o0 cont = (oOoo00o0) o;
-        oOO0oO0.oOoo00o0(cont, "cont");
+    @Override
+    public Object invoke(Object o) {
+        Continuation cont = (Continuation) o;
+        Intrinsics.checkNotNullParameter(cont, "cont");
         SceneEntity sceneEntity = ScenesFragment.getController(this.fragment).sceneEntity;
         // A null sceneEntity ends this step with an exception, so the controller's entity must be
         // set before this action runs.
         if (sceneEntity == null) {
-            oOO0oO0.ooOOOo0("scenesEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
             throw null;
         }
         // An empty adName skips the ad stage entirely.
         if (sceneEntity.adInfo.adName.length() > 0) {
             ScenesFragment.getController(this.fragment).updateStage(StringDecoder.INSTANCE.decodeString80());
             SceneController controller = ScenesFragment.getController(this.fragment);
-            o0O0Oo0o requireActivity = this.fragment.requireActivity();
-            oOO0oO0.ooOooo(requireActivity, "requireActivity()");
-            oOOOoO0O childFragmentManager = this.fragment.getChildFragmentManager();
-            oOO0oO0.ooOooo(childFragmentManager, "childFragmentManager");
+            FragmentActivity requireActivity = this.fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             NativeAdManager nativeAdManager = new NativeAdManager(this, cont);
             Objects.requireNonNull(controller);
-            oOO0oO0.oOoo00o0(requireActivity, "activity");
-            oOO0oO0.oOoo00o0(childFragmentManager, "fragmentManager");
-            oOO0oO0.oOoo00o0(nativeAdManager, "block");
+            Intrinsics.checkNotNullParameter(requireActivity, "activity");
+            Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(nativeAdManager, "block");
             SceneEntity sceneEntity2 = controller.sceneEntity;
             if (sceneEntity2 == null) {
-                oOO0oO0.ooOOOo0("scenesEntity");
+                Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
                 throw null;
             }
             // adKey feeds the log line, the canShowAd check, the dialog and its result tag, so all
@@ -69,7 +70,7 @@ public final class ScenesResumeAction extends ooOOOo0 implements oooo0O0o {
             // The first byte has no predecessor. It is unmasked with a fixed key only after the
             // loop, because the loop still reads its encoded value.
             prefixBytes[0] = (byte) (prefixBytes[0] ^ (byte) 178);
-            logger.log(builder.append(new String(prefixBytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO)).append(adKey).toString());
+            logger.log(builder.append(new String(prefixBytes, kotlin.text.Charsets.UTF_8)).append(adKey).toString());
             if (!controller.canShowAd(requireActivity, adKey)) {
                 SceneContainer.Logger messageLogger = controller.getLogger();
                 byte[] messageBytes = {-119, -31, -114, -7, -69, -34, -72, -41, -91, -64, -127, -27, -33, -1, 26, -93, 28, -7, 104, -30, 4, -104, 50, -43, 105, -6, 31, -78, 42, -49, 106, -41, -5, 31, -89, 42, -49, 69, -27, 13, -80, 13, -24, 89, -52, 43, -113, 53};
@@ -77,19 +78,19 @@ public final class ScenesResumeAction extends ooOOOo0 implements oooo0O0o {
                     messageBytes[index] = (byte) (messageBytes[index] ^ messageBytes[index - 1]);
                 }
                 messageBytes[0] = (byte) (messageBytes[0] ^ (byte) 250);
-                messageLogger.log(new String(messageBytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO));
+                messageLogger.log(new String(messageBytes, kotlin.text.Charsets.UTF_8));
                 // Goes through nativeAdManager instead of cont directly, so this branch logs a
                 // result the same way as the dialog path.
-                nativeAdManager.o0o000OO(Boolean.TRUE);
+                nativeAdManager.invoke(Boolean.TRUE);
             } else {
                 // The result tag is the decoded prefix, then '#', then adKey. Both the step-3 and
                 // the failure callback wrap the same nativeAdManager.
-                AdDialog.Factory.newInstance(AdDialog.FACTORY, adKey, false, new ResumeStep3Callback<>(controller, nativeAdManager), 2).showForResult(childFragmentManager, StringDecoder.INSTANCE.decodeString101() + '#' + adKey).ooOO00o0(new ResumeFailCallback<>(nativeAdManager), oOO0O000.o0o000OO.o0o000OO.oO0o000.ooooOo.o0o000OO.oOoo00o0, oOO0O000.o0o000OO.o0o000OO.oO0o000.ooooOo.o0o000OO.oooo0000);
+                AdDialog.Factory.newInstance(AdDialog.FACTORY, adKey, false, new ResumeStep3Callback<>(controller, nativeAdManager), 2).showForResult(childFragmentManager, StringDecoder.INSTANCE.decodeString101() + '#' + adKey).subscribe(new ResumeFailCallback<>(nativeAdManager), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             }
         } else {
             ScenesFragment.getController(this.fragment).getLogger().log("resumedContStep2: 不支持场景2");
-            cont.oO0o000(Boolean.TRUE);
+            cont.resumeWith(Boolean.TRUE);
         }
-        return oOooooO0.o0o000OO;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,8 @@
+package app.core.util;
+
+public final class DisplayUtil {
+    /** An ad name as the ad config keys it. */
+    public static String formatAdName(String adName) {
+        return adName.trim();
+    }
+}

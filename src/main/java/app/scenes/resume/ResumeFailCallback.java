@@ -1,0 +1,19 @@
+package app.scenes.resume;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Passes the scene ad dialog's result to the step's continuation adapter.
+ */
+public final class ResumeFailCallback<T> implements Consumer<T> {
+    public final NativeAdManager block;
+
+    public ResumeFailCallback(NativeAdManager block) {
+        this.block = block;
+    }
+
+    @Override
+    public void accept(T result) {
+        block.invoke(result);
+    }
+}

@@ -1,0 +1,23 @@
+package app.scenes.resume;
+
+import adcore.framework.api.common.ad.entity.type.AdEvent;
+import adcore.framework.api.function.ResultConsumer;
+
+/**
+ * Hears the scene ad dialog's ad events and logs them to the scene; the dialog's result resumes
+ * the step (ResumeFailCallback).
+ */
+public final class ResumeStep3Callback<T> implements ResultConsumer<AdEvent> {
+    public final SceneController controller;
+    public final NativeAdManager block;
+
+    public ResumeStep3Callback(SceneController controller, NativeAdManager block) {
+        this.controller = controller;
+        this.block = block;
+    }
+
+    @Override
+    public void accept(AdEvent event) {
+        controller.getLogger().log("scene ad: " + event);
+    }
+}
