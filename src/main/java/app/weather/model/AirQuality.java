@@ -1,33 +1,33 @@
 package app.weather.model;
 
-import ooO0oO0o.o00ooOoO.oOoo00o0.o0o000OO.oooo0000;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pollutant floats read 0 when unset, so a missing reading looks like a real 0. The aqi and
  * description fields start null.
  */
 public final class AirQuality {
-    @oooo0000("pm25")
+    @SerializedName("pm25")
     public float pm25;
-    @oooo0000("co")
+    @SerializedName("co")
     public float co;
-    @oooo0000("no2")
+    @SerializedName("no2")
     public float no2;
-    @oooo0000("aqi")
+    @SerializedName("aqi")
     public AqiRegion aqi;
-    @oooo0000("description")
+    @SerializedName("description")
     public AqiDescription description;
-    @oooo0000("so2")
+    @SerializedName("so2")
     public float so2;
-    @oooo0000("o3")
+    @SerializedName("o3")
     public float o3;
-    @oooo0000("pm10")
+    @SerializedName("pm10")
     public float pm10;
     
     public static final class AqiRegion {
-        @oooo0000("chn")
+        @SerializedName("chn")
         public float chn;
-        @oooo0000("usa")
+        @SerializedName("usa")
         public float usa;
     }
     
@@ -35,9 +35,9 @@ public final class AirQuality {
      * Both descriptions start as empty strings, not null.
      */
     public static final class AqiDescription {
-        @oooo0000("usa")
+        @SerializedName("usa")
         public String usa = "";
-        @oooo0000("chn")
+        @SerializedName("chn")
         public String chn = "";
     }
 }

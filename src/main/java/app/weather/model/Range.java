@@ -1,16 +1,16 @@
 package app.weather.model;
 
 import app.weather.core.data.net.common.model.BaseData;
-import ooO0oO0o.o00ooOoO.oOoo00o0.o0o000OO.oooo0000;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the avg, min and max of one type. All three start null.
  */
 public class Range<T> extends BaseData {
-    @oooo0000("avg")
+    @SerializedName("avg")
     public T avg;
-    @oooo0000("min")
+    @SerializedName("min")
     public T min;
-    @oooo0000("max")
+    @SerializedName("max")
     public T max;
 }

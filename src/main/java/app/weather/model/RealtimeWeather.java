@@ -1,40 +1,40 @@
 package app.weather.model;
 
-import ooO0oO0o.o00ooOoO.oOoo00o0.o0o000OO.oooo0000;
+import com.google.gson.annotations.SerializedName;
 
 // 天气详情模型
 public final class RealtimeWeather {
-    @oooo0000("temperature")
+    @SerializedName("temperature")
     public float temperature;         // 气温
-    @oooo0000("apparent_temperature")
+    @SerializedName("apparent_temperature")
     public float apparentTemperature; // 体感温度
-    @oooo0000("status")
+    @SerializedName("status")
     public String status = "";        // 状态
-    @oooo0000("skycon")
+    @SerializedName("skycon")
     public String skycon = "";        // 天气现象
     
     /**
      * These nested objects are created up front, so callers can read them without null checks
      * unless null is assigned later.
      */
-    @oooo0000("wind")
+    @SerializedName("wind")
     public Wind wind = new Wind();                           // 风场数据
-    @oooo0000("precipitation")
+    @SerializedName("precipitation")
     public Precipitation precipitation = new Precipitation(); // 降水详情
-    @oooo0000("air_quality")
+    @SerializedName("air_quality")
     public AirQuality airQuality = new AirQuality();           // 空气质量
-    @oooo0000("life_index")
+    @SerializedName("life_index")
     public LifeIndex lifeIndex = new LifeIndex();             // 生活指数
     
-    @oooo0000("humidity")
+    @SerializedName("humidity")
     public float humidity;            // 湿度
-    @oooo0000("cloudrate")
+    @SerializedName("cloudrate")
     public float cloudrate;           // 云量
-    @oooo0000("pressure")
+    @SerializedName("pressure")
     public float pressure;            // 气压
-    @oooo0000("visibility")
+    @SerializedName("visibility")
     public float visibility;          // 能见度
-    @oooo0000("dswrf")
+    @SerializedName("dswrf")
     public float dswrf;               // 太阳短波辐射
     
     /**

@@ -1,11 +1,11 @@
 package app.weather.model;
 
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
-import ooO0oO0o.o00ooOoO.oOoo00o0.o0o000OO.oooo0000;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 
 public final class WeatherVideoLinkData {
-    @oooo0000("weatherUrl")
+    @SerializedName("weatherUrl")
     public String weatherUrl;
     
     public WeatherVideoLinkData() {
@@ -34,7 +34,7 @@ public final class WeatherVideoLinkData {
         if (this != obj) {
             if (obj instanceof WeatherVideoLinkData) {
                 WeatherVideoLinkData o = (WeatherVideoLinkData) obj;
-                if (oOO0oO0.o0o000OO(this.weatherUrl, o.weatherUrl)) {
+                if (Intrinsics.areEqual(this.weatherUrl, o.weatherUrl)) {
                     return true;
                 }
             }
