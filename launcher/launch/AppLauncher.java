@@ -37,8 +37,23 @@ public class AppLauncher {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // The device: WorkManager set up (its startup provider does not run here) and, given -Dlng and -Dlat, a
+        // granted location at that point.
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        if (System.getProperty("lng") != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            android.location.Location location = new android.location.Location("gps");
+            location.setLongitude(Double.parseDouble(System.getProperty("lng")));
+            location.setLatitude(Double.parseDouble(System.getProperty("lat")));
+            shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                    .setLastKnownLocation("gps", location);
+        }
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Let the pages' requests (run off the main thread) come back for a few seconds.
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
 
         View window = activity.getWindow().getDecorView();
         printTexts(window);

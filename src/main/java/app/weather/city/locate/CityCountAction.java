@@ -3,7 +3,7 @@ package app.weather.city.locate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.oO0o000;
+import java.util.function.Consumer;
 
 /**
  * Reports the array's length to countCallback each time it is invoked. An empty array reports
@@ -12,9 +12,9 @@ import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.oO0o000;
 public final class CityCountAction extends Lambda implements Function1 {
 
     public final String[] cities;
-    public final oO0o000 countCallback;
+    public final Consumer countCallback;
 
-    public CityCountAction(String[] cities, oO0o000 countCallback) {
+    public CityCountAction(String[] cities, Consumer countCallback) {
         super(1);
         this.cities = cities;
         this.countCallback = countCallback;

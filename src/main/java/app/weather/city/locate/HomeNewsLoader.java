@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.mc.cpyr.mrhtq.ui.home.WeatherHomeFragment;
 
-import app.base.framework.util.log.Logger;
+import app.kit.base.core.log.impl.Logger;
 import app.news.feed.config.NewsConfig;
 import app.sdk.core.news.loader.NewsFragmentLoader;
 import app.weather.common.res.R;
@@ -34,9 +34,8 @@ public final class HomeNewsLoader implements Runnable {
         // requireActivity throws if the fragment is detached, so run must execute while the
         // fragment is attached.
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        oOO0O000.o0o000OO.o0o000OO.ooO0oO0o.o0o000OO.ooOOO00o(
-                new NewsFragmentLoader(null, requireActivity, false, false, false, false, 48).load(),
-                new LocateErrorHandler(), null, new NewsFragmentAttacher(), 2);
+        new NewsFragmentLoader(null, requireActivity, false, false, false, false, 48).load().subscribe(
+                new NewsFragmentAttacher()::invoke, new LocateErrorHandler()::invoke);
     }
 
     final class LocateErrorHandler extends Lambda implements Function1 {

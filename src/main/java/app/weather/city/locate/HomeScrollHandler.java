@@ -11,9 +11,9 @@ import com.mc.cpyr.mrhtq.ui.home.WeatherHomeFragment;
 import app.util.ui.view.ResumeStep3Callback;
 import app.weather.main.common.core.scroll.AdManager;
 import app.weather.main.common.core.scroll.ScrollStateListener;
-import app.weather.main.common.res.color;
-import app.weather.main.common.res.databinding.WeatherHomeBinding;
-import app.weather.main.common.res.drawable;
+import app.weather.main.common.res.R.color;
+import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding;
+import app.weather.main.common.res.R.drawable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,23 +30,23 @@ public final class HomeScrollHandler implements ScrollStateListener {
     @Override
     @SuppressLint({"ResourceAsColor"})
     public void onStateChanged(AdManager state) {
-        Intrinsics.oOoo00o0(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         int ordinal = state.ordinal();
         // Ordinal 0 shows the main top bar and hides the news bar, and ordinal 1 does the reverse.
         // Any other ordinal leaves both bars as they are.
         if (ordinal == 0) {
             View homeTopBar = WeatherHomeFragment.getBinding(this.weatherFragment).homeTopBar;
-            Intrinsics.ooOooo(homeTopBar, "mBinding.homeTopBar");
+            Intrinsics.checkNotNullExpressionValue(homeTopBar, "mBinding.homeTopBar");
             homeTopBar.setVisibility(0);
             View newTopLayout = WeatherHomeFragment.getBinding(this.weatherFragment).topNewsBar.newTopLayout;
-            Intrinsics.ooOooo(newTopLayout, "mBinding.topNewsBar.newTopLayout");
+            Intrinsics.checkNotNullExpressionValue(newTopLayout, "mBinding.topNewsBar.newTopLayout");
             newTopLayout.setVisibility(8);
         } else if (ordinal == 1) {
             View homeTopBar2 = WeatherHomeFragment.getBinding(this.weatherFragment).homeTopBar;
-            Intrinsics.ooOooo(homeTopBar2, "mBinding.homeTopBar");
+            Intrinsics.checkNotNullExpressionValue(homeTopBar2, "mBinding.homeTopBar");
             homeTopBar2.setVisibility(8);
             View newTopLayout2 = WeatherHomeFragment.getBinding(this.weatherFragment).topNewsBar.newTopLayout;
-            Intrinsics.ooOooo(newTopLayout2, "mBinding.topNewsBar.newTopLayout");
+            Intrinsics.checkNotNullExpressionValue(newTopLayout2, "mBinding.topNewsBar.newTopLayout");
             newTopLayout2.setVisibility(0);
         }
     }
@@ -55,13 +55,13 @@ public final class HomeScrollHandler implements ScrollStateListener {
     @SuppressLint({"ResourceAsColor"})
     public void onScrollChanged(int x, int y) {
         Context requireContext = this.weatherFragment.requireContext();
-        Intrinsics.ooOooo(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The scroll distance for a full fade is the weather card's bottom plus this extra offset.
-        int extraOffset = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOo00oo0(requireContext, 290);
+        int extraOffset = ResumeStep3Callback.dp2px(requireContext, 290);
         // The top background fades in while the page scrolls past the weather card.
-        float alpha = (float) y / (WeatherHomeFragment.getBinding(this.weatherFragment).headerView.getCardViewBottom() + extraOffset);
+        float alpha = (float) y / (WeatherHomeFragment.getBinding(this.weatherFragment).homeItemReal.getCardViewBottom() + extraOffset);
         FrameLayout topBgView = WeatherHomeFragment.getBinding(this.weatherFragment).topBgView;
-        Intrinsics.ooOooo(topBgView, "mBinding.topBgView");
+        Intrinsics.checkNotNullExpressionValue(topBgView, "mBinding.topBgView");
         topBgView.setAlpha(alpha);
         // For example, with a card bottom plus offset of 1000 and y = 600, alpha is 0.6, so the
         // dark icons apply. If the divisor is 0, the float division gives NaN or infinity, and NaN
@@ -74,10 +74,10 @@ public final class HomeScrollHandler implements ScrollStateListener {
             if (weatherHomeFragment.hasPendingRefresh) {
                 return;
             }
-            ((WeatherHomeBinding) weatherHomeFragment.getMBinding()).shareIcon.setImageResource(drawable.mrhtq_ic_title_share_black);
-            WeatherHomeFragment.getBinding(this.weatherFragment).settingIcon.setImageResource(drawable.mrhtq_ic_setup_black);
+            ((MrhtqFragmentWeatherHomeBinding) weatherHomeFragment.getMBinding()).homeTopShareIv.setImageResource(drawable.mrhtq_ic_title_share_black);
+            WeatherHomeFragment.getBinding(this.weatherFragment).homeTopAboutIv.setImageResource(drawable.mrhtq_ic_setup_black);
             WeatherHomeFragment.getBinding(this.weatherFragment).locationIcon.setImageResource(drawable.ic_title_location_black);
-            WeatherHomeFragment.getBinding(this.weatherFragment).selectedLocation.setTextColor(this.weatherFragment.getResources().getColor(color.black));
+            WeatherHomeFragment.getBinding(this.weatherFragment).homeTopCityTv.setTextColor(this.weatherFragment.getResources().getColor(color.black));
             WeatherHomeFragment weatherHomeFragment2 = this.weatherFragment;
             weatherHomeFragment2.hasPendingRefresh = true;
             weatherHomeFragment2.hasNoData = false;
@@ -88,13 +88,13 @@ public final class HomeScrollHandler implements ScrollStateListener {
         if (weatherHomeFragment3.hasNoData) {
             return;
         }
-        TextView textView = ((WeatherHomeBinding) weatherHomeFragment3.getMBinding()).selectedLocation;
-        Intrinsics.ooOooo(textView, "mBinding.selectedLocation");
+        TextView textView = ((MrhtqFragmentWeatherHomeBinding) weatherHomeFragment3.getMBinding()).homeTopCityTv;
+        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.selectedLocation");
         int white = this.weatherFragment.getResources().getColor(color.white);
-        Intrinsics.oO0o000(textView, "receiver$0");
+        Intrinsics.checkNotNullParameter(textView, "receiver$0");
         textView.setTextColor(white);
-        WeatherHomeFragment.getBinding(this.weatherFragment).shareIcon.setImageResource(drawable.mrhtq_ic_title_share);
-        WeatherHomeFragment.getBinding(this.weatherFragment).settingIcon.setImageResource(drawable.mrhtq_icon_weather_setting);
+        WeatherHomeFragment.getBinding(this.weatherFragment).homeTopShareIv.setImageResource(drawable.mrhtq_ic_title_share);
+        WeatherHomeFragment.getBinding(this.weatherFragment).homeTopAboutIv.setImageResource(drawable.mrhtq_icon_weather_setting);
         WeatherHomeFragment.getBinding(this.weatherFragment).locationIcon.setImageResource(drawable.ic_title_location);
         ResumeStep3Callback.setStatusBarDarkFont(this.weatherFragment.requireActivity(), false);
         WeatherHomeFragment weatherHomeFragment4 = this.weatherFragment;

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.Objects;
 
-import app.sdk.core.stats.StatsTracker;
+import app.common.lib.util.stat.Analytics;
 import app.weather.common.res.R;
 import app.weather.common.res.databinding.FragmentPermissionDialogBinding;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class LocatePermissionDialog extends DialogFragment implements View
 
             this.actionCallback.invoke(true);
             // The open click is tracked only after the callback has run.
-            StatsTracker.track("Z_guide_location_open_click");
+            Analytics.trackEvent("Z_guide_location_open_click");
         }
 
         // Avoids an exception when the click arrives after the state has been saved.
@@ -57,7 +57,7 @@ public final class LocatePermissionDialog extends DialogFragment implements View
         inflated.btnCancel.setOnClickListener(this);
         this.binding.btnOpen.setOnClickListener(this);
         // Tracked each time the view is created, so a recreated dialog counts again.
-        StatsTracker.track("Z_locate_req");
+        Analytics.trackEvent("Z_locate_req");
         ViewDataBinding binding = this.binding;
         return binding.getRoot();
     }

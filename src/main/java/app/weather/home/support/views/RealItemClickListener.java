@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mc.cpyr.mrhtq.ui.home.view.HomeItemRealView;
 
-import app.stats.core.event.Analytics;
+import app.common.lib.util.stat.Analytics;
 
 public final class RealItemClickListener implements View.OnClickListener {
     public final HomeItemRealView view;
@@ -17,7 +17,7 @@ public final class RealItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The event is logged before startListen, so every click is counted whatever startListen
         // does.
-        Analytics.INSTANCE.onEvent("Z_weather_listen_click");
-        HomeItemRealView.startListen(this.view);
+        Analytics.trackEvent("Z_weather_listen_click");
+        HomeItemRealView.Companion.playWeatherBroadcast(this.view);
     }
 }

@@ -23,20 +23,20 @@ import app.base.ad.style.NewsAdStyle
 import app.base.ad.style.TitleAdStyle
 import app.base.mvvm.core.fragment.BaseVmFragment
 import app.common.lib.router.RouterHelper
-import app.common.lib.stat.EventTracker
+import app.common.lib.util.stat.Analytics as EventTracker
 import app.common.lib.stat.store.RedDotStore
 import app.forecast.core.main.service.WeatherService
-import app.forecast.core.main.ui.home.HomeScrollEventListener
+import app.weather.city.locate.HomeScrollHandler as HomeScrollEventListener
 import app.forecast.core.main.ui.home.LocatedCityMapper
 import app.forecast.core.main.ui.home.LocatingDialog
 import app.forecast.core.main.ui.home.LocatingDialogHandler
 import app.forecast.core.main.ui.home.LocationCheckMapper
 import app.forecast.core.main.ui.home.ManualGpsDialog
 import app.forecast.core.main.ui.home.PermissionErrorHandler
-import app.forecast.core.main.ui.home.PermissionResultHandler
+import app.weather.city.locate.CityCountAction as PermissionResultHandler
 import app.forecast.core.main.ui.home.PermissionTipCallback
-import app.forecast.core.main.ui.home.PermissionTipFragment
-import app.forecast.core.main.ui.home.PostInitTask
+import app.weather.city.locate.LocatePermissionDialog as PermissionTipFragment
+import app.weather.city.locate.HomeNewsLoader as PostInitTask
 import app.forecast.core.main.ui.share.ShareFragment
 import app.forecast.core.main.viewmodel.FifteenDaysProcessor
 import app.forecast.core.main.viewmodel.FifteenDaysResultHandler
@@ -47,16 +47,16 @@ import app.forecast.core.main.viewmodel.HourlyResultHandler
 import app.forecast.core.main.viewmodel.MinutelyResultHandler
 import app.forecast.core.main.viewmodel.RealTimeProcessor
 import app.forecast.core.main.viewmodel.RealTimeResultHandler
-import app.forecast.core.main.widget.DailyWeather
-import app.forecast.core.main.widget.HourlyWeather
-import app.forecast.core.main.widget.WeatherEntity
+import com.mc.cpyr.mrhtq.widget.DailyForecast as DailyWeather
+import com.mc.cpyr.mrhtq.widget.HourlyForecast as HourlyWeather
+import com.mc.cpyr.mrhtq.widget.WeatherInfo as WeatherEntity
 import app.forecast.core.weather.model.entity.CityInfo
-import app.forecast.core.weather.model.entity.MinuteWeather
+import app.weather.model.MinutelyPrecipitation as MinuteWeather
 import app.forecast.core.weather.model.manager.CityManager
 import app.forecast.core.weather.model.manager.MinutelyFetchMapper
 import app.forecast.core.weather.model.manager.WeatherManager
 import app.forecast.core.weather.model.widget.AdItem
-import app.forecast.core.weather.model.widget.CoverState
+import app.weather.main.common.core.scroll.AdManager as CoverState
 import app.forecast.core.weather.res.R
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding
 import app.kit.base.core.app.host.AppHolder
@@ -85,7 +85,7 @@ import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.oO0o000
+import java.util.function.Consumer as oO0o000
 
 /**
  * Home Page
@@ -99,6 +99,13 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
     private var cityDataRequested = false
     private var viewReady = false
     private var dataReady = false
+    // Icon colour applied by HomeScrollHandler: dark (past half the header) or light.
+    @JvmField var hasPendingRefresh = false
+    @JvmField var hasNoData = false
+
+    companion object {
+        @JvmStatic fun getBinding(fragment: WeatherHomeFragment) = fragment.mBinding
+    }
 
     /**
      * Two entries, read by index 0 and 1 in initView. Lazy because requireContext and
@@ -248,7 +255,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
     }
 
     // 所有权限都已授予时直接回调，否则发起系统权限请求
-    fun checkAndRequestPermissions(permissions: Array<String>, callback: oO0o000) {
+    fun checkAndRequestPermissions(permissions: Array<String>, callback: oO0o000<Int>) {
         // An empty permissions array counts as all granted, so the callback receives 0 and no
         // system request is made.
         val activity = activity ?: return
@@ -266,10 +273,10 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
             callback.accept(permissions.size)
             return
         }
-        EventTracker.track("Z_locate_sys_req")
+        EventTracker.trackEvent("Z_locate_sys_req")
         rxPermissions.request(*permissions).subscribeBy(
             onError = PermissionErrorHandler(permissions, callback),
-            onNext = PermissionResultHandler(permissions, callback)
+            onNext = { PermissionResultHandler(permissions, callback).invoke(it) }
         )
     }
 
@@ -282,7 +289,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         // ignored.
         CityManager.loadCurrentSite().toObservable()
             .flatMap(LocationCheckMapper.INSTANCE, false, Int.MAX_VALUE)
-            .o00ooOoO(LocatingDialogHandler(locatingDialog, fm))
+            .compose(LocatingDialogHandler(locatingDialog, fm))
             .subscribeBy(onNext = { _: Int -> })
     }
 
@@ -297,14 +304,14 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                 // Collapsing sets state DEFAULT and expanding scrolls to coverHeight. In both
                 // branches the state is assigned before the listener fires, so the listener reads
                 // the new state.
-                coverScrollView.oOO0oO0(0)
-                coverScrollView.oooO0000(33)
-                coverScrollView.oO0OooOO(0, 0)
+                coverScrollView.fling(0)
+                coverScrollView.fullScroll(33)
+                coverScrollView.smoothScrollTo(0, 0)
                 val state = CoverState.DEFAULT
                 coverScrollView.coverState = state
                 coverScrollView.stateListener?.onStateChanged(state)
             } else {
-                coverScrollView.oO0OooOO(0, coverScrollView.coverHeight)
+                coverScrollView.smoothScrollTo(0, coverScrollView.coverHeight)
                 coverScrollView.coverState = cover
                 coverScrollView.stateListener?.onStateChanged(cover)
             }
@@ -323,23 +330,23 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                     requireContext()
                 )
             }
-            EventTracker.track("Z_today_red_click")
+            EventTracker.trackEvent("Z_today_red_click")
         } else if (v === mBinding.homeTopCityTv) { // 点击城市
-            EventTracker.track("Z_today_city_click")
+            EventTracker.trackEvent("Z_today_city_click")
             val context = requireContext()
             PageNavigator.openPage(context, "/weather/city/fragment")
         } else if (v === mBinding.homeTopShareIv) { // 分享
-            EventTracker.track("Z_today_share_click")
+            EventTracker.trackEvent("Z_today_share_click")
             //当前城市实况数据
             val currentCityRealData = mViewModel.realTimeData.value as WeatherEntity?
             //当前城市当天数据
             val cityListEntities = mViewModel.dailyData.value as DailyWeather?
-            val currentCity = cityListEntities?.items?.get(0)
+            val currentCity = cityListEntities?.daily?.get(0)
             if (currentCityRealData != null && currentCity != null) {
                 // This writes today's high and low into the entity held by realTimeData. No copy
                 // is made, so every holder of that object sees the change.
-                currentCityRealData.maxTemp = currentCity.maxTemp
-                currentCityRealData.minTemp = currentCity.minTemp
+                currentCityRealData.maxTemperature = currentCity.maxTemperature
+                currentCityRealData.minTemperature = currentCity.minTemperature
                 val shareFragment = ShareFragment(currentCityRealData)
                 shareFragment.show(parentFragmentManager, "ShareFragment")
             }
@@ -469,7 +476,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                 val location = RxLocation(AppHolder.context())
                 val cityName = cityInfo.cityName
                 val flowable = Observable.create(RxLocation.GeocodeOnSubscribe(location.client(), cityName))
-                    .subscribeOn(oOO0O000.o0o000OO.o0o000OO.ooO0O00.o0o000OO.oooo0000)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .toFlowable(BackpressureStrategy.LATEST)
                 newSource = flowable.map(LocatedCityMapper(this, cityListEntities)).toObservable()
             }
@@ -484,7 +491,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         val source = Observable.just(cityInfo)
         val hostActivity = activity as? HostActivity
         // Outside a HostActivity the city goes straight to the location lookup.
-        val observable = (if (hostActivity != null) source.ooO0oO0o(hostActivity.hostViewModel.readySignal()) else source)
+        val observable = (if (hostActivity != null) source.delaySubscription(hostActivity.hostViewModel.readySignal()) else source)
             .flatMap(CityLocationMapper(cityInfo), false, Int.MAX_VALUE)
             .observeOn(AndroidSchedulers.mainThread())
         // The error path posts Error to the real-time, hourly and daily states so those cards
@@ -506,21 +513,21 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                 Logger.d("-城市-->" + city.cityName + "-lng--" + longitude + "---lat-->" + latitude)
                 // 分钟雨数据先读本地缓存
                 KvLite.async.getKvRaw("api:weather:minutely:$adCodeAmap")
-                    .ooooOo(KvEntry(""))
+                    .defaultIfEmpty(KvEntry(""))
                     .toObservable()
                     .flatMap(MinutelyFetchMapper(longitude, latitude, adCodeAmap), false, Int.MAX_VALUE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onNext = MinutelyResultHandler(viewModel))
                 WeatherManager.getRealTime(longitude, latitude, adCodeAmap)
-                    .oOooooO0(RealTimeProcessor(viewModel))
+                    .map(RealTimeProcessor(viewModel))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onNext = RealTimeResultHandler(viewModel))
                 WeatherManager.getHourly(longitude, latitude, adCodeAmap)
-                    .oOooooO0(HourlyProcessor(viewModel))
+                    .map(HourlyProcessor(viewModel))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onNext = HourlyResultHandler(viewModel))
                 WeatherManager.getFifteenDays(longitude, latitude, adCodeAmap)
-                    .oOooooO0(FifteenDaysProcessor(viewModel))
+                    .map(FifteenDaysProcessor(viewModel))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onNext = FifteenDaysResultHandler(viewModel))
                 if (!cityDataRequested) {
@@ -578,7 +585,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                         mBinding.homeItemDays
                             .setData(cityWeatherLd)
                         mBinding.homeItemLife
-                            .setData(cityWeatherLd.items?.get(0))
+                            .setData(cityWeatherLd.daily?.get(0))
                     }
                 }
 
@@ -586,7 +593,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                     val cityHoursWeatherLd = t as HourlyWeather?
                     if (cityHoursWeatherLd != null) {
                         val hoursView: HomeItemHoursView = mBinding.homeItemHours
-                        cityHoursWeatherLd.items?.get(0)
+                        cityHoursWeatherLd.hourly?.get(0)
                         hoursView.bindHourly(cityHoursWeatherLd)
                         mBinding.homeItemReal
                             .setHoursData(cityHoursWeatherLd)

@@ -6,18 +6,21 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import app.weather.home.support.views.RealItemClickListener
 import com.mc.cpyr.mrhtq.ui.home.listener.TtsEventListener
 import com.mc.cpyr.mrhtq.widget.DailyForecast
 import com.mc.cpyr.mrhtq.widget.HourlyForecast
 import com.mc.cpyr.mrhtq.widget.TTSManager
 import com.mc.cpyr.mrhtq.widget.WeatherInfo
 import com.mc.cpyr.mrhtq.widget.util.DateUtils
-import com.mc.cpyr.weather.data.model.MinutelyWeather
-import com.mc.cpyr.weather.data.repository.LocationRepository
+import app.weather.model.MinutelyPrecipitation as MinutelyWeather
+import app.forecast.core.weather.model.entity.CityInfo
+import app.forecast.core.weather.model.manager.CityManager
 import com.mc.cpyr.weather.module.R
 import com.mc.cpyr.weather.module.databinding.MrhtqItemWeatherNowBinding
-import com.tools.common.log.LogHelper
+import app.kit.base.core.log.impl.Logger
 import com.ui.kit.ext.loadWeatherIcon
 import com.ui.kit.ext.orDefault
 import com.ui.kit.ext.toDisplayText
@@ -36,9 +39,7 @@ class HomeItemRealView @JvmOverloads constructor(
     init {
         val layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = DataBindingUtil.inflate(
-            layoutInflater, R.layout.mrhtq_item_weather_now, this, true
-        )
+        binding = MrhtqItemWeatherNowBinding.inflate(layoutInflater, this, true)
         // The TTS manager is a single shared instance created on first use. Each new view replaces
         // its event listener, so TTS events reach only the most recently built view.
         if (TTSManager.instance == null) {
@@ -90,6 +91,12 @@ class HomeItemRealView @JvmOverloads constructor(
             loadWeatherIcon(mrhtqNowWeatherIv, today)
             loadWeatherIcon(mrhtqNowWeatherIv2, tomorrow)
         }
+    }
+
+    /** Wires the card to its page: the lifecycle hook and the broadcast button. */
+    fun initData(owner: LifecycleOwner, fm: FragmentManager) {
+        owner.lifecycle.addObserver(HomeItemRealViewLifecycleObserver(this))
+        binding.mrhtqVolumeLayout.setOnClickListener(RealItemClickListener(this))
     }
 
     fun setMinuteData(data: MinutelyWeather) {
@@ -179,7 +186,7 @@ class HomeItemRealView @JvmOverloads constructor(
             val strBuilder = StringBuffer()
             var str = ""
             val weaterNamePair = source.getWeaterName()
-            if (source.todayForecast != null && source.realWeather != null && LocationRepository.location.value != null && source.hourlyData != null && weaterNamePair != null) {
+            if (source.todayForecast != null && source.realWeather != null && CityManager.currentSite.value?.data != null && source.hourlyData != null && weaterNamePair != null) {
                 val curHour =
                         DateUtils.format(Date(System.currentTimeMillis()), "HH").toInt()
                 strBuilder.append("下面为您播报天气内容,").let {
@@ -193,7 +200,7 @@ class HomeItemRealView @JvmOverloads constructor(
                 }
                 strBuilder.append(source.todayForecast!!.run {
                     val s1 = buildString {
-                        append(LocationRepository.location.value!!.data!!.name)
+                        append((CityManager.currentSite.value!!.data as CityInfo).cityName)
                         append("最低温度")
                         append(minTemperature)
                         append("度,")
@@ -230,14 +237,14 @@ class HomeItemRealView @JvmOverloads constructor(
                 str = strBuilder.toString()
             }
             if (str.isEmpty()) {
-                LogHelper.log("语音播报遇到些问题")
+                Logger.d("语音播报遇到些问题")
                 return
             }
             if (TTSManager.instance == null) {
                 TTSManager.instance = TTSManager()
             }
             val ttsManager = TTSManager.instance as TTSManager
-            val block: (String) -> Unit = { LogHelper.log(it) }
+            val block: (String) -> Unit = { Logger.d(it) }
             val state = ttsManager.state
             // The busy check runs before the state check, so a broadcast in progress is never cut
             // off by a new one.

@@ -3,7 +3,7 @@ package com.mc.cpyr.mrhtq.ui.home.view
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.base.lib.core.log.util.Logger
+import app.kit.base.core.log.impl.Logger
 import com.qq.joi.c.imhu
 
 class HomeItemRealViewLifecycleObserver(private val view: HomeItemRealView) : LifecycleEventObserver {

@@ -1,0 +1,17 @@
+package app.forecast.core.weather.model.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The news-ad place between the weather cards: holds the view of the ad slot bound to it. */
+public class NewsAdView extends FrameLayout {
+    public NewsAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void bindAd(AdItem item) {
+        ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.oOooO0o0(item.getAdView());
+        addView(item.getAdView());
+    }
+}

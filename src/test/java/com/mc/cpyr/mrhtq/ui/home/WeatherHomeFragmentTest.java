@@ -1,0 +1,183 @@
+package com.mc.cpyr.mrhtq.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.WorkManager;
+
+import com.alibaba.android.arouter.launcher.TestRoutes;
+import com.qq.b.v.MainTabActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.base.common.support.env.config.settings.AppSettings;
+import app.forecast.core.weather.model.manager.CityManager;
+import app.forecast.core.weather.model.manager.WeatherManager;
+import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding;
+import app.kit.base.core.app.state.Resolution;
+import com.mc.cpyr.mrhtq.widget.TTSManager;
+import server.WeatherServer;
+
+/** The weather tab as the app opens it (MainTabActivity, default tab), against the loopback weather server. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherHomeFragmentTest {
+    private WeatherServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new WeatherServer(0, WeatherServer.DEFAULT_DATA).start();
+        AppSettings.get().put("weatherApi", server.baseUrl());
+        TestRoutes.put("/weather/home/fragment", WeatherHomeFragment.class);
+        // The manifest's androidx.startup provider does not run under Robolectric here.
+        try {
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialized) {
+            // set up by an earlier test of this JVM
+        }
+        app.getSharedPreferences("kv_lite", Context.MODE_PRIVATE).edit().clear().commit();
+        CityManager.INSTANCE.getCurrentSite().setValue(new Resolution.Loading<>());
+        WeatherManager.INSTANCE.getMinutelyState().setValue(new Resolution.Loading<>());
+        TTSManager.setInstance(null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        AppSettings.get().put("weatherApi", "http://127.0.0.1:8765");
+    }
+
+    private MainTabActivity open(boolean granted, double lng, double lat) {
+        if (granted) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        if (lng != 0) {
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLongitude(lng);
+            location.setLatitude(lat);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        }
+        return Robolectric.buildActivity(MainTabActivity.class).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WeatherHomeFragment page(MainTabActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeatherHomeFragment) {
+                return (WeatherHomeFragment) f;
+            }
+        }
+        throw new AssertionError("weather page not shown");
+    }
+
+    private static boolean loaded(WeatherHomeFragment page) {
+        return page.mViewModel.getRefreshState().getValue() != null && page.mViewModel.getRefreshState().getValue().isSuccess()
+                && WeatherManager.INSTANCE.getMinutelyState().getValue() != null
+                && WeatherManager.INSTANCE.getMinutelyState().getValue().isSuccess();
+    }
+
+    @Test
+    public void showsTheWeatherOfTheLocatedCityAndSchedulesTheNotificationUpdate() throws Exception {
+        WeatherHomeFragment page = page(open(true, 116.40, 39.90));
+        await(() -> loaded(page));
+        MrhtqFragmentWeatherHomeBinding b = page.mBinding;
+        assertEquals("北京市", b.homeTopCityTv.getText().toString());
+        assertEquals("20°", b.homeItemReal.getBinding().mrhtqNowTempTv.getText().toString());
+        assertEquals("东北风3级", b.homeItemReal.getBinding().mrhtqWinTv.getText().toString());
+        assertEquals(" 优", b.homeItemReal.getBinding().mrhtqExcellentTv.getText().toString());
+        assertEquals("14度~23度", b.homeItemReal.getBinding().mrhtqTempRangTv.getText().toString());
+        assertEquals("未来两小时不会下雨，放心出门吧", b.homeItemReal.getBinding().tipView.getText().toString());
+        assertEquals(15, b.homeItemDays.getBinding().cardRows.getChildCount());
+        assertEquals(24, b.homeItemHours.getBinding().cardRows.getChildCount());
+        assertEquals(5, b.homeItemLife.getBinding().cardRows.getChildCount());
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:notify").get().size());
+    }
+
+    @Test
+    public void secondCityAndRefreshWithACity() throws Exception {
+        WeatherHomeFragment page = page(open(true, 121.47, 31.23));
+        await(() -> loaded(page));
+        assertEquals("上海市", page.mBinding.homeTopCityTv.getText().toString());
+        assertEquals("小雨将持续两小时以上", page.mBinding.homeItemReal.getBinding().tipView.getText().toString());
+        server.stop();
+        page.onRefresh();
+        await(() -> page.mViewModel.getRefreshState().getValue().isError());
+        assertTrue(page.mViewModel.getRefreshState().getValue().isError());
+        assertTrue(!page.mBinding.refreshing.isRefreshing());
+        assertNull(page.getParentFragmentManager().findFragmentByTag("manualGps"));
+    }
+
+    @Test
+    public void locatingFailsAndRefreshWithoutACityAsksForOne() throws Exception {
+        MainTabActivity activity = open(true, 0, 0);
+        WeatherHomeFragment page = page(activity);
+        await(() -> CityManager.INSTANCE.getCurrentSite().getValue() != null
+                && CityManager.INSTANCE.getCurrentSite().getValue().isError());
+        assertEquals("", page.mBinding.homeTopCityTv.getText().toString());
+        page.onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("manualGps"));
+    }
+
+    @Test
+    public void withoutPermissionTheTipAsksAndOpeningItLocates() throws Exception {
+        MainTabActivity activity = open(false, 116.40, 39.90);
+        WeatherHomeFragment page = page(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.weather.city.locate.LocatePermissionDialog tip = (app.weather.city.locate.LocatePermissionDialog)
+                activity.getSupportFragmentManager().findFragmentByTag("PermissionTipFragment");
+        assertNotNull(tip);
+        assertTrue(CityManager.INSTANCE.getCurrentSite().getValue().isLoading());
+        tip.binding.btnOpen.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Fragment requester = activity.getSupportFragmentManager().findFragmentByTag("RxPermissions");
+        requester.onRequestPermissionsResult(42, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
+        await(() -> loaded(page));
+        assertEquals("北京市", page.mBinding.homeTopCityTv.getText().toString());
+    }
+
+    @Test
+    public void volumeButtonSpeaksTheWeather() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+        WeatherHomeFragment page = page(open(true, 116.40, 39.90));
+        await(() -> loaded(page));
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        page.mBinding.homeItemReal.getBinding().mrhtqVolumeLayout.performClick();
+        String spoken = shadowOf(tts).getLastSpokenText();
+        assertTrue(spoken, spoken.startsWith("下面为您播报天气内容,"));
+        assertTrue(spoken, spoken.endsWith("北京市最低温度14度,最高温度23度,天气晴转多云,东北风3级,空气质量优"));
+    }
+}
