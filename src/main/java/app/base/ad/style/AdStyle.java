@@ -1,5 +1,7 @@
 package app.base.ad.style;
 
-/** How an ad slot renders its ad (news card or card title). */
-public interface AdStyle {
+import adcore.framework.api.common.ad.render.NativeRender;
+
+/** How an ad slot renders its ad (news card or card title): the renderer of the ads the app draws itself. */
+public abstract class AdStyle extends NativeRender {
 }

@@ -1,5 +1,5 @@
 package app.base.ad.style;
 
 /** Ad style of the news-card slots of the weather home page ("news_msg"). */
-public class NewsAdStyle implements AdStyle {
+public class NewsAdStyle extends AdStyle {
 }

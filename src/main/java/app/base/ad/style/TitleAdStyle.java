@@ -1,5 +1,5 @@
 package app.base.ad.style;
 
 /** Ad style of the slots in the title of each weather card ("title_msg"). */
-public class TitleAdStyle implements AdStyle {
+public class TitleAdStyle extends AdStyle {
 }

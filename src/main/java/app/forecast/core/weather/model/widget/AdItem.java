@@ -5,11 +5,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import app.ads.sdk.core.manager.AdManager;
 import app.base.ad.style.AdStyle;
+import app.widget.kit.view.UiKit;
 
 /**
  * An ad slot of the weather home page: a position ("news_msg", "title_msg"), a style, and a view that stays the same
- * while ads come and go in it. It shows nothing until an ad is put in adView.
+ * while ads come and go in it. Each load shows the position's ad in adView, drawn in the slot's style.
  */
 public class AdItem {
     public final String position;
@@ -28,7 +32,10 @@ public class AdItem {
         return adView;
     }
 
-    /** AD API JOIN POINT: load the ad of this position and style and show it in adView. Until joined it loads none. */
+    /** Loads the ad of this position and shows it in adView, following the activity's lifecycle. */
     public void load() {
+        LifecycleOwner owner = activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null;
+        AdManager.getInstance().load(position, UiKit.wrapView(adView), owner, style, null, result -> {
+        });
     }
 }

@@ -1,0 +1,102 @@
+package app.forecast.core.weather.model.widget;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.TestRoutes;
+import com.mc.cpyr.mrhtq.ui.home.WeatherHomeFragment;
+import com.qq.b.v.MainTabActivity;
+import com.vimedia.ad.common.ADManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ad.load.queue.AllAdLoadQueue;
+import ad.nativerender.SceneEntity;
+import ad.sdk.base.common.config.AdConfigManager;
+import app.base.common.support.env.config.settings.AppSettings;
+import sdk.ad.nativead.manager.NativeAdManager;
+import server.WeatherServer;
+
+/** The weather page's news slot shows the ad served for its position, drawn by the app. */
+@RunWith(RobolectricTestRunner.class)
+public class AdItemTest {
+    private WeatherServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new WeatherServer(0, WeatherServer.DEFAULT_DATA).start();
+        AppSettings.get().put("weatherApi", server.baseUrl());
+        TestRoutes.put("/weather/home/fragment", WeatherHomeFragment.class);
+        try {
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialized) {
+            // set up by an earlier test of this JVM
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        AppSettings.get().put("weatherApi", "http://127.0.0.1:8765");
+        ADManager.getInstance().ads.clear();
+        ADManager.getInstance().served.clear();
+        SceneEntity.getInstance().listeners.clear();
+        AllAdLoadQueue.getInstance().queues.clear();
+        AdConfigManager.getInstance().nativeChecker = null;
+        NativeAdManager.getInstance().adItems.clear();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newsSlotShowsTheServedAd() throws Exception {
+        ADManager.getInstance().ads.put("news_msg", "{\"type\":\"msg\",\"agent\":\"kuaishou\",\"title\":\"Umbrella sale\",\"button\":\"Shop\"}");
+        AdConfigManager.getInstance().nativeChecker = (name, flags) -> "news_msg".equals(name);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLongitude(116.40);
+        location.setLatitude(39.90);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        WeatherHomeFragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeatherHomeFragment) page = (WeatherHomeFragment) f;
+        }
+        for (int i = 0; i < 40 && find(page.mBinding.homeNews2, "Umbrella sale") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // both news slots of the page load the position in turn, each its own served ad
+        assertNotNull(find(page.mBinding.homeNews1, "Umbrella sale"));
+        assertNotNull(find(page.mBinding.homeNews2, "Shop"));
+    }
+}
