@@ -5,7 +5,6 @@ import com.vellafen.openlib.ui.scenes.clean.CleanFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.clean.launch.ad.AdManager;
-import app.lib.ad.load.core.AdLoader;
 import app.lib.base.R;
 import app.lib.base.util.FragmentUtil;
 import app.lib.common.TextUtil;
@@ -44,10 +43,10 @@ public final class Step1Action extends Lambda implements Function1 {
             throw null;
         }
         String stepName = TextUtil.asText(flowPath.getStep(2));
-        AdLoader adLoader = AdLoader.INSTANCE;
+        app.ads.sdk.core.manager.AdManager adLoader = app.ads.sdk.core.manager.AdManager.INSTANCE;
         // The ad for step 2 starts loading before the step 1 check, so it preloads even when step
         // 1 is skipped.
-        AdLoader.getInstance().load(stepName);
+        app.ads.sdk.core.manager.AdManager.getInstance().preload(stepName);
         if (!this.flow.isPass(1)) {
             this.fragment.getNavigator().getLogger().warn("not pass step1");
             // When step 1 does not pass, the continuation resumes immediately with true and no ad

@@ -5,7 +5,7 @@ import com.vellafen.openlib.ui.scenes.clean.CleanFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.clean.launch.after.CleanAfterAdFragment;
-import app.lib.ad.load.core.AdLoader;
+import app.ads.sdk.core.manager.AdManager;
 import app.lib.base.R;
 import app.lib.base.util.FragmentUtil;
 import app.lib.common.TextUtil;
@@ -43,10 +43,10 @@ public final class Step3Action extends Lambda implements Function1 {
             throw null;
         }
         String stepName = TextUtil.asText(flowPath.getStep(4));
-        AdLoader adLoader = AdLoader.INSTANCE;
+        AdManager adLoader = AdManager.INSTANCE;
         // The ad for step 4 is requested before the step 3 check, so it preloads whether or not
         // this step shows.
-        AdLoader.getInstance().load(stepName);
+        AdManager.getInstance().preload(stepName);
         if (!this.flow.isPass(3)) {
             this.fragment.getNavigator().getLogger().warn("not pass step3");
             // A skipped step resumes at once with true, and nothing is added to the container.

@@ -2,7 +2,7 @@ package app.unlock.fragment;
 
 import android.view.View;
 
-import com.ads.sdk.core.load.result.event.AdEvent;
+import adcore.framework.api.common.ad.entity.type.AdEvent;
 
 /**
  * A click listener for unlock close button.

@@ -1,6 +1,6 @@
 package app.unlock.fragment;
 
-import com.ads.sdk.core.load.result.event.AdEvent;
+import adcore.framework.api.common.ad.entity.type.AdEvent;
 import com.ads.sdk.function.Consumer;
 
 import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;

@@ -12,15 +12,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ads.listener.simple.AdLoadListener;
-import com.ads.sdk.core.load.AdLoader;
-import com.ads.sdk.core.load.result.AdResult;
-import com.ads.sdk.core.load.result.event.AdEvent;
-import com.ads.sdk.core.load.view.AdContainer;
+import app.ads.sdk.core.manager.AdManager;
+import adcore.framework.api.common.ad.entity.AdResult;
+import adcore.framework.api.common.ad.entity.type.AdEvent;
+import adcore.framework.api.function.ResultConsumer;
+import app.ads.api.core.ad.session.IAdContainer;
 import com.ads.sdk.function.Consumer;
 import com.common.lib.kit.screen.unlock.BaseUnlockFragment;
 import com.common.lib.kit.screen.unlock.DismissHandler;
 import com.common.lib.kit.screen.unlock.UnlockActivity;
-import com.flow.step.callback.ResumeStep3Callback;
+import app.widget.kit.view.UiKit;
 import com.lockscreen.main.ui.layout.databinding.UlLayoutUnlockTemp1Binding;
 
 import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
@@ -80,17 +81,17 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         oOO0oO0.oOoo00o0(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        AdLoader sharedLoader = AdLoader.INSTANCE;
-        AdLoader adLoader = AdLoader.getInstance();
+        AdManager sharedLoader = AdManager.INSTANCE;
+        AdManager adLoader = AdManager.getInstance();
         String adName = this.adName;
         FrameLayout frameLayout = ((UlLayoutUnlockTemp1Binding) getBinding()).adContainer;
         oOO0oO0.ooOooo(frameLayout, "binding.adContainer");
         // The ad is loaded under the view's lifecycle owner, not the fragment's own.
-        AdContainer container = ResumeStep3Callback.wrap(frameLayout);
+        IAdContainer container = UiKit.wrapView(frameLayout);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         oOO0oO0.ooOooo(viewLifecycleOwner, "viewLifecycleOwner");
         adLoader.loadAd(adName, container, viewLifecycleOwner, new AdLoadListener(),
-                new Consumer() {
+                new ResultConsumer() {
                     @Override
                     public void accept(Object o) {
                         AdResult adResult = (AdResult) o;

@@ -1,8 +1,8 @@
 package app.clean.launch.after;
 
 import app.base.core.text.constant.AdTexts;
-import app.clean.ad.callback.ResultConsumer;
-import app.clean.ad.scene.holder.result.AdResult;
+import adcore.framework.api.function.ResultConsumer;
+import adcore.framework.api.common.ad.entity.AdResult;
 import app.clean.ui.log.SceneEntity;
 import app.report.core.track.Analytics;
 
@@ -23,7 +23,7 @@ public final class AdResultObserver<T> implements ResultConsumer {
         logger.log(CleanAfterAdFragment.LOG_TAG, AdTexts.adResultLabel() + ":" + adResult);
 
         // 按结果类型上报
-        int ordinal = adResult.result.ordinal();
+        int ordinal = adResult.event.ordinal();
         // Ordinal 3 reports adShownEvent and ordinal 4 reports the decoded event. All other
         // results are only logged. Reordering the enum constants changes this mapping.
         if (ordinal != 3) {

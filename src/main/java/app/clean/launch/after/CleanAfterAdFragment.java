@@ -22,7 +22,7 @@ import oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO;
 
 import app.base.core.common.ui.fragment.BaseBindingFragment;
 import app.base.core.text.constant.AdTexts;
-import app.clean.ad.scene.holder.SceneEntityHolder;
+import app.ads.sdk.core.manager.AdManager;
 import app.clean.ui.action.ResultCallback;
 import app.clean.ui.databinding.OpenFragmentCleanAfterBinding;
 import app.clean.ui.scenes.flow.launch.CleanViewModel;
@@ -144,7 +144,7 @@ public final class CleanAfterAdFragment extends BaseBindingFragment {
         binding.setInfo(this.getViewModel().getState().info);
         String pos = AdTexts.afterAdPosition();
         SceneEntityHolder shared = SceneEntityHolder.shared;
-        SceneEntityHolder holder = SceneEntityHolder.getInstance();
+        AdManager holder = AdManager.getInstance();
         FrameLayout frameLayout = binding.cleanAfterAdLayout;
         holder.load(pos, frameLayout, this, new AdResultObserver<>(this));
 

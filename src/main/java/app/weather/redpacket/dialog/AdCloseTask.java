@@ -1,6 +1,6 @@
 package app.weather.redpacket.dialog;
 
-import app.ads.sdk.core.manager.event.type.AdEvent;
+import adcore.framework.api.common.ad.entity.type.AdEvent;
 import app.analytics.core.event.Analytics;
 
 /**

@@ -1,8 +1,8 @@
 package app.weather.redpacket.dialog;
 
-import app.ads.sdk.function.Consumer;
+import adcore.framework.api.function.ResultConsumer;
 
-public final class IgnoreConsumer<T> implements Consumer {
+public final class IgnoreConsumer<T> implements ResultConsumer {
     /**
      * One shared instance serves every load call, because the consumer holds no state.
      */

@@ -1,7 +1,7 @@
 package app.weather.redpacket.dialog;
 
 import app.ads.base.observer.EventObserver;
-import app.ads.sdk.core.manager.event.type.AdEvent;
+import adcore.framework.api.common.ad.entity.type.AdEvent;
 import app.base.ui.common.core.support.FragmentTaskRunner;
 
 /**

@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ads.core.sdk.manager.AdManager
-import com.ads.core.sdk.manager.event.type.AdEvent
+import app.ads.sdk.core.manager.AdManager
+import adcore.framework.api.common.ad.entity.type.AdEvent
 import com.ads.ui.reward.dialog.RewardAdDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
