@@ -3,6 +3,9 @@ package app.task.signin.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.weather.main.feature.viewmodel.CityViewModel;
+import app.weather.video.player.viewmodel.VideoLinkViewModel;
+
 /**
  * Each check asks whether the requested class is the listed class or a supertype of it. The first
  * match in this order wins, and an unlisted class throws.
@@ -24,6 +27,12 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         }
         if (modelClass.isAssignableFrom(WeekSignInViewModel.class)) {
             return (T) new WeekSignInViewModel();
+        }
+        if (modelClass.isAssignableFrom(CityViewModel.class)) {
+            return (T) new CityViewModel();
+        }
+        if (modelClass.isAssignableFrom(VideoLinkViewModel.class)) {
+            return (T) new VideoLinkViewModel();
         }
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }

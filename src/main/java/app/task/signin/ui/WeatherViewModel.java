@@ -6,19 +6,20 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000;
+import androidx.lifecycle.Transformations;
 
-import app.base.core.mvvm.viewmodel.BaseViewModel;
-import app.common.lib.core.data.state.Resource;
+import app.base.mvvm.core.ui.BaseViewModel;
+import app.forecast.core.weather.model.manager.WeatherManager;
+import app.kit.base.core.app.state.Resolution;
 import app.task.signin.home.data.AdManager;
 import app.task.signin.home.data.HourlyUiData;
 import app.task.signin.home.data.WeatherUiData;
-import app.weather.model.DailyForecast;
-import app.task.signin.weather.api.model.HourlyForecast;
-import app.task.signin.weather.api.repository.WeatherRepository;
+import com.mc.cpyr.mrhtq.widget.DailyForecast;
+import com.mc.cpyr.mrhtq.widget.HourlyForecast;
 
 /**
  * Exposes the daily and hourly forecasts as UI data and sets up merged sources over the
@@ -28,6 +29,7 @@ public final class WeatherViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
     public final AdManager repository = new AdManager();
     public final Lazy lazyWork;
+    public final Lazy compositeState;
     public final LiveData<WeatherUiData> weatherData;
     public final LiveData<HourlyUiData> videoLinkData;
 
@@ -41,7 +43,7 @@ public final class WeatherViewModel extends BaseViewModel {
                 // invoke must not run before that field is assigned below.
                 MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
                 WeatherMergeObserver observer = new WeatherMergeObserver(this, mediatorLiveData);
-                mediatorLiveData.addSource(WeatherRepository.realtimeWeather, observer);
+                mediatorLiveData.addSource(WeatherManager.INSTANCE.getRealTimeState(), observer);
                 mediatorLiveData.addSource(WeatherViewModel.this.videoLinkData, observer);
                 return mediatorLiveData;
             }
@@ -50,14 +52,14 @@ public final class WeatherViewModel extends BaseViewModel {
                 super(0);
             }
         }
-        lazyWork = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new WeatherSourceFactory());
+        lazyWork = LazyKt.lazy(new WeatherSourceFactory());
         new MutableLiveData<>();
         // Maps each daily forecast state to UI data. Any non-success state, loading or error,
         // becomes null, so observers must handle null.
-        LiveData data = oooo0000.oooOoOoo(WeatherRepository.dailyForecast, new Function() {
+        LiveData data = Transformations.map(WeatherManager.INSTANCE.getDailyState(), new Function() {
             @Override
             public Object apply(Object o) {
-                Resource resource = (Resource) o;
+                Resolution resource = (Resolution) o;
                 WeatherUiData uiData;
                 if (resource.isSuccess()) {
                     AdManager adManager = WeatherViewModel.this.repository;
@@ -73,10 +75,10 @@ public final class WeatherViewModel extends BaseViewModel {
         new MutableLiveData<>();
         // Same mapping for the hourly forecast. videoLinkData receives this hourly UI data, and
         // the merged source above listens to it.
-        LiveData hourlyData = oooo0000.oooOoOoo(WeatherRepository.hourlyForecast, new Function() {
+        LiveData hourlyData = Transformations.map(WeatherManager.INSTANCE.getHourlyState(), new Function() {
             @Override
             public Object apply(Object o) {
-                Resource resource = (Resource) o;
+                Resolution resource = (Resolution) o;
                 HourlyUiData uiData;
                 if (resource.isSuccess()) {
                     AdManager adManager = WeatherViewModel.this.repository;
@@ -96,16 +98,16 @@ public final class WeatherViewModel extends BaseViewModel {
                 MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
                 // Every slot starts as an error, so no success is reported before all three
                 // sources deliver. The size matches the three sources added below.
-                Resource[] resourceArr = new Resource[3];
+                Resolution[] resourceArr = new Resolution[3];
                 for (int i = 0; i < 3; i++) {
-                    resourceArr[i] = new Resource.Error<>("", null);
+                    resourceArr[i] = new Resolution.Error<>("", null);
                 }
                 WidgetStateObserver widgetStateObserver = new WidgetStateObserver(resourceArr, mediatorLiveData);
                 // All three sources share one observer, which re-reads every repository value on
                 // each change.
-                mediatorLiveData.addSource(WeatherRepository.realtimeWeather, widgetStateObserver);
-                mediatorLiveData.addSource(WeatherRepository.hourlyForecast, widgetStateObserver);
-                mediatorLiveData.addSource(WeatherRepository.dailyForecast, widgetStateObserver);
+                mediatorLiveData.addSource(WeatherManager.INSTANCE.getRealTimeState(), widgetStateObserver);
+                mediatorLiveData.addSource(WeatherManager.INSTANCE.getHourlyState(), widgetStateObserver);
+                mediatorLiveData.addSource(WeatherManager.INSTANCE.getDailyState(), widgetStateObserver);
                 return mediatorLiveData;
             }
 
@@ -113,6 +115,6 @@ public final class WeatherViewModel extends BaseViewModel {
                 super(0);
             }
         }
-        oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new CompositeStateFactory());
+        compositeState = LazyKt.lazy(new CompositeStateFactory());
     }
 }

@@ -6,27 +6,21 @@ import com.mc.cpyr.mrhtq.work.WidgetUpdaterWork;
 
 import java.util.concurrent.TimeUnit;
 
-import app.weather.model.DailyForecast;
-import app.main.weather.data.source.model.HourlyForecast;
-import app.weather.model.RealtimeWeather;
 
 import androidx.work.BackoffPolicy;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
-import ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000;
-
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.common.base.core.lib.context.App;
-import app.common.base.core.lib.result.Result;
+import com.lib.core.base.util.app.MagicCameraApp;
 
-import app.common.base.core.log.logger.SceneContainer;
-
-import app.main.weather.data.source.store.WeatherStore;
+import app.forecast.core.weather.model.manager.WeatherManager;
+import app.kit.base.core.app.state.Resolution;
+import app.kit.base.core.log.impl.Logger;
 
 /**
  * Merges the realtime, hourly and daily results into one composite result. When all of them
@@ -36,29 +30,29 @@ public final class WidgetUpdateObserver implements Observer {
     /**
      * Shared array that needs at least three slots. Slots 0 to 2 are overwritten on every change.
      */
-    public final Result[] states;
+    public final Resolution[] states;
     public final MediatorLiveData callback;
 
-    public WidgetUpdateObserver(Result[] resultArr, MediatorLiveData mediatorLiveData) {
+    public WidgetUpdateObserver(Resolution[] resultArr, MediatorLiveData mediatorLiveData) {
         this.states = resultArr;
         this.callback = mediatorLiveData;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        Result result = (Result) obj;
-        WeatherStore weatherStore = WeatherStore.INSTANCE;
-        Result<RealtimeWeather> currentResult = WeatherStore.currentState.getValue();
+        Resolution result = (Resolution) obj;
+        WeatherManager weatherStore = WeatherManager.INSTANCE;
+        Resolution<?> currentResult = weatherStore.getRealTimeState().getValue();
         // A source with no value yet counts as a failure, so the success branch waits until every
         // source has loaded.
-        Result realtime = currentResult == null ? new Result.Failure<>("real", null) : currentResult;
-        WeatherStore weatherStore2 = WeatherStore.INSTANCE;
-        Result<HourlyForecast> hourlyResult = WeatherStore.hourlyState.getValue();
-        Result hourly = hourlyResult == null ? new Result.Failure<>("hour", null) : hourlyResult;
-        WeatherStore weatherStore3 = WeatherStore.INSTANCE;
-        Result<DailyForecast> dailyResult = WeatherStore.dailyState.getValue();
-        Result daily = dailyResult == null ? new Result.Failure<>("days", null) : dailyResult;
-        Result[] states = this.states;
+        Resolution realtime = currentResult == null ? new Resolution.Error<>("real", null) : currentResult;
+        WeatherManager weatherStore2 = WeatherManager.INSTANCE;
+        Resolution<?> hourlyResult = weatherStore2.getHourlyState().getValue();
+        Resolution hourly = hourlyResult == null ? new Resolution.Error<>("hour", null) : hourlyResult;
+        WeatherManager weatherStore3 = WeatherManager.INSTANCE;
+        Resolution<?> dailyResult = weatherStore3.getDailyState().getValue();
+        Resolution daily = dailyResult == null ? new Resolution.Error<>("days", null) : dailyResult;
+        Resolution[] states = this.states;
         states[0] = realtime;
         states[1] = hourly;
         states[2] = daily;
@@ -66,25 +60,25 @@ public final class WidgetUpdateObserver implements Observer {
         int errorCount = 0;
         int partialCount = 0;
         // A result that is none of success, error or partial is counted nowhere.
-        for (Result state : states) {
+        for (Resolution state : states) {
             if (state.isSuccess()) {
                 successCount++;
             } else if (state.isError()) {
                 errorCount++;
-            } else if (state.isPartial()) {
+            } else if (state.isLoading()) {
                 partialCount++;
             }
         }
-        if (oooo0000.oOOoOO00(1)) {
-            SceneContainer.print("composite state (" + successCount + ", " + errorCount + ", " + partialCount + ')');
+        if (Logger.isLoggable(1)) {
+            Logger.d("composite state (" + successCount + ", " + errorCount + ", " + partialCount + ')');
         }
         // This compares against the whole array length, so any slot past index 2 must also hold a
         // success.
         if (successCount == this.states.length) {
             MutableLiveData target = callback;
-            target.setValue(new Result.Success<>(Integer.valueOf(successCount)));
+            target.setValue(new Resolution.Success<>(Integer.valueOf(successCount)));
             // All sources loaded: schedule a widget refresh in 3 seconds, replacing any pending one
-            Application application = App.INSTANCE.getContext();
+            Application application = MagicCameraApp.getInstance();
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(WidgetUpdaterWork.class)
                     .setInitialDelay(3L, TimeUnit.SECONDS)
                     .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS);
@@ -93,16 +87,16 @@ public final class WidgetUpdateObserver implements Observer {
             // The unique name with REPLACE restarts the 3-second delay on each all-success change,
             // so only the latest request runs. Retries back off linearly from 10 seconds.
             WorkManagerImpl.getInstance(application).enqueueUniqueWork("upt:widget", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
-            SceneContainer.tag("upt:widget").info("enqueued widget update [3s]");
+            Logger.tag("upt:widget").d("enqueued widget update [3s]");
         } else {
             MutableLiveData target = callback;
-            Result next;
+            Resolution next;
             // Partial outranks error. For example, 1 success, 1 error and 1 partial publishes
             // Partial(1).
             if (partialCount > 0) {
-                next = new Result.Partial<>(Integer.valueOf(partialCount));
+                next = new Resolution.Loading<>(Integer.valueOf(partialCount));
             } else {
-                next = new Result.Failure<>("composite error", Integer.valueOf(errorCount));
+                next = new Resolution.Error<>("composite error", Integer.valueOf(errorCount));
             }
             target.setValue(next);
         }

@@ -3,29 +3,29 @@ package app.weather.city.locate;
 import com.mc.cpyr.mrhtq.ui.home.WeatherHomeFragment;
 import com.mc.cpyr.weather.model.utils.RxLocation;
 
-import app.logging.core.base.output.scene.SceneContainer;
-import app.weather.main.common.core.location.LocationInfo;
+import app.forecast.core.weather.model.entity.CityInfo;
+import app.kit.base.core.log.impl.Logger;
 
 /**
- * Writes the coordinates into the LocationInfo given at construction and returns that same
+ * Writes the coordinates into the CityInfo given at construction and returns that same
  * instance. Every emission therefore overwrites one shared object.
  */
-public final class CityLocationMapper<T, R> implements oOO0O000.o0o000OO.o0o000OO.oOoo00o0.ooOOO00o<RxLocation.LocationResult, LocationInfo> {
+public final class CityLocationMapper<T, R> implements io.reactivex.rxjava3.functions.Function<RxLocation.LocationResult, CityInfo> {
     public final WeatherHomeFragment.LocateCityFunction fragment;
-    public final LocationInfo presenter;
+    public final CityInfo presenter;
 
-    public CityLocationMapper(WeatherHomeFragment.LocateCityFunction locateCityFunction, LocationInfo locationInfo) {
+    public CityLocationMapper(WeatherHomeFragment.LocateCityFunction locateCityFunction, CityInfo locationInfo) {
         this.fragment = locateCityFunction;
         this.presenter = locationInfo;
     }
 
     @Override
-    public LocationInfo apply(RxLocation.LocationResult result) {
-        LocationInfo info = this.presenter;
+    public CityInfo apply(RxLocation.LocationResult result) {
+        CityInfo info = this.presenter;
         info.setLatitude(result.latitude);
         info.setLongitude(result.longitude);
         // The log reads the values back after they are set.
-        SceneContainer.log("city location fetched: " + this.fragment.val$city + ", " + this.presenter.latitude + ", " + this.presenter.longitude);
+        Logger.log("city location fetched: " + this.fragment.val$city + ", " + this.presenter.latitude + ", " + this.presenter.longitude);
         return this.presenter;
     }
 }

@@ -1,6 +1,6 @@
 package app.weather.home.support.views;
 
-import app.tools.log.print.LogPrinter;
+import app.kit.base.core.log.impl.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One stateless shared instance prints each received string through LogPrinter and returns Unit.
  */
-public final class StringLogConsumer extends Lambda implements Function1<String, Unit> {
+public final class StringLogConsumer extends Lambda<Unit> implements Function1<String, Unit> {
     public static final StringLogConsumer instance = new StringLogConsumer();
 
     public StringLogConsumer() {
@@ -18,9 +18,9 @@ public final class StringLogConsumer extends Lambda implements Function1<String,
 
     @Override
     public Unit invoke(String str) {
-        Intrinsics.oOoo00o0(str, "it");
-        LogPrinter printer = LogPrinter.INSTANCE;
-        LogPrinter.print(str);
+        Intrinsics.checkNotNullParameter(str, "it");
+        Logger printer = Logger.INSTANCE;
+        Logger.log(str);
         return Unit.INSTANCE;
     }
 }

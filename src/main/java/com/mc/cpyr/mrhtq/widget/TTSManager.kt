@@ -2,7 +2,7 @@ package com.mc.cpyr.mrhtq.widget
 
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
-import app.kit.base.core.app.host.AppHolder
+import com.lib.core.base.util.app.MagicCameraApp
 import java.util.Locale
 
 /** The shared text-to-speech engine. state: -1 initializing, 0 unavailable, 1 ready; isBusy while speaking. */
@@ -14,7 +14,7 @@ class TTSManager : TextToSpeech.OnInitListener {
 
     var state = -1
     var isBusy = false
-    val textToSpeech = TextToSpeech(AppHolder.context(), this)
+    val textToSpeech = TextToSpeech(MagicCameraApp.getInstance(), this)
     var eventListener: UtteranceProgressListener? = null
         set(value) {
             field = value

@@ -51,17 +51,6 @@ class ManualGpsDialog : DialogFragment() {
     }
 }
 
-/** Writes the coordinates found for a city name into the city. */
-class LocatedCityMapper(private val source: Any, private val city: CityInfo) :
-    Function<RxLocation.LocationResult, CityInfo> {
-    override fun apply(result: RxLocation.LocationResult): CityInfo {
-        city.latitude = result.latitude.toString()
-        city.longitude = result.longitude.toString()
-        Logger.d("city location fetched: " + city.cityName + ", " + city.latitude + ", " + city.longitude)
-        return city
-    }
-}
-
 /** The answer of the location-consent dialog: on "open", ask the system for location and then locate. */
 class PermissionTipCallback(private val fragment: WeatherHomeFragment) : (Boolean) -> Unit {
     override fun invoke(open: Boolean) {

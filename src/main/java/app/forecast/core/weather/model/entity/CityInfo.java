@@ -9,6 +9,14 @@ public class CityInfo {
     public String latitude = "";
     private String displayName;
 
+    public void setLatitude(double latitude) {
+        this.latitude = String.valueOf(latitude);
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = String.valueOf(longitude);
+    }
+
     public String getDisplayName() {
         return displayName != null ? displayName : cityName;
     }

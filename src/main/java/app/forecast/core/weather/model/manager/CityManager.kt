@@ -5,7 +5,7 @@ import android.content.Context
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
 import app.forecast.core.weather.model.entity.CityInfo
-import app.kit.base.core.app.host.AppHolder
+import com.lib.core.base.util.app.MagicCameraApp
 import app.kit.base.core.app.state.Resolution
 import app.weather.model.ApiResponse
 import com.google.gson.JsonObject
@@ -33,7 +33,7 @@ object CityManager {
 
     @SuppressLint("MissingPermission")
     private fun locate(): Resolution<CityInfo> {
-        val manager = AppHolder.context().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val manager = MagicCameraApp.getInstance().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val location = try {
             manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                 ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)

@@ -1,12 +1,12 @@
 package app.kit.base.core.kv.store
 
 import android.content.Context
-import app.kit.base.core.app.host.AppHolder
+import com.lib.core.base.util.app.MagicCameraApp
 import io.reactivex.Maybe
 
 /** A small key-value store over SharedPreferences; `async` reads off the caller's thread as Rx sources. */
 object KvLite {
-    private fun prefs() = AppHolder.context().getSharedPreferences("kv_lite", Context.MODE_PRIVATE)
+    private fun prefs() = MagicCameraApp.getInstance().getSharedPreferences("kv_lite", Context.MODE_PRIVATE)
 
     fun put(key: String, value: String) {
         prefs().edit().putString(key, value).putLong("$key#time", System.currentTimeMillis()).apply()

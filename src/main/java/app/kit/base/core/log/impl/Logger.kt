@@ -22,6 +22,9 @@ object Logger {
     fun log(message: String) = d(message)
 
     @JvmStatic
+    fun isLoggable(priority: Int) = Log.isLoggable("weather", priority)
+
+    @JvmStatic
     fun e(error: Throwable, message: String) {
         Log.e("weather", message, error)
     }

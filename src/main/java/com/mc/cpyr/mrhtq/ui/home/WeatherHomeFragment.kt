@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +28,7 @@ import app.common.lib.util.stat.Analytics as EventTracker
 import app.common.lib.stat.store.RedDotStore
 import app.forecast.core.main.service.WeatherService
 import app.weather.city.locate.HomeScrollHandler as HomeScrollEventListener
-import app.forecast.core.main.ui.home.LocatedCityMapper
+import app.weather.city.locate.CityLocationMapper
 import app.forecast.core.main.ui.home.LocatingDialog
 import app.forecast.core.main.ui.home.LocatingDialogHandler
 import app.forecast.core.main.ui.home.LocationCheckMapper
@@ -59,7 +60,7 @@ import app.forecast.core.weather.model.widget.AdItem
 import app.weather.main.common.core.scroll.AdManager as CoverState
 import app.forecast.core.weather.res.R
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding
-import app.kit.base.core.app.host.AppHolder
+import com.lib.core.base.util.app.MagicCameraApp
 import app.kit.base.core.app.host.HostActivity
 import app.kit.base.core.app.host.LaunchGuard
 import app.kit.base.core.app.state.Resolution
@@ -68,6 +69,8 @@ import app.kit.base.core.kv.store.KvEntry
 import app.kit.base.core.kv.store.KvLite
 import app.kit.base.core.log.impl.Logger
 import app.open.page.nav.PageNavigator
+import app.task.signin.ui.ViewModelFactory
+import app.task.signin.ui.WeatherViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.mrhtq.ui.home.view.HomeItemDaysView
 import com.mc.cpyr.mrhtq.ui.home.view.HomeItemHoursView
@@ -157,7 +160,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         redIv.visibility = if (RedDotStore.isRedDotConsumed()) View.GONE else View.VISIBLE
         //刷新组件设置颜色
         mBinding.refreshing.setColorSchemeColors(
-            ContextCompat.getColor(AppHolder.context(), R.color.primaryColor)
+            ContextCompat.getColor(MagicCameraApp.getInstance(), R.color.primaryColor)
         )
         mBinding.homeTopRedIv.setOnClickListener(this)
         mBinding.homeTopAboutIv.setOnClickListener(this)
@@ -415,6 +418,10 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
             }
         })
 
+        // 实况、小时、十五天都到齐后刷新桌面小部件
+        (ViewModelProvider(requireActivity(), ViewModelFactory()).get(WeatherViewModel::class.java)
+            .compositeState.value as LiveData<*>).observe(this, Observer<Any?> { })
+
         // The mediaType codes are 0 for real time, 1 for daily, 2 for hourly and 3 for minutely.
         // They must match the when branches in HomeLiveDataObserver.
         mViewModel.realTimeData.observe(
@@ -462,7 +469,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
     }
 
     // 城市已有经纬度时直接使用，否则先通过定位服务解析城市坐标
-    private class CityLocationMapper(private val cityInfo: CityInfo) :
+    class LocateCityFunction(@JvmField val `val$city`: CityInfo) :
         Function<CityInfo, Observable<CityInfo>> {
         override fun apply(cityListEntities: CityInfo): Observable<CityInfo> {
             val newSource: Observable<CityInfo>
@@ -472,13 +479,13 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
             if (cityListEntities.longitude.isNotEmpty() && cityListEntities.latitude.isNotEmpty()) {
                 newSource = Observable.just(cityListEntities)
             } else {
-                Logger.d("request city location: $cityInfo")
-                val location = RxLocation(AppHolder.context())
-                val cityName = cityInfo.cityName
+                Logger.d("request city location: ${`val$city`}")
+                val location = RxLocation(MagicCameraApp.getInstance())
+                val cityName = `val$city`.cityName
                 val flowable = Observable.create(RxLocation.GeocodeOnSubscribe(location.client(), cityName))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .toFlowable(BackpressureStrategy.LATEST)
-                newSource = flowable.map(LocatedCityMapper(this, cityListEntities)).toObservable()
+                newSource = flowable.map(CityLocationMapper<Any, Any>(this, cityListEntities)::apply).toObservable()
             }
             return newSource
         }
@@ -492,7 +499,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         val hostActivity = activity as? HostActivity
         // Outside a HostActivity the city goes straight to the location lookup.
         val observable = (if (hostActivity != null) source.delaySubscription(hostActivity.hostViewModel.readySignal()) else source)
-            .flatMap(CityLocationMapper(cityInfo), false, Int.MAX_VALUE)
+            .flatMap(LocateCityFunction(cityInfo), false, Int.MAX_VALUE)
             .observeOn(AndroidSchedulers.mainThread())
         // The error path posts Error to the real-time, hourly and daily states so those cards
         // leave loading, and it stops the spinner. postValue is safe from any thread.

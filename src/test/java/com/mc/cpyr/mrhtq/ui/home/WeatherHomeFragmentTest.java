@@ -122,6 +122,18 @@ public class WeatherHomeFragmentTest {
         assertEquals(24, b.homeItemHours.getBinding().cardRows.getChildCount());
         assertEquals(5, b.homeItemLife.getBinding().cardRows.getChildCount());
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:notify").get().size());
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:widget").get().size());
+    }
+
+    @Test
+    public void aCityWithoutCoordinatesIsFoundByItsName() throws Exception {
+        WeatherHomeFragment page = page(open(true, 0, 0));
+        app.forecast.core.weather.model.entity.CityInfo city = new app.forecast.core.weather.model.entity.CityInfo();
+        city.cityName = "上海市";
+        page.requestCityWeather(city);
+        await(() -> loaded(page));
+        assertEquals("31.2304", city.latitude);
+        assertEquals("121.4737", city.longitude);
     }
 
     @Test

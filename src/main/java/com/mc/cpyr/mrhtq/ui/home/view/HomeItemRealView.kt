@@ -1,5 +1,6 @@
 package com.mc.cpyr.mrhtq.ui.home.view
 
+import app.weather.home.support.views.StringLogConsumer
 import android.content.Context
 import android.speech.tts.TextToSpeech
 import android.util.AttributeSet
@@ -244,7 +245,7 @@ class HomeItemRealView @JvmOverloads constructor(
                 TTSManager.instance = TTSManager()
             }
             val ttsManager = TTSManager.instance as TTSManager
-            val block: (String) -> Unit = { Logger.d(it) }
+            val block: (String) -> Unit = StringLogConsumer.instance
             val state = ttsManager.state
             // The busy check runs before the state check, so a broadcast in progress is never cut
             // off by a new one.
