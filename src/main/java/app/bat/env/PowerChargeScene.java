@@ -3,7 +3,7 @@ package app.bat.env;
 import com.app.core.popup.common.config.SceneState;
 import com.app.core.popup.common.config.SceneTrigger;
 import com.app.core.popup.scenes.base.SceneBase;
-import com.base.lib.common.util.log.SceneContainer;
+import app.base.common.core.log.scene.SceneContainer;
 
 /**
  * Wires the charging scene into SceneBase: its log scope, its state keys and its trigger settings.

@@ -5,15 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import app.charge.core.analytics.Analytics;
+import app.common.lib.util.stat.Analytics;
 import app.charge.core.state.pst.PstState;
-import app.common.core.android.util.log.VLog;
-import app.relay.core.ValueRelay;
-import app.support.text.builder.outline.LogHelper;
+import app.base.log.VLog;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.Charsets;
-import util.core.lazy.factory.AnnotationUtil;
 
 /**
  * Receives power connection and battery level broadcasts and publishes the current
@@ -22,7 +21,7 @@ import util.core.lazy.factory.AnnotationUtil;
 public final class BatteryStatusReceiver extends BroadcastReceiver {
 
     public static final Companion Companion = new Companion(null);
-    public static final Lazy stateHandler = AnnotationUtil.lazy(StatusHandlerFactory.INSTANCE);
+    public static final Lazy stateHandler = LazyKt.lazy(StatusHandlerFactory.INSTANCE);
     public static final BatteryState batteryState = new BatteryState();
 
     /**
@@ -35,7 +34,7 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
             return;
         }
 
-        VLog.d(LogHelper.startWith("BatteryStatusReceiver onReceive:").append(intent.getAction()).toString());
+        VLog.d(new StringBuilder("BatteryStatusReceiver onReceive:").append(intent.getAction()).toString());
         String action = intent.getAction();
         if (action == null) {
             return;
@@ -74,7 +73,7 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
      * The first call creates the relay through StatusHandlerFactory.
      */
     public final void dispatchState(BatteryState state) {
-        ((ValueRelay) stateHandler.getValue()).accept(state);
+        ((BehaviorRelay) stateHandler.getValue()).accept(state);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.battery.receiver;
 
-import app.relay.core.ValueRelay;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,6 +19,6 @@ public final class StatusHandlerFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         BatteryStatusReceiver.BatteryState state = new BatteryStatusReceiver.BatteryState(1, 0);
-        return new ValueRelay<>(state);
+        return BehaviorRelay.createDefault(state);
     }
 }

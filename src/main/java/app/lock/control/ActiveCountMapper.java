@@ -1,6 +1,6 @@
 package app.lock.control;
 
-import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.ooOOO00o;
+import io.reactivex.functions.Function;
 
 import app.json.naming.HsState;
 
@@ -9,7 +9,7 @@ import app.json.naming.HsState;
  *     @see app.json.naming.HsState.HsItemsHolder
  * </pre>
  */
-public final class ActiveCountMapper<T, R> implements ooOOO00o<HsState, Boolean> {
+public final class ActiveCountMapper<T, R> implements Function<HsState, Boolean> {
 
     public static final ActiveCountMapper INSTANCE = new ActiveCountMapper();
 

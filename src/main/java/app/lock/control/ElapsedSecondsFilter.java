@@ -2,15 +2,15 @@ package app.lock.control;
 
 import app.base.log.VLog;
 
-import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.ooOOO00o;
+import io.reactivex.functions.Function;
 
-import ooO0Oo0o.O000OOOO.o0o000OO;
+import kotlin.text.Charsets;
 
 /**
  * True only when strictly more than thresholdSeconds have passed. With a threshold of 60, a 90 s
  * gap gives true and a 60 s gap gives false.
  */
-public final class ElapsedSecondsFilter implements ooOOO00o<Long, Boolean> {
+public final class ElapsedSecondsFilter implements Function<Long, Boolean> {
 
     public final long thresholdSeconds;
 
@@ -30,7 +30,7 @@ public final class ElapsedSecondsFilter implements ooOOO00o<Long, Boolean> {
             label[i] ^= label[i - 1];
         }
         label[0] = (byte) ((byte) 184 ^ label[0]);
-        logger.log(new String(label, o0o000OO.o0o000OO) + " [" + thresholdSeconds + " -> " + gapSeconds + ']');
+        logger.log(new String(label, Charsets.UTF_8) + " [" + thresholdSeconds + " -> " + gapSeconds + ']');
         return gapSeconds > thresholdSeconds;
     }
 }

@@ -4,7 +4,7 @@ import java.util.LinkedHashSet;
 
 import app.base.log.VLog;
 
-import ooO0Oo0o.O000OOOO.o0o000OO;
+import kotlin.text.Charsets;
 
 /**
  * 锁屏之事件分发辅助类
@@ -37,7 +37,7 @@ public final class LockEventDispatcher implements LockListener {
                 message[i] ^= message[i - 1];
             }
             message[0] = (byte) ((byte) 244 ^ message[0]);
-            VLog.error(e, new String(message, o0o000OO.o0o000OO));
+            VLog.error(e, new String(message, Charsets.UTF_8));
         }
     }
 
@@ -57,7 +57,7 @@ public final class LockEventDispatcher implements LockListener {
                 message[i] ^= message[i - 1];
             }
             message[0] = (byte) ((byte) 157 ^ message[0]);
-            VLog.error(e, new String(message, o0o000OO.o0o000OO));
+            VLog.error(e, new String(message, Charsets.UTF_8));
         }
     }
 
@@ -77,7 +77,7 @@ public final class LockEventDispatcher implements LockListener {
                 message[i] ^= message[i - 1];
             }
             message[0] = (byte) ((byte) 40 ^ message[0]);
-            VLog.error(e, new String(message, o0o000OO.o0o000OO));
+            VLog.error(e, new String(message, Charsets.UTF_8));
         }
     }
 
@@ -99,7 +99,7 @@ public final class LockEventDispatcher implements LockListener {
                 message[i] ^= message[i - 1];
             }
             message[0] = (byte) ((byte) 38 ^ message[0]);
-            VLog.error(e1, new String(message, o0o000OO.o0o000OO));
+            VLog.error(e1, new String(message, Charsets.UTF_8));
         }
     }
 
@@ -119,7 +119,7 @@ public final class LockEventDispatcher implements LockListener {
                 message[i] ^= message[i - 1];
             }
             message[0] = (byte) ((byte) 36 ^ message[0]);
-            VLog.error(e, new String(message, o0o000OO.o0o000OO));
+            VLog.error(e, new String(message, Charsets.UTF_8));
         }
     }
 }

@@ -34,6 +34,11 @@ public final class LockKlService implements KL {
     }
 
     @Override
+    public void setEnabled(boolean enabled) {
+        LockStyleManager.enabled = enabled;
+    }
+
+    @Override
     public void setSimpleStyle(boolean value) {
         // Readers of this setting must use the same key, fd:st:simple.
         SettingsStore.INSTANCE.putBoolean("fd:st:simple", value);

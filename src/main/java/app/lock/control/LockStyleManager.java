@@ -11,12 +11,13 @@ import app.strings.StringDecoder;
 import app.ui.smartcharge.ScenePresenter;
 import app.ui.smartcharge.SceneRecord;
 
-import oOO0O000.o0o000OO.o0o000OO.oO0o000.oOoo00o0.ooOooo.ooO0o0oo_2;
-import oOO0O000.o0o000OO.o0o000OO.ooooOo.o000Oo;
-import oOO0O000.o0o000OO.o0o000OO.ooooOo.o00ooOoO;
+import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
-import ooO0Oo0o.O000OOOO.o0o000OO;
-import ooO0Oo0o.oOoo00o0;
+import kotlin.text.Charsets;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LockStyleManager {
 
@@ -29,7 +30,7 @@ public final class LockStyleManager {
 
     public static boolean enabled = true;
 
-    public static final oOoo00o0 watcher = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(LockWatcherProvider.INSTANCE);
+    public static final Lazy watcher = LazyKt.lazy(LockWatcherProvider.INSTANCE);
 
     /**
      * CopyOnWriteArrayList lets receivers be added or removed while another thread iterates over
@@ -46,10 +47,10 @@ public final class LockStyleManager {
         return hsState != null ? "1".equals(hsState.lockSwitch) : false;
     }
 
-    public final o000Oo<Boolean> getLockStyleOnlineCfg2() {
+    public final Single<Boolean> getLockStyleOnlineCfg2() {
         SceneRecord sceneRecord = ScenePresenter.INSTANCE.getCurrentRecord();
         HsState hsState = sceneRecord != null ? sceneRecord.state : null;
-        o00ooOoO<HsState> lockCtrl;
+        Observable<HsState> lockCtrl;
         // A missing state becomes a NullPointerException handed to the source, not thrown here.
         // Otherwise ActiveCountMapper turns the state into whether its item percents add up to
         // more than zero.
@@ -60,11 +61,11 @@ public final class LockStyleManager {
                 message[i] ^= message[i - 1];
             }
             message[0] = (byte) ((byte) 46 ^ message[0]);
-            lockCtrl = o00ooOoO.oooO0000(new NullPointerException(new String(message, o0o000OO.o0o000OO)));
+            lockCtrl = Observable.error(new NullPointerException(new String(message, Charsets.UTF_8)));
         } else {
-            lockCtrl = o00ooOoO.o0O0Oo0o(hsState);
+            lockCtrl = Observable.just(hsState);
         }
-        return new ooO0o0oo_2<>(lockCtrl, 0L, null).ooOOO00o(ActiveCountMapper.INSTANCE);
+        return new ObservableElementAtSingle<>(lockCtrl, 0L, null).map(ActiveCountMapper.INSTANCE);
     }
 
     public final void updateUnlockTime(boolean init) {

@@ -4,15 +4,15 @@ import com.tz.gg.zz.lock.LockScreenWatcher;
 
 import app.base.context.AppContextHolder;
 
-import ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0;
-import ooO0Oo0o.oO0oooo.ooooOo.o0o000OO;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * <pre>
  *     @see com.tz.gg.zz.lock.LockScreenWatcher
  * </pre>
  */
-public final class LockWatcherProvider extends ooOOOo0 implements o0o000OO<LockScreenWatcher> {
+public final class LockWatcherProvider extends Lambda<LockScreenWatcher> implements Function0<LockScreenWatcher> {
 
     public static final LockWatcherProvider INSTANCE = new LockWatcherProvider();
 

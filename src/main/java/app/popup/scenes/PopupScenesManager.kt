@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 import java.util.LinkedHashMap
 
-import oOo00oo0.o0o000OO.oOoo000o_2
+import kotlinx.coroutines.Dispatchers
 
 import app.base.log.VLog
 import app.popup.lock.PopupLockTimer
@@ -20,7 +20,7 @@ class PopupScenesManager private constructor() {
     /**
      * SupervisorJob keeps one failing event coroutine from cancelling the scope for later events.
      */
-    private val scope = CoroutineScope(oOoo000o_2.o0o000OO + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private val consumers: LinkedHashMap<String, Scene> by lazy {
         LinkedHashMap()
@@ -120,7 +120,7 @@ class PopupScenesManager private constructor() {
     companion object {
         private const val TAG = "popman"
 
-        private val l: VLog.Scoped
+        private val l: VLog.ScopedLogger
             get() = VLog.scoped(TAG)
 
         private val INSTANCE: PopupScenesManager by lazy { PopupScenesManager() }

@@ -1,6 +1,5 @@
 package app.ui.smartcharge;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -20,7 +19,7 @@ public final class EmptyContentTask implements java.lang.Runnable {
     @Override
     public final void run() {
         FragmentManager supportFragmentManager = this.host.getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.setCustomAnimations(AnimResources.fragment_replace_in_anim, AnimResources.fragment_replace_out_anim);
         // Replacing android.R.id.content swaps the host's whole content view. The tag lets
         // findFragmentByTag locate the fragment later.

@@ -3,7 +3,7 @@ package app.ui.smartcharge;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import app.common.core.android.util.log.VLog;
+import app.base.log.VLog;
 import kotlin.text.Charsets;
 
 /**

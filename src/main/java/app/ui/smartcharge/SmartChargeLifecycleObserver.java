@@ -2,19 +2,17 @@ package app.ui.smartcharge;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
-import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper;
 import com.qq.x.t.TCAZz;
 
-import app.lifecycle.obscure.ObscureLifecycleEventObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import lockscreen.core.view.RemoveLockScreenView;
 
 /**
  * Attaches the owner on ON_CREATE; on ON_DESTROY detaches it and removes this observer
  * from the lifecycle.
  */
-public final class SmartChargeLifecycleObserver implements ObscureLifecycleEventObserver {
+public final class SmartChargeLifecycleObserver implements LifecycleEventObserver {
 
     public final TCAZz owner;
 
@@ -35,12 +33,7 @@ public final class SmartChargeLifecycleObserver implements ObscureLifecycleEvent
                 return;
             case 5: // ON_DESTROY
                 RemoveLockScreenView.getInstance().detach(this.owner);
-                ObscureLifecycleEventObserverWrapper wrapper = new ObscureLifecycleEventObserverWrapper(this);
-                LifecycleRegistry registry = (LifecycleRegistry) this.lifecycle;
-                // LifecycleRegistry expects observer removal on the main thread, so the check
-                // comes before the map is touched.
-                registry.enforceMainThreadIfNeeded("removeObserver");
-                registry.mObserverMap.remove(wrapper);
+                this.lifecycle.removeObserver(this);
                 return;
             default:
         }

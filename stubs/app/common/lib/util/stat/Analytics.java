@@ -1,5 +1,6 @@
 // Stand-in for the analytics SDK behind the app's "track an event" facades
-// (app.common.lib.util.stat.Analytics, app.kits.core.common.EventTracker, com.stat.report.event.Analytics).
+// (app.common.lib.util.stat.Analytics, app.kits.core.common.EventTracker, com.stat.report.event.Analytics,
+// app.charge.core.analytics.Analytics, com.app.main.stats.Analytics).
 // It keeps every event in memory and writes it to the log instead of sending it to an analytics server.
 package app.common.lib.util.stat;
 
@@ -13,6 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class Analytics {
 
+    public static final Analytics INSTANCE = new Analytics();
+
     /**
      * Every event id passed to trackEvent, oldest first.
      */
@@ -21,5 +24,18 @@ public final class Analytics {
     public static void trackEvent(String eventId) {
         events.add(eventId);
         Log.i("Analytics", "trackEvent: " + eventId);
+    }
+
+    public void onEvent(String eventId) {
+        trackEvent(eventId);
+    }
+
+    public void logEvent(String eventId) {
+        trackEvent(eventId);
+    }
+
+    /** The event with its data (JSON) appended after a space. */
+    public static void logEventWithData(String eventId, String json) {
+        trackEvent(eventId + " " + json);
     }
 }

@@ -16,7 +16,7 @@ public final class BatteryConfig extends LevelConfig {
         }
         // The value comes from the delegate for the property at index 10 of PROPERTIES. A stored
         // value that is not a Number throws ClassCastException.
-        return ((Number) config.thresholdDelegate.getValue(SceneConfig.PROPERTIES[10])).intValue();
+        return config.threshold;
     }
 
     @Override

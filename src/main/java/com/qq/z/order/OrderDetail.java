@@ -1,6 +1,6 @@
 package com.qq.z.order;
 
-import app.scene.core.control.base.impl.SceneController;
+import app.ui.smartcharge.SceneController;
 
 /**
  * Final and empty; all behaviour is inherited from SceneController.

@@ -2,6 +2,8 @@ package com.tz.gg.pipe.kl;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
+import app.lock.api.ScreenWatcher;
+
 /**
  * The lock-screen (KL) service, reached through the route /kls/kl.
  */
@@ -12,4 +14,6 @@ public interface KL extends IProvider {
     void setEnabled(boolean enabled);
 
     void setSimpleStyle(boolean value);
+
+    ScreenWatcher getWatcher();
 }

@@ -1,6 +1,13 @@
 package app.base.common.core.log.scene;
 
+import app.base.log.VLog;
+
 public final class SceneContainer {
+
+    /** A log for one scope. */
+    public static Logger scoped(String scope) {
+        return VLog.scoped(scope);
+    }
     /**
      * The log of one scene run.
      */

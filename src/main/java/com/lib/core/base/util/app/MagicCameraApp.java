@@ -1,11 +1,18 @@
 package com.lib.core.base.util.app;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import app.base.context.AppContextHolder;
+import app.battery.receiver.BatteryStatusReceiver;
+import app.ui.ActivityTracker;
+
 /**
- * The app's Application: holds the process-wide instance and loads the routes.
+ * The app's Application: holds the process-wide instance, loads the routes, tracks the current activity
+ * and listens to the charger and battery broadcasts.
  */
 public class MagicCameraApp extends Application {
     private static MagicCameraApp instance;
@@ -18,6 +25,13 @@ public class MagicCameraApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContextHolder.INSTANCE.setContext(this);
         ARouter.init(this);
+        registerActivityLifecycleCallbacks(ActivityTracker.Companion.getInstance());
+        // BATTERY_CHANGED only reaches receivers registered at run time.
+        IntentFilter battery = new IntentFilter(Intent.ACTION_POWER_CONNECTED);
+        battery.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        battery.addAction(Intent.ACTION_BATTERY_CHANGED);
+        registerReceiver(new BatteryStatusReceiver(), battery);
     }
 }

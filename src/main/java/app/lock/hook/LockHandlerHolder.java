@@ -1,0 +1,10 @@
+package app.lock.hook;
+
+import app.lock.control.LockHandler;
+
+/**
+ * The installed lock-screen handler.
+ */
+public final class LockHandlerHolder {
+    public static LockHandler handler;
+}
