@@ -1,16 +1,16 @@
 package app.lottie;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.support.tools.outline.LogHelper;
+import app.common.util.log.LogHelper;
 
 public final class LottieAnimData {
     public final String name;
     public final String imageDir;
 
     public LottieAnimData(String name, String imageDir) {
-        Checks.checkParameterNotNull(name, "name");
-        Checks.checkParameterNotNull(imageDir, "imageDir");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(imageDir, "imageDir");
         this.name = name;
         this.imageDir = imageDir;
     }
@@ -20,7 +20,7 @@ public final class LottieAnimData {
         if (this != other) {
             if (other instanceof LottieAnimData) {
                 LottieAnimData that = (LottieAnimData)other;
-                if (Checks.areEqual(this.name, that.name) && Checks.areEqual(this.imageDir, that.imageDir)) {
+                if (Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.imageDir, that.imageDir)) {
                     return true;
                 }
             }

@@ -1,27 +1,27 @@
 package app.lottie;
 
 import reactive.stream.core.dispose.DisposableBase;
-import reactive.stream.core.source.ResumeStep4Parent;
-import reactive.stream.core.source.ResumeFailCallback;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-import runtime.lang.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.vendor.animation.ResultListener;
-import app.vendor.animation.LottieLoader;
-import app.vendor.animation.LoadTask;
-import app.vendor.animation.SceneEntity;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
+import com.airbnb.lottie.LottieComposition;
 
-public final class LottieAnimObservable extends ResumeStep4Parent<SceneEntity> {
+public final class LottieAnimObservable extends Maybe<LottieComposition> {
     public final LottieAnimData anim;
 
     public LottieAnimObservable(LottieAnimData anim) {
-        Checks.checkParameterNotNull(anim, "anim");
+        Intrinsics.checkNotNullParameter(anim, "anim");
         this.anim = anim;
     }
 
     @Override
-    public void subscribeActual(ResumeFailCallback<? super SceneEntity> observer) {
-        Checks.checkParameterNotNull(observer, "observer");
+    public void subscribeActual(MaybeObserver<? super LottieComposition> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
         AnimSubscription subscription = new AnimSubscription(observer);
         observer.onSubscribe(subscription);
         subscription.run();
@@ -29,25 +29,25 @@ public final class LottieAnimObservable extends ResumeStep4Parent<SceneEntity> {
 
 
     public final class AnimSubscription extends DisposableBase implements Runnable {
-        public final ResumeFailCallback<? super SceneEntity> observer;
-        public LoadTask<SceneEntity> disposable;
-        public final ResultListener<SceneEntity> listener;
+        public final MaybeObserver<? super LottieComposition> observer;
+        public LottieTask<LottieComposition> disposable;
+        public final LottieListener<LottieComposition> listener;
 
         @Override
         public void run() {
-            LottieLoader.load(app.client.core.common.base.env.holder.ContextHolder.getContext(), anim.name).addListener(listener);
+            (disposable = LottieCompositionFactory.fromAsset(app.lock.control.ContextProvider.getContext(), anim.name)).addListener(listener);
         }
 
         @Override
         public void dispose() {
         }
 
-        public AnimSubscription(ResumeFailCallback<? super SceneEntity> observer) {
-            Checks.checkParameterNotNull(observer, "observer");
+        public AnimSubscription(MaybeObserver<? super LottieComposition> observer) {
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.observer = observer;
-            this.listener = new ResultListener<SceneEntity>() {
+            this.listener = new LottieListener<LottieComposition>() {
                 @Override
-                public void onResult(SceneEntity result) {
+                public void onResult(LottieComposition result) {
                     if (result == null) {
                         if (!AnimSubscription.this.isDisposed()) {
                             AnimSubscription.this.observer.onError(new NullPointerException("load null anim"));
@@ -55,10 +55,9 @@ public final class LottieAnimObservable extends ResumeStep4Parent<SceneEntity> {
                     } else {
                         if (!AnimSubscription.this.isDisposed()) {
                             AnimSubscription.this.observer.onSuccess(result);
-                            AnimSubscription.this.observer.onComplete();
                         }
 
-                        LoadTask<SceneEntity> task = AnimSubscription.this.disposable;
+                        LottieTask<LottieComposition> task = AnimSubscription.this.disposable;
                         if (task != null) {
                             task.removeListener(this);
                         }

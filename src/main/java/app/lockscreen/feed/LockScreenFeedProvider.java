@@ -3,7 +3,7 @@ package app.lockscreen.feed;
 import com.base.sdk.core.common.service.ServiceClient;
 import com.util.common.DisplayUtil;
 
-public final class LockScreenFeedProvider implements oOoo000o.o0o000OO.o0o000OO {
+public final class LockScreenFeedProvider implements dagger.internal.Factory {
     public final AdManager module;
 
     public LockScreenFeedProvider(AdManager module2) {

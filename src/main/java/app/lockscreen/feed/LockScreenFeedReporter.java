@@ -1,16 +1,18 @@
 package app.lockscreen.feed;
 
-import async.core.base.util.AnnotationUtil;
 import callback.FeedCallback;
 import com.app.main.lock.control.SceneHolder;
 import com.app.main.lock.control.result.ReportStatus;
 import com.app.main.lock.control.result.ResultReporter;
-import com.app.main.stats.Analytics;
+import app.common.lib.util.stat.Analytics;
 import com.app.main.stats.toggle.FeatureToggle;
 import com.base.sdk.core.scene.view.holder.SceneContainer;
 import com.util.common.DisplayUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 // Event names are stored as XOR-chained bytes and decoded right before use.
@@ -70,7 +72,7 @@ public final class LockScreenFeedReporter implements FeedCallback {
     @Override
     public void onCategoryChanged(String cate) {
         // The category is only null-checked; no event below includes it.
-        Intrinsics.oOoo00o0(cate, "cate");
+        Intrinsics.checkNotNullParameter(cate, "cate");
         byte[] buffer = {102, 57, 85, 58, 89, 50, 109, 3, 102, 17, 98, 61, 78, 45, 95, 58, 95, 49, 110, 29, 117, 26, 109};
         for (int i = buffer.length - 1; i >= 1; i--) {
             buffer[i] ^= buffer[i - 1];
@@ -95,7 +97,7 @@ public final class LockScreenFeedReporter implements FeedCallback {
 
     @Override
     public void onCategoryViewed(String cate) {
-        Intrinsics.oOoo00o0(cate, "cate");
+        Intrinsics.checkNotNullParameter(cate, "cate");
         SceneContainer scene = SceneHolder.getScene();
         byte[] buffer = {126, 27, 124, 29, 126, 7, 88, 52, 91, 56, 83, 12, 98, 7, 112, 3, 92, 41, 71, 43, 68, 39, 76, 19, 112, 28, 117, 22, 125};
         for (int i = buffer.length - 1; i >= 1; i--) {
@@ -145,7 +147,7 @@ public final class LockScreenFeedReporter implements FeedCallback {
         analytics.logEvent(new String(buffer, Charsets.UTF_8));
         // This runs as a fire-and-forget coroutine, so the timestamp check may finish after the
         // toggle event and the SUCCESS report below.
-        AnnotationUtil.launch(GlobalScope.INSTANCE, null, null, new RefreshSuccessAction(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshSuccessAction(null));
         if (FeatureToggle.isEnabled()) {
             buffer = new byte[]{-58, -93, -60, -91, -58, -65, -32, -116, -29, -128, -21, -76, -38, -65, -56, -69, -28, -105, -1, -112, -25, -72, -53, -66, -35, -66, -37, -88, -37, -124, -22, -113, -8};
             for (int i = buffer.length - 1; i >= 1; i--) {

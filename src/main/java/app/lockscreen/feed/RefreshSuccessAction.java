@@ -1,8 +1,8 @@
 package app.lockscreen.feed;
 
-import async.core.base.util.AnnotationUtil;
-import com.app.main.stats.Analytics;
+import app.common.lib.util.stat.Analytics;
 import com.base.sdk.core.storage.local.prefs.PrefsStore;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,7 +16,7 @@ import kotlin.text.Charsets;
  * seconds.
  */
 @DebugMetadata(c = "com.tz.gg.zz.nfs.LockScreeFeedAnalyse$onRefreshSuccess$1", f = "NewsFeedContract.kt", l = {}, m = "invokeSuspend")
-public final class RefreshSuccessAction extends SuspendLambda implements Function2 {
+public final class RefreshSuccessAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public RefreshSuccessAction(Continuation completion) {
         super(2, completion);
@@ -24,19 +24,19 @@ public final class RefreshSuccessAction extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Intrinsics.oOoo00o0(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // The incoming value is ignored, and each invocation runs on a fresh instance.
         return (Continuation<Unit>) (Continuation) new RefreshSuccessAction(completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RefreshSuccessAction) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshSuccessAction) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AnnotationUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long now = System.currentTimeMillis();
         long lastShow = PrefsStore.getLong("time:lastlockscreen", 0L);
         // The stamp is overwritten before the comparison, so every refresh becomes the new

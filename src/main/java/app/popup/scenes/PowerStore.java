@@ -1,24 +1,27 @@
 package app.popup.scenes;
 
 import com.app.core.remote.config.ScenePresenter;
-import com.base.lib.common.util.log.SceneContainer;
+import app.base.common.core.log.scene.SceneContainer;
 import com.base.lib.common.util.net.HttpClients;
 import com.google.gson.annotations.SerializedName;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import lib.kit.util.json.Json;
-import lib.kit.util.lazy.AnnotationUtil;
 
-import oOOoo0.o00oooOo.o00ooOoO;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import okhttp3.OkHttpClient;
 
-import oooO0o0O.o0o000OO.o0o000OO.o0o000OO.ooOOO00o;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import retrofit2.Retrofit;
 
@@ -28,16 +31,16 @@ public final class PowerStore {
      * Each delegate builds its value on the first getValue call, so the Retrofit api and MMKV
      * instance are created only when first used.
      */
-    public static final Lazy api$delegate = AnnotationUtil.createLazy(ApiFactory.INSTANCE);
-    public static final Lazy logger$delegate = AnnotationUtil.createLazy(ReportKeyProvider.INSTANCE);
-    public static final Lazy mmkv$delegate = AnnotationUtil.createLazy(MmkvProvider.INSTANCE);
+    public static final Lazy api$delegate = LazyKt.lazy(ApiFactory.INSTANCE);
+    public static final Lazy logger$delegate = LazyKt.lazy(ReportKeyProvider.INSTANCE);
+    public static final Lazy mmkv$delegate = LazyKt.lazy(MmkvProvider.INSTANCE);
     /**
      * Volatile so that a write from one thread is seen by readers on other threads without further
      * locking.
      */
     public static volatile boolean initialized;
 
-    public static final class ReportKeyProvider extends Lambda implements Function0<SceneContainer.Logger> {
+    public static final class ReportKeyProvider extends Lambda<SceneContainer.Logger> implements Function0<SceneContainer.Logger> {
         public static final ReportKeyProvider INSTANCE = new ReportKeyProvider();
 
         public ReportKeyProvider() {
@@ -50,7 +53,7 @@ public final class PowerStore {
         }
     }
 
-    public static final class MmkvProvider extends Lambda implements Function0<MMKV> {
+    public static final class MmkvProvider extends Lambda<MMKV> implements Function0<MMKV> {
         public static final MmkvProvider INSTANCE = new MmkvProvider();
 
         public MmkvProvider() {
@@ -63,7 +66,7 @@ public final class PowerStore {
         }
     }
 
-    public static final class ApiFactory extends Lambda implements Function0<ReportApi> {
+    public static final class ApiFactory extends Lambda<ReportApi> implements Function0<ReportApi> {
         public static final ApiFactory INSTANCE = new ApiFactory();
 
         public ApiFactory() {
@@ -77,9 +80,9 @@ public final class PowerStore {
             // The base URL is read once, when the api lazy is first resolved; later changes to
             // ScenePresenter.baseUrl do not reach the built api.
             builder.baseUrl(ScenePresenter.baseUrl);
-            ooOOO00o converterFactory = ooOOO00o.ooooOo(Json.gson);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(Json.gson);
             builder.addConverterFactory(converterFactory);
-            oOOoo0.oOO0O00o.o0o000OO.o0o000OO callAdapterFactory = oOOoo0.oOO0O00o.o0o000OO.o0o000OO.oooo0000();
+            RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
             builder.addCallAdapterFactory(callAdapterFactory);
             builder.client(client);
             return builder.build().create(ReportApi.class);
@@ -117,7 +120,8 @@ public final class PowerStore {
          * Posts the report string as the "value" parameter to the relative path app/r_report; the
          * ReportResponse arrives through the continuation.
          */
-        @oOOoo0.o00oooOo.oOoo00o0("app/r_report")
-        Object postReport(@o00ooOoO("value") String str, Continuation<? super ReportResponse> continuation);
+        @FormUrlEncoded
+        @POST("app/r_report")
+        Object postReport(@Field("value") String str, Continuation<? super ReportResponse> continuation);
     }
 }

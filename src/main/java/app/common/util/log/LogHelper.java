@@ -19,4 +19,8 @@ public final class LogHelper {
     public static void log(String prefix, String value, String tag) {
         appendLog(newBuilder(prefix), value, tag);
     }
+
+    public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -1,6 +1,6 @@
 package app.core.scenes.model;
 
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileMenuItem {
 
@@ -10,13 +10,13 @@ public final class FileMenuItem {
     public String type;
 
     /**
-     * title, desc and type each pass through oOO0oO0.oOoo00o0 before any field is assigned.
+     * title, desc and type each pass through Intrinsics.checkNotNullParameter before any field is assigned.
      * iconRes is not checked.
      */
     public FileMenuItem(final int iconRes, final String title, final String desc, final String type) {
-        oOO0oO0.oOoo00o0(title, "title");
-        oOO0oO0.oOoo00o0(desc, "desc");
-        oOO0oO0.oOoo00o0(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.iconRes = iconRes;
         this.title = title;
@@ -29,9 +29,9 @@ public final class FileMenuItem {
         if (this != other) {
             if (other instanceof FileMenuItem) {
                 final FileMenuItem fileMenuItem = (FileMenuItem) other;
-                if (iconRes == fileMenuItem.iconRes && oOO0oO0.o0o000OO(title, fileMenuItem.title) && oOO0oO0
-                        .o0o000OO(desc, fileMenuItem.desc) && oOO0oO0
-                        .o0o000OO(type, fileMenuItem.type)) {
+                if (iconRes == fileMenuItem.iconRes && Intrinsics.areEqual(title, fileMenuItem.title) && Intrinsics
+                        .areEqual(desc, fileMenuItem.desc) && Intrinsics
+                        .areEqual(type, fileMenuItem.type)) {
                     return true;
                 } else {
                     return false;

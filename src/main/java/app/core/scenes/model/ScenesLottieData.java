@@ -1,6 +1,6 @@
 package app.core.scenes.model;
 
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScenesLottieData {
 
@@ -11,11 +11,11 @@ public final class ScenesLottieData {
     public final LottieFrame endFrame;
 
     /**
-     * Only dir and filePath pass through oOO0oO0.oOoo00o0. Any of the three frames may be null.
+     * Only dir and filePath pass through Intrinsics.checkNotNullParameter. Any of the three frames may be null.
      */
     public ScenesLottieData(final String dir, final String filePath, final LottieFrame startFrame, final LottieFrame runFrame, final LottieFrame endFrame) {
-        oOO0oO0.oOoo00o0(dir, "dir");
-        oOO0oO0.oOoo00o0(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
 
         this.dir = dir;
         this.filePath = filePath;
@@ -25,7 +25,7 @@ public final class ScenesLottieData {
     }
 
     /**
-     * Equal only when all five fields match through oOO0oO0.o0o000OO. A new field must go into
+     * Equal only when all five fields match through Intrinsics.areEqual. A new field must go into
      * both this method and hashCode to keep equal objects hashing alike.
      */
     @Override
@@ -33,11 +33,11 @@ public final class ScenesLottieData {
         if (this != other) {
             if (other instanceof ScenesLottieData) {
                 final ScenesLottieData scenesLottieData = (ScenesLottieData) other;
-                if (oOO0oO0.o0o000OO(dir, scenesLottieData.dir) && oOO0oO0
-                        .o0o000OO(filePath, scenesLottieData.filePath) && oOO0oO0
-                        .o0o000OO(startFrame, scenesLottieData.startFrame) && oOO0oO0
-                        .o0o000OO(runFrame, scenesLottieData.runFrame) && oOO0oO0
-                        .o0o000OO(endFrame, scenesLottieData.endFrame)) {
+                if (Intrinsics.areEqual(dir, scenesLottieData.dir) && Intrinsics
+                        .areEqual(filePath, scenesLottieData.filePath) && Intrinsics
+                        .areEqual(startFrame, scenesLottieData.startFrame) && Intrinsics
+                        .areEqual(runFrame, scenesLottieData.runFrame) && Intrinsics
+                        .areEqual(endFrame, scenesLottieData.endFrame)) {
                     return true;
                 } else {
                     return false;

@@ -1,18 +1,19 @@
 package app.core.scenes.state;
 
-import ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0;
-import ooO0Oo0o.oOoo00o0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ooO0o0oo.o00ooOoO.oo00Oo0o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.scenes.model.SceneState;
 
 public final class SceneStateHolder {
 
-    public final oo00Oo0o<SceneState> stateStore;
+    public final MutableLiveData<SceneState> stateStore;
 
     public SceneStateHolder() {
-        stateStore = new oo00Oo0o<>(new SceneState(0, null, 0L, 7));
+        stateStore = new MutableLiveData<>(new SceneState());
     }
 
     public static final SceneStateHolder EMPTY;
@@ -23,11 +24,11 @@ public final class SceneStateHolder {
     }
 
     /** Shared holder, created on first access. */
-    public static final oOoo00o0 factory = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(SceneStateHolderFactory.instance);
+    public static final Lazy factory = LazyKt.lazy(SceneStateHolderFactory.instance);
 
     /** Creates the holder for {@link #factory}. */
-    public static final class SceneStateHolderFactory extends ooOOOo0
-            implements ooO0Oo0o.oO0oooo.ooooOo.o0o000OO {
+    public static final class SceneStateHolderFactory extends Lambda
+            implements kotlin.jvm.functions.Function0 {
 
         public static final SceneStateHolderFactory instance;
 

@@ -7,7 +7,7 @@ import com.ads.core.sdk.ad.event.model.AdAction;
 import com.ads.core.sdk.ad.event.model.AdConfig;
 import com.ads.core.sdk.ad.event.model.AdInfo;
 import com.base.lib.common.data.store.KvStore;
-import com.base.lib.common.util.log.SceneContainer;
+import app.base.common.core.log.scene.SceneContainer;
 
 public final class CloseEventHandler<T> implements EventConsumer {
     public static final CloseEventHandler INSTANCE = new CloseEventHandler<>();
@@ -43,7 +43,7 @@ public final class CloseEventHandler<T> implements EventConsumer {
                     bytes[index] = (byte) (b ^ bytes[prev]);
                 }
                 bytes[0] = (byte) ((byte) 198 ^ bytes[0]);
-                logger.log(builder.append(new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO))
+                logger.log(builder.append(new String(bytes, kotlin.text.Charsets.UTF_8))
                         .append(((AdInfo) event.data).adId)
                         .toString());
                 KvStore store = KvStore.INSTANCE;

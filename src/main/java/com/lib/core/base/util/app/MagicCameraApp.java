@@ -4,15 +4,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.ads.core.sdk.ad.AdManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.base.context.AppContextHolder;
 import app.battery.receiver.BatteryStatusReceiver;
+import app.power.data.event.CloseEventHandler;
 import app.ui.ActivityTracker;
 
 /**
- * The app's Application: holds the process-wide instance, loads the routes, tracks the current activity
- * and listens to the charger and battery broadcasts.
+ * The app's Application: holds the process-wide instance, loads the routes, tracks the current activity,
+ * listens to the charger and battery broadcasts and records when ads are closed.
  */
 public class MagicCameraApp extends Application {
     private static MagicCameraApp instance;
@@ -33,5 +35,6 @@ public class MagicCameraApp extends Application {
         battery.addAction(Intent.ACTION_POWER_DISCONNECTED);
         battery.addAction(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(new BatteryStatusReceiver(), battery);
+        AdManager.INSTANCE.subscribe(CloseEventHandler.INSTANCE);
     }
 }

@@ -1,0 +1,10 @@
+package app.lockscreen.feed;
+
+import com.base.sdk.core.common.service.ServiceClient;
+
+/**
+ * The lock-screen feed module: provides its service client.
+ */
+public final class AdManager {
+    public ServiceClient client;
+}
