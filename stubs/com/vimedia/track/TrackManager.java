@@ -1,6 +1,9 @@
 // Stand-in for the vendor ad SDK (vimedia): its event tracker; keeps each event in memory and in the log, sends nothing.
 package com.vimedia.track;
 
+import android.content.Context;
+import android.app.Application;
+import android.app.Activity;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -19,5 +22,32 @@ public final class TrackManager {
     public void event(String eventId, HashMap<String, String> params) {
         events.add(eventId);
         Log.i("TrackManager", eventId + " " + params);
+    }
+
+    /** Lifecycle calls the SDK dispatcher forwarded, oldest first. */
+    public final List<String> lifecycle = new CopyOnWriteArrayList<>();
+
+    public void init() {
+        lifecycle.add("init");
+    }
+
+    public void applicationAttachBaseContext(Application application, Context base) {
+        lifecycle.add("attach");
+    }
+
+    public void applicationOnCreate(Application application) {
+        lifecycle.add("create");
+    }
+
+    public void activityOnCreate(Activity activity) {
+        lifecycle.add("create:" + activity.getLocalClassName());
+    }
+
+    public void activityOnResume(Activity activity) {
+        lifecycle.add("resume:" + activity.getLocalClassName());
+    }
+
+    public void activityOnPause(Activity activity) {
+        lifecycle.add("pause:" + activity.getLocalClassName());
     }
 }

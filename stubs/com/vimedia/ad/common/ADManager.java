@@ -3,6 +3,9 @@
 // A load answers on the main thread: loaded (status 3) or failed (status 4). It never pays.
 package com.vimedia.ad.common;
 
+import java.util.List;
+import android.content.Context;
+import android.app.Application;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -92,5 +95,32 @@ public final class ADManager {
         void onAdClicked(AdItem item);
 
         void onStatusChanged(AdItem item, int status);
+    }
+
+    /** Lifecycle calls the SDK dispatcher forwarded, oldest first. */
+    public final List<String> lifecycle = new CopyOnWriteArrayList<>();
+
+    public void init() {
+        lifecycle.add("init");
+    }
+
+    public void applicationAttachBaseContext(Application application, Context base) {
+        lifecycle.add("attach");
+    }
+
+    public void applicationOnCreate(Application application) {
+        lifecycle.add("create");
+    }
+
+    public void activityOnCreate(Activity activity) {
+        lifecycle.add("create:" + activity.getLocalClassName());
+    }
+
+    public void activityOnResume(Activity activity) {
+        lifecycle.add("resume:" + activity.getLocalClassName());
+    }
+
+    public void activityOnPause(Activity activity) {
+        lifecycle.add("pause:" + activity.getLocalClassName());
     }
 }

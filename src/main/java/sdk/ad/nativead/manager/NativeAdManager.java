@@ -564,7 +564,7 @@ public final class NativeAdManager extends BaseModule {
             } else if (TextUtils.equals(item.getType(), "msg") && TextUtils.equals(adItem.getOpenType(), "plaque")) {
                 adItem.selfShow();
                 adItem.onExpired();
-                Activity currentActivity = SdkRuntime.getInstance().activity;
+                Activity currentActivity = SdkRuntime.getInstance().currentActivity;
                 // Each plaque open replaces the previous renderer, which draws into the runtime's
                 // activity rather than this.activity.
                 NativeData plaqueData = this.nativeDataArray.get(adItem.getAdId());

@@ -27,4 +27,14 @@ public final class Utils {
     public static String get_prjid() {
         return prjid;
     }
+
+    public static Context context;
+
+    public static void setContext(Context context) {
+        Utils.context = context;
+    }
+
+    /** The buy channel is set later by the SDK's network side, which this stand-in has not. */
+    public static void delaySetBuyChannel() {
+    }
 }

@@ -34,7 +34,7 @@ import org.w3c.dom.NodeList;
 import sdk.game.base.core.config.AdConfigParser;
 import sdk.game.base.core.config.AppConfig;
 import sdk.game.base.core.config.ChannelParser;
-import sdk.support.log.format.LogHelper;
+import app.common.util.log.LogHelper;
 import sdk.common.util.DisplayUtil;
 import platform.context.ContextHelper;
 
@@ -86,7 +86,7 @@ public final class SdkDispatcher {
                 }
             }
         }
-        LogHelper.logInfo("checkActivityName  name : ", name, "aaasss");
+        LogHelper.log("checkActivityName  name : ", name, "aaasss");
         return true;
     }
 

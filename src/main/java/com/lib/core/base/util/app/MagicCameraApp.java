@@ -1,6 +1,7 @@
 package com.lib.core.base.util.app;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
@@ -11,10 +12,12 @@ import app.base.context.AppContextHolder;
 import app.battery.receiver.BatteryStatusReceiver;
 import app.power.data.event.CloseEventHandler;
 import app.ui.ActivityTracker;
+import sdk.game.base.core.lifecycle.InitConfig;
+import sdk.game.base.core.lifecycle.SdkDispatcher;
 
 /**
  * The app's Application: holds the process-wide instance, loads the routes, tracks the current activity,
- * listens to the charger and battery broadcasts and records when ads are closed.
+ * listens to the charger and battery broadcasts, records when ads are closed and starts the vendor SDKs.
  */
 public class MagicCameraApp extends Application {
     private static MagicCameraApp instance;
@@ -24,9 +27,20 @@ public class MagicCameraApp extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        SdkDispatcher.onApplicationAttachBaseContext(this, base);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SdkDispatcher.onApplicationCreate(this);
+        InitConfig sdkConfig = new InitConfig();
+        sdkConfig.trackEnabled = true;
+        sdkConfig.keepLifecycleCallbacks = true;
+        SdkDispatcher.init(this, sdkConfig);
         AppContextHolder.INSTANCE.setContext(this);
         ARouter.init(this);
         registerActivityLifecycleCallbacks(ActivityTracker.Companion.getInstance());
