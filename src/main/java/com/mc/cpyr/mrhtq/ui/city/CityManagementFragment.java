@@ -15,28 +15,27 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
-import oOO0O000.o0o000OO.o0o000OO.oooo0000.ooooOo;
-import oOO0O000.o0o000OO.o0o000OO.ooooOo.ooO0oO0o_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
-import ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0;
-import ooO0Oo0o.oOoo00o0;
-import ooO0Oo0o.oOooooO0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import ooO0o0oo.o00ooOoO.o000Oo;
-import ooO0o0oo.o00ooOoO.o0OoOoo_2;
-import ooO0o0oo.o00ooOoO.oo00oooo_2;
-import ooO0o0oo.o00ooOoO.ooO0o0oo_2;
-import ooO0o0oo.oo00Oo0o.oO0o000.oO0o000;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import app.common.lib.core.base.adapter.DiffMultiTypeAdapter;
-import app.common.lib.core.base.result.Resource;
+import app.kit.base.core.app.state.Resolution;
 import app.framework.mvvm.base.BaseItemBinder;
 import app.framework.mvvm.base.page.BaseMvvmFragment;
-import app.framework.mvvm.base.page.BaseViewModel;
+import app.base.mvvm.core.ui.BaseViewModel;
 import app.ui.view.ext.ViewExt;
 import app.weather.main.core.R;
-import app.weather.main.core.city.manager.CityManager;
+import app.forecast.core.weather.model.manager.CityManager;
 import app.weather.main.core.city.model.City;
 import app.weather.main.core.databinding.city.FragmentWeatherCityBinding;
 import app.weather.main.feature.ui.city.AddCityClick;
@@ -57,19 +56,18 @@ import app.weather.main.feature.ui.city.item.EditLocationCityBinder;
 import app.weather.main.feature.ui.city.item.LocationCityBinder;
 import app.weather.main.feature.ui.city.item.LocationCityItem;
 import app.weather.main.feature.viewmodel.CityViewModel;
-import app.task.signin.ui.ViewModelFactory;
 
 @Route(path = "/weather/city/fragment")
 public final class CityManagementFragment extends BaseMvvmFragment implements View.OnClickListener {
 
-    public ooooOo disposable;
+    public Disposable disposable;
 
     public boolean shouldScrollToTop;
 
     /** 城市列表适配器 */
-    public final oOoo00o0 cityAdapter;
+    public final Lazy cityAdapter;
 
-    public final oOoo00o0 editAdapter;
+    public final Lazy editAdapter;
 
     /**
      * Rebuilds both adapters' lists from the three CityManager sources, and runs whichever of them
@@ -81,20 +79,20 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         City locationCity = new City();
         ArrayList cities = new ArrayList<>();
         CityManager cityManager = CityManager.INSTANCE;
-        Resource<City> locationResult = CityManager.locationCity.ooOooo();
+        Resolution<City> locationResult = CityManager.locationCity.getValue();
         // If there is no successful location result, locationCity stays a blank City, so the
         // location row is still shown, with default name and code.
         if (locationResult != null && locationResult.isSuccess()) {
-            Object result = CityManager.locationCity.ooOooo();
-            Object data = ((Resource) result).data;
+            Object result = CityManager.locationCity.getValue();
+            Object data = ((Resolution) result).data;
             locationCity = (City) data;
         }
-        Resource currentResult = CityManager.currentCity.ooOooo();
+        Resolution currentResult = CityManager.currentCity.getValue();
         if (currentResult != null && currentResult.isSuccess()) {
             Object data = currentResult.data;
             currentCity = (City) data;
         }
-        Resource listResult = CityManager.cityList.ooOooo();
+        Resolution listResult = CityManager.cityList.getValue();
         if (listResult != null && listResult.isSuccess()) {
             Object data = listResult.data;
             cities.addAll((Collection) data);
@@ -103,7 +101,7 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
             if (currentCity != null) {
                 // 标记与当前城市相同的列表项
                 for (City city : (ArrayList<City>) cities) {
-                    city.isLocationCity = oOO0oO0.o0o000OO(city.code, currentCity.code);
+                    city.isLocationCity = Intrinsics.areEqual(city.code, currentCity.code);
                 }
             }
         }
@@ -120,8 +118,8 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         cityItems.addAll(cities);
         cityItems.add(new AddCityItem());
         // Each call hands the adapter a newly built list.
-        oO0o000 cityDiffer = fragment.getCityAdapter().differ;
-        cityDiffer.ooooOo(cityItems);
+        AsyncListDiffer cityDiffer = fragment.getCityAdapter().differ;
+        cityDiffer.submitList(cityItems);
         ArrayList editItems = new ArrayList<>();
         City editLocationItem = new LocationCityItem();
         editLocationItem.setName(locationCity.name);
@@ -130,8 +128,8 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         editLocationItem.setLongitude(locationCity.longitude);
         editItems.add(editLocationItem);
         editItems.addAll(cities);
-        oO0o000 editDiffer = ((DiffMultiTypeAdapter) fragment.editAdapter.getValue()).differ;
-        editDiffer.ooooOo(editItems);
+        AsyncListDiffer editDiffer = ((DiffMultiTypeAdapter) fragment.editAdapter.getValue()).differ;
+        editDiffer.submitList(editItems);
         // Scrolling happens at most once per request: the flag is cleared right after use.
         if (fragment.shouldScrollToTop) {
             ((FragmentWeatherCityBinding) fragment.getBinding()).recyclerView.scrollToPosition(0);
@@ -184,60 +182,38 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
     @Override
     public BaseViewModel obtainViewModel() {
         // 通过ViewModelProvider获取ViewModel实例
-        ViewModelFactory factory = new ViewModelFactory();
-        ooO0o0oo_2 viewModelStore = getViewModelStore();
-        String canonicalName = CityViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key can be built for them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<CityViewModel> modelClass = CityViewModel.class;
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        o0OoOoo_2 viewModel = viewModelStore.o0o000OO.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof oo00oooo_2.oO0o000) {
-                ((oo00oooo_2.oO0o000) (Object) factory).ooooOo(viewModel);
-            }
-        } else {
-            viewModel = (Object) factory instanceof oo00oooo_2.oooo0000
-                    ? ((oo00oooo_2.oooo0000) (Object) factory).oooo0000(key, CityViewModel.class)
-                    : factory.o0o000OO(CityViewModel.class);
-            o0OoOoo_2 previous = viewModelStore.o0o000OO.put(key, viewModel);
-            if (previous != null) {
-                previous.oOoo00o0();
-            }
-        }
-        return (CityViewModel) viewModel;
+        ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
+        return new ViewModelProvider(this, factory).get(CityViewModel.class);
     }
 
     public final void requestLocation() {
-        ooooOo disposable = this.disposable;
+        Disposable disposable = this.disposable;
         // 上一次定位尚未结束
-        if (disposable != null && !disposable.ooO0oO0o()) {
+        if (disposable != null && !disposable.isDisposed()) {
             return;
         }
         CityManager cityManager = CityManager.INSTANCE;
         Context context = requireContext();
         // The request is bound to the fragment lifecycle.
-        ooO0oO0o_2 location = cityManager.rxLocation(context).ooooOo(bindToLifecycle())
-                .ooO0oO0o(oOO0O000.o0o000OO.o0o000OO.o0o000OO.oooo0000.o0o000OO.ooooOo());
+        Observable location = cityManager.rxLocation(context).compose(bindToLifecycle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Clearing the field when the request ends is what lets the next requestLocation call
         // through. Without it, the guard above would refer to an ended request.
-        oOO0O000.o0o000OO.o0o000OO.oOoo00o0.o0o000OO onFinally = new oOO0O000.o0o000OO.o0o000OO.oOoo00o0.o0o000OO() {
+        io.reactivex.functions.Action onFinally = new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 CityManagementFragment.this.disposable = null;
             }
         };
         Objects.requireNonNull(onFinally, "onFinally is null");
-        oOO0O000.o0o000OO.o0o000OO.oO0o000.oOoo00o0.ooooOo.oOoo00o0 finallyLocation = new oOO0O000.o0o000OO.o0o000OO.oO0o000.oOoo00o0.ooooOo.oOoo00o0<>(location,
+        io.reactivex.internal.operators.observable.ObservableDoFinally finallyLocation = new io.reactivex.internal.operators.observable.ObservableDoFinally<>(location,
                 onFinally);
-        final class LocationErrorHandler extends ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.oooo0O0o {
+        final class LocationErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object o0o000OO(Object error) {
+            public Object invoke(Object error) {
                 ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.o00oo0o0(CityManagementFragment.this,
                         "获取位置信息失败，请检查网络/GPS。");
-                return oOooooO0.o0o000OO;
+                return Unit.INSTANCE;
             }
 
             public LocationErrorHandler() {
@@ -246,8 +222,8 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         }
         // The error handler only shows a message. The success handler only passes the city to
         // CityManager; this fragment's list is not touched there.
-        this.disposable = oOO0O000.o0o000OO.o0o000OO.ooO0oO0o.o0o000OO.ooO0oO0o(finallyLocation, new LocationErrorHandler(), null,
-                CityManagementFragment$LocationSuccessHandler.INSTANCE, 2);
+        this.disposable = finallyLocation.subscribe(CityManagementFragment$LocationSuccessHandler.INSTANCE::invoke,
+                new LocationErrorHandler()::invoke);
     }
 
     @Override
@@ -255,8 +231,8 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         super.observeViewModels();
         CityManager cityManager = CityManager.INSTANCE;
         // 城市列表变化时刷新界面
-        CityManager.cityList.oO0o000(getViewLifecycleOwner(),
-                new o000Oo() {
+        CityManager.cityList.observe(getViewLifecycleOwner(),
+                new Observer() {
             @Override
             public void onChanged(Object o) {
                 CityManagementFragment.refreshCityList(CityManagementFragment.this);
@@ -264,8 +240,8 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         });
         CityManager cityManager1 = CityManager.INSTANCE;
         // 定位城市变化时刷新界面
-        CityManager.locationCity.oO0o000(getViewLifecycleOwner(),
-                new o000Oo() {
+        CityManager.locationCity.observe(getViewLifecycleOwner(),
+                new Observer() {
             @Override
             public void onChanged(Object o) {
                 CityManagementFragment.refreshCityList(CityManagementFragment.this);
@@ -277,24 +253,23 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
      * Each adapter is built by its provider's invoke and obtained through getValue.
      */
     public CityManagementFragment() {
-        final class CityAdapterProvider extends ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.o0o000OO {
+        final class CityAdapterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
-                ooO0oO0o.o0O0Oo0o.o0o000OO.oO0oOo adapter = new DiffMultiTypeAdapter(0,
-                        null, null, 7);
+                MultiTypeAdapter adapter = new DiffMultiTypeAdapter();
                 BaseItemBinder locationBinder = new LocationCityBinder();
                 locationBinder.onItemClick = new LocationItemClick(CityManagementFragment.this);
                 locationBinder.onChildClick = new LocationItemChildClick(CityManagementFragment.this);
                 // LocationCityItem is a City subclass, yet it gets its own binder. Items of
                 // exactly City class use the city binder.
-                adapter.oOoo00o0(LocationCityItem.class, locationBinder);
+                adapter.register(LocationCityItem.class, locationBinder);
                 BaseItemBinder cityBinder = new CityBinder();
                 cityBinder.onItemClick = new CityItemClick(CityManagementFragment.this);
                 cityBinder.onChildClick = new CityItemChildClick(CityManagementFragment.this);
-                adapter.oOoo00o0(City.class, cityBinder);
+                adapter.register(City.class, cityBinder);
                 BaseItemBinder addCityBinder = new AddCityBinder();
                 addCityBinder.onItemClick = new AddCityClick(CityManagementFragment.this);
-                adapter.oOoo00o0(AddCityItem.class, addCityBinder);
+                adapter.register(AddCityItem.class, addCityBinder);
                 return adapter;
             }
 
@@ -302,22 +277,21 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
                 super(0);
             }
         }
-        cityAdapter = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new CityAdapterProvider());
+        cityAdapter = kotlin.LazyKt.lazy(new CityAdapterProvider());
         // No AddCityItem binder is registered: the edit list built in refreshCityList never
         // contains one.
-        final class EditAdapterProvider extends ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.o0o000OO {
+        final class EditAdapterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
-                ooO0oO0o.o0O0Oo0o.o0o000OO.oO0oOo adapter = new DiffMultiTypeAdapter(0,
-                        null, null, 7);
+                MultiTypeAdapter adapter = new DiffMultiTypeAdapter();
                 BaseItemBinder locationBinder = new EditLocationCityBinder();
                 locationBinder.onItemClick = new EditLocationItemClick(CityManagementFragment.this);
                 locationBinder.onChildClick = new EditLocationItemChildClick(CityManagementFragment.this);
-                adapter.oOoo00o0(LocationCityItem.class, locationBinder);
+                adapter.register(LocationCityItem.class, locationBinder);
                 BaseItemBinder cityBinder = new EditCityBinder();
                 cityBinder.onItemClick = new EditCityItemClick();
                 cityBinder.onChildClick = new EditCityItemChildClick(CityManagementFragment.this);
-                adapter.oOoo00o0(City.class, cityBinder);
+                adapter.register(City.class, cityBinder);
                 return adapter;
             }
 
@@ -325,7 +299,7 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
                 super(0);
             }
         }
-        editAdapter = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new EditAdapterProvider());
+        editAdapter = kotlin.LazyKt.lazy(new EditAdapterProvider());
     }
 
     /**

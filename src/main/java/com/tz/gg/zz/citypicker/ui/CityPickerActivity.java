@@ -46,13 +46,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import ooO0o0oo.ooooOo.ooOOOo0.oOO0oO0;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CityPickerActivity extends oOO0oO0
+public class CityPickerActivity extends AppCompatActivity
         implements View.OnClickListener, IndexEventCallback,
         WaveSideBar.OnSelectIndexItemListener, AdapterView.OnItemClickListener, TextWatcher {
 
@@ -148,7 +148,9 @@ public class CityPickerActivity extends oOO0oO0
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        City city = (City) parent.getAdapter().getItem(position);
+        // A city row of the list has no AdapterView: its position counts the list's headers.
+        City city = parent != null ? (City) parent.getAdapter().getItem(position)
+                : cityAdapter.dataList.get(position - cityAdapter.getHeaderCount());
         // This puts the chosen name in the search box before the selection closes the picker.
         searchInput.setText(city.cityName);
         selectCity(city);
@@ -259,13 +261,13 @@ public class CityPickerActivity extends oOO0oO0
 
         // 数据库操作
         dbHelper = new CityDbHelper(getApplicationContext(), options.dbName);
-        Cursor cityCursor = dbHelper.getDatabase().o0o000OO("select * from tb_city order by city_py_first");
+        Cursor cityCursor = dbHelper.getDatabase().rawQuery("select * from tb_city order by city_py_first", null);
         List<City> allCities = dbHelper.parseCities(cityCursor);
         cityCursor.close();
         cities = allCities;
 
         Cursor letterCursor = dbHelper.getDatabase()
-                .o0o000OO("select distinct city_py_first  from tb_city c order by city_py_first");
+                .rawQuery("select distinct city_py_first  from tb_city c order by city_py_first", null);
         // "#" is prepended to the distinct letters, hence a capacity of one more than the row
         // count.
         ArrayList<String> letters = new ArrayList<>(letterCursor.getCount() + 1);
@@ -310,8 +312,8 @@ public class CityPickerActivity extends oOO0oO0
                 historyLimit = 12;
             }
             Cursor historyCursor = dbHelper.getDatabase()
-                    .o0o000OO("select c._id,c.city_name,c.city_py,c.city_py_first,c.city_code_baidu,c.city_code_amap,c.is_hot,c.ad_code_amap from tb_history h left join tb_city c on h.city_id=c._id order by time desc  limit ?",
-                            historyLimit + "");
+                    .rawQuery("select c._id,c.city_name,c.city_py,c.city_py_first,c.city_code_baidu,c.city_code_amap,c.is_hot,c.ad_code_amap from tb_history h left join tb_city c on h.city_id=c._id order by time desc  limit ?",
+                            new String[] {historyLimit + ""});
             historyCities = dbHelper.parseCities(historyCursor);
             historyCursor.close();
             if (historyCities.size() > 0) {
@@ -334,7 +336,7 @@ public class CityPickerActivity extends oOO0oO0
 
             // 预置热门城市
             if (presetCityIds == null || presetCityIds.length == 0) { // 从数据库查询
-                Cursor hotCursor = dbHelper.getDatabase().o0o000OO("select * from tb_city where is_hot='T' limit ?", "12");
+                Cursor hotCursor = dbHelper.getDatabase().rawQuery("select * from tb_city where is_hot='T' limit ?", new String[] {"12"});
                 hotCities = dbHelper.parseCities(hotCursor);
                 hotCursor.close();
             } else {                                            // 使用预置数据
@@ -352,7 +354,7 @@ public class CityPickerActivity extends oOO0oO0
                     buffer.append(",?");
                 }
                 Cursor hotCursor = dbHelper.getDatabase()
-                        .o0o000OO(new StringBuilder("select * from tb_city where _id in(")
+                        .rawQuery(new StringBuilder("select * from tb_city where _id in(")
                                 .append(buffer.substring(1, buffer.length())).append(")").toString(),
                                 Arrays.copyOf(presetCityIds, count));
                 hotCities = dbHelper.parseCities(hotCursor);
@@ -379,7 +381,7 @@ public class CityPickerActivity extends oOO0oO0
 
         if (cityList.getAdapter() != null) {
             SimpleBaseAdapter adapter = cityList.getAdapter();
-            adapter.headerViews.ooOOO00o(adapter.getHeaderCount() + 10000, header);
+            adapter.headerViews.put(adapter.getHeaderCount() + 10000, header);
         }
 
         cityList.setOnItemClickListener(this);
@@ -430,10 +432,10 @@ public class CityPickerActivity extends oOO0oO0
         if (!TextUtils.isEmpty(city.cityId)) {
             cityId = city.cityId;
         } else {
-            Cursor cursor = dbHelper.getDatabase().o0o000OO("select _id from tb_city where city_name=?", city.cityName);
+            Cursor cursor = dbHelper.getDatabase().rawQuery("select _id from tb_city where city_name=?", new String[] {city.cityName});
             if (!cursor.moveToNext()) {
                 if (!TextUtils.isEmpty(city.baiduCode)) {
-                    cursor = dbHelper.getDatabase().o0o000OO("select _id from tb_city where city_code_baidu=?", city.baiduCode);
+                    cursor = dbHelper.getDatabase().rawQuery("select _id from tb_city where city_code_baidu=?", new String[] {city.baiduCode});
                     if (cursor.moveToNext()) {
                         cityId = cursor.getString(cursor.getColumnIndex("_id"));
                         cursor.close();
@@ -441,7 +443,7 @@ public class CityPickerActivity extends oOO0oO0
                         cityId = null;
                     }
                 } else {
-                    cursor = dbHelper.getDatabase().o0o000OO("select _id from tb_city where city_code_amap=?", city.amapCode);
+                    cursor = dbHelper.getDatabase().rawQuery("select _id from tb_city where city_code_amap=?", new String[] {city.amapCode});
                     if (cursor.moveToNext()) {
                         cityId = cursor.getString(cursor.getColumnIndex("_id"));
                         cursor.close();
@@ -459,55 +461,14 @@ public class CityPickerActivity extends oOO0oO0
         if (cityId != null) {
             ContentValues values = new ContentValues(2);
             values.put("time", "" + System.currentTimeMillis());
-            ooO0oO0o.oo0OOo0O.o0o000OO.o0o000OO database = dbHelper.getDatabase();
+            SQLiteDatabase database = dbHelper.getDatabase();
             String[] whereArgs = {cityId};
-            ooO0o0oo.O000OOOO.o0o000OO.ooOOO00o.o0o000OO writableDb =
-                    (ooO0o0oo.O000OOOO.o0o000OO.ooOOO00o.o0o000OO) database.ooO0o0oo();
-            if (values.size() == 0) {
-                throw new IllegalArgumentException("Empty values");
-            }
-            // This builds "UPDATE ... tb_history SET time=? WHERE city_id=?". The bind arguments
-            // are the SET values in key order, followed by the where argument, for example [time,
-            // cityId].
-            StringBuilder sql = new StringBuilder(120).append("UPDATE ");
-            sql.append(ooO0o0oo.O000OOOO.o0o000OO.ooOOO00o.o0o000OO.ooOOO00o[5]);
-            sql.append("tb_history");
-            sql.append(" SET ");
-            int setValuesSize = values.size();
-            int bindArgsSize = setValuesSize + 1;
-            Object[] bindArgs = new Object[bindArgsSize];
-            int i = 0;
-            for (String colName : values.keySet()) {
-                sql.append(i > 0 ? "," : "");
-                sql.append(colName);
-                bindArgs[i] = values.get(colName);
-                sql.append("=?");
-                i++;
-            }
-            // This copies the where arguments into the slots after the SET values. With one SET
-            // column and one where argument, this fills bindArgs[1] with cityId.
-            for (int j = setValuesSize; j < bindArgsSize; j++) {
-                bindArgs[j] = whereArgs[j - setValuesSize];
-            }
-            if (!TextUtils.isEmpty("city_id=?")) {
-                sql.append(" WHERE ");
-                sql.append("city_id=?");
-            }
-            ooO0o0oo.O000OOOO.o0o000OO.ooO0oO0o_2 statement = writableDb.o0o000OO(sql.toString());
-            ooO0o0oo.O000OOOO.o0o000OO.o0o000OO.oooo0000(statement, bindArgs);
-            int updated = ((ooO0o0oo.O000OOOO.o0o000OO.ooOOO00o.ooO0oO0o_2) statement).ooooOo();
-            if (updated > 0) {
-                database.ooooOo(Collections.singleton("tb_history"));
-            }
+            int updated = database.update("tb_history", values, "city_id=?", whereArgs);
             // When no history row was updated, the city is inserted with its time.
             // CONFLICT_REPLACE overwrites an existing row if the insert collides with one.
             if (updated <= 0) {
                 values.put("city_id", cityId);
-                ooO0oO0o.oo0OOo0O.o0o000OO.o0o000OO insertDb = dbHelper.getDatabase();
-                if (((ooO0o0oo.O000OOOO.o0o000OO.ooOOO00o.o0o000OO) insertDb.ooO0o0oo()).ooO0oO0o
-                        .insertWithOnConflict("tb_history", null, values, SQLiteDatabase.CONFLICT_REPLACE) != -1L) {
-                    insertDb.ooooOo(Collections.singleton("tb_history"));
-                }
+                database.insertWithOnConflict("tb_history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
         }
 
@@ -524,7 +485,7 @@ public class CityPickerActivity extends oOO0oO0
     public void whenLocationSucc(LocationEvent cityInfo) {
         String currentCity = cityInfo.adCode;
 
-        Cursor cursor = dbHelper.getDatabase().o0o000OO("select * from tb_city where ad_code_amap=?", currentCity);
+        Cursor cursor = dbHelper.getDatabase().rawQuery("select * from tb_city where ad_code_amap=?", new String[] {currentCity});
         List<City> cities = dbHelper.parseCities(cursor);
         cursor.close();
 
@@ -535,7 +496,7 @@ public class CityPickerActivity extends oOO0oO0
             // therefore have at least two characters.
             currentCity = stringBuilder.replace(currentCity.length() - 2, currentCity.length(), "00").toString();
 
-            cursor = dbHelper.getDatabase().o0o000OO("select * from tb_city where ad_code_amap=?", currentCity);
+            cursor = dbHelper.getDatabase().rawQuery("select * from tb_city where ad_code_amap=?", new String[] {currentCity});
             cities = dbHelper.parseCities(cursor);
             cursor.close();
         }
