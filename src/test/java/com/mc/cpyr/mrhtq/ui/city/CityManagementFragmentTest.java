@@ -210,9 +210,10 @@ public class CityManagementFragmentTest {
         City shanghai = picker.hotCities.get(1);
         picker.selectCity(shanghai);
         picker.selectCity(picker.hotCities.get(0));
+        Thread.sleep(5);
         picker.selectCity(shanghai);
         android.database.Cursor history = picker.dbHelper.getDatabase()
-                .rawQuery("select city_id from tb_history order by time desc, rowid desc", null);
+                .rawQuery("select city_id from tb_history order by time desc", null);
         assertEquals(2, history.getCount());
         history.moveToFirst();
         assertEquals(shanghai.cityId, history.getString(0));
