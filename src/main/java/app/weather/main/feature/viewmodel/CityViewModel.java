@@ -2,6 +2,6 @@ package app.weather.main.feature.viewmodel;
 
 import app.base.mvvm.core.ui.BaseViewModel;
 
-/** The city page's view model, served by the ViewModelFactory; the city page fills it when it joins. */
+/** The city management page's view model: the page reads its cities from CityManager. */
 public class CityViewModel extends BaseViewModel {
 }
