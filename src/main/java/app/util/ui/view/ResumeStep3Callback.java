@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
+import app.open.page.nav.PageNavigator;
+
 /** Status-bar and size helpers of the pages. */
 public final class ResumeStep3Callback {
     public static void setStatusBarDarkFont(Activity activity, boolean dark) {
@@ -14,6 +16,10 @@ public final class ResumeStep3Callback {
             decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
+    }
+
+    public static void navigate(Context context, String route) {
+        PageNavigator.openPage(context, route);
     }
 
     public static int dp2px(Context context, int dp) {

@@ -6,15 +6,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dn.vi.app.scaffold.BtnInterfaceObserver;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver;
 
 import app.base.framework.ui.dialog.BaseDialogFragment;
 import app.base.framework.ui.lifecycle.LifecycleBinder;
-import app.weather.common.data.city.CityManager;
+import app.forecast.core.weather.model.entity.CityInfo;
+import app.forecast.core.weather.model.manager.CityManager;
 import app.weather.common.res.R;
 import app.weather.common.res.databinding.FragmentAutoGpsBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import oOO0O000.o0o000OO.o0o000OO.ooooOo.ooO0oO0o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Full-screen dialog that locates the city once the activity exists. It hands the result to
@@ -24,8 +27,15 @@ public final class AutoLocateFragment extends BaseDialogFragment {
     /**
      * May stay null. CitySelectedHandler checks it before reporting a result.
      */
-    public BtnInterfaceObserver btnObserver;
+    public ReactiveFragmentResultObserver btnObserver;
     public FragmentAutoGpsBinding binding;
+    /** The located city, shown in the dialog; false is posted to resultLiveData when locating is cut off. */
+    public CityInfo newsItems;
+    public final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
+
+    public static FragmentAutoGpsBinding getBinding(AutoLocateFragment fragment) {
+        return fragment.binding;
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -33,10 +43,12 @@ public final class AutoLocateFragment extends BaseDialogFragment {
         CityManager cityManager = CityManager.INSTANCE;
         Context requireContext = this.requireContext();
         // Locate the city, bound to this fragment's lifecycle, and deliver the result on the main thread.
-        ooO0oO0o_2 location = cityManager.rxLocation(requireContext)
-                .ooooOo(((LifecycleBinder) lifecycleBinder.getValue()).bindToLifecycle())
-                .ooO0oO0o(AndroidSchedulers.mainThread());
-        oOO0O000.o0o000OO.o0o000OO.ooO0oO0o.o0o000OO.ooO0oO0o(location, new LocationErrorHandler(this), null, new CitySelectedHandler(this), 2);
+        Observable<CityInfo> location = cityManager.rxLocation(requireContext)
+                .doOnDispose(new LocateCancelRunnable(this))
+                .compose(((LifecycleBinder) lifecycleBinder.getValue()).bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new CurrentCityHandler(this)::invoke);
+        location.subscribe(new CitySelectedHandler(this)::invoke, new LocationErrorHandler(this)::invoke);
     }
 
     @Override

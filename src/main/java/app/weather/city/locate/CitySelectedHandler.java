@@ -2,8 +2,8 @@ package app.weather.city.locate;
 
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver;
 
-import app.weather.common.data.city.CityManager;
-import app.weather.common.data.model.CityInfo;
+import app.forecast.core.weather.model.entity.CityInfo;
+import app.forecast.core.weather.model.manager.CityManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package app.weather.city.locate;
 
-import app.weather.common.data.model.CityInfo;
+import app.forecast.core.weather.model.entity.CityInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CurrentCityHandler extends Lambda implements Function1 {
 
-    public final LocateViewModel viewModel;
+    public final AutoLocateFragment viewModel;
 
-    public CurrentCityHandler(LocateViewModel viewModel) {
+    public CurrentCityHandler(AutoLocateFragment viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
@@ -21,11 +21,11 @@ public final class CurrentCityHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         CityInfo cityInfo = (CityInfo) o;
         viewModel.newsItems = cityInfo;
-        LocateViewModel.getBinding(viewModel).setTitle("您当前的城市");
-        LocateViewModel.getBinding(viewModel).setCityName(cityInfo.cityName);
-        LocateViewModel.getBinding(viewModel).setCityCode(cityInfo.cityCode);
+        AutoLocateFragment.getBinding(viewModel).setTitle("您当前的城市");
+        AutoLocateFragment.getBinding(viewModel).setCityName(cityInfo.cityName);
+        AutoLocateFragment.getBinding(viewModel).setCityCode(cityInfo.cityCode);
         // Applies the three setters right away instead of waiting for the next frame.
-        LocateViewModel.getBinding(viewModel).executePendingBindings();
+        AutoLocateFragment.getBinding(viewModel).executePendingBindings();
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.weather.city.locate;
 
-import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.o0o000OO;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class LocateCancelRunnable implements o0o000OO {
-    public final LocateViewModel viewModel;
+public final class LocateCancelRunnable implements Action {
+    public final AutoLocateFragment viewModel;
 
-    public LocateCancelRunnable(LocateViewModel viewModel) {
+    public LocateCancelRunnable(AutoLocateFragment viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when locating fails.
  */
-public final class LocationErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class LocationErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final AutoLocateFragment fragment;
 
     public LocationErrorHandler(AutoLocateFragment autoLocateFragment) {
@@ -23,17 +23,17 @@ public final class LocationErrorHandler extends Lambda implements Function1<Thro
 
     @Override
     public Unit invoke(Throwable th) {
-        Intrinsics.oOoo00o0(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         // Shows a fixed message.
         ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.o00oo0o0(this.fragment, "定位失败，请手动指定城市。");
         Context requireContext = this.fragment.requireContext();
-        Intrinsics.ooOooo(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Sends the user to the city picker.
         ResumeStep3Callback.navigate(requireContext, "/weather/city/fragment");
         ReactiveFragmentResultObserver reactiveFragmentResultObserver = this.fragment.btnObserver;
         // Reports -2 only if an observer is attached.
         if (reactiveFragmentResultObserver != null) {
-            reactiveFragmentResultObserver.setResult(-2);
+            reactiveFragmentResultObserver.onResult(-2);
         }
         // Allowing state loss lets this run after the state is saved.
         this.fragment.dismissAllowingStateLoss();

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.forecast.core.weather.model.entity.CityInfo
 import app.kit.base.core.log.impl.Logger
 import app.open.page.nav.PageNavigator
+import app.weather.city.locate.AutoLocateFragment as LocatingDialog
 import com.mc.cpyr.mrhtq.ui.home.WeatherHomeFragment
 import com.mc.cpyr.weather.model.utils.RxLocation
 import io.reactivex.Observable
@@ -18,19 +19,15 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 
-/** The "locating" dialog shown while the home page locates the user. */
-class LocatingDialog : DialogFragment() {
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        Dialog(requireContext()).apply { setContentView(TextView(context).apply { text = "定位中..." }) }
-}
-
-/** Shows the locating dialog while locating runs and dismisses it when locating ends. */
+/**
+ * When the quick locate finds no city (code -1), opens the auto-locate dialog, which waits for a location fix, makes its
+ * city current, or else sends the user to the city picker.
+ */
 class LocatingDialogHandler(private val dialog: LocatingDialog, private val fm: FragmentManager) :
     ObservableTransformer<Int, Int> {
     override fun apply(upstream: Observable<Int>): ObservableSource<Int> =
         upstream.observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { dialog.show(fm, "LocatingDialog") }
-            .doFinally { dialog.dismissAllowingStateLoss() }
+            .doOnNext { if (it != 0) dialog.show(fm, "LocatingDialog") }
 }
 
 /** Asks the user to pick a city by hand when no city is located. */

@@ -29,7 +29,7 @@ import app.common.lib.stat.store.RedDotStore
 import app.forecast.core.main.service.WeatherService
 import app.weather.city.locate.HomeScrollHandler as HomeScrollEventListener
 import app.weather.city.locate.CityLocationMapper
-import app.forecast.core.main.ui.home.LocatingDialog
+import app.weather.city.locate.AutoLocateFragment as LocatingDialog
 import app.forecast.core.main.ui.home.LocatingDialogHandler
 import app.forecast.core.main.ui.home.LocationCheckMapper
 import app.forecast.core.main.ui.home.ManualGpsDialog

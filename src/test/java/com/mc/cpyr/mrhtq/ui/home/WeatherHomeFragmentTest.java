@@ -29,11 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.base.common.support.env.config.settings.AppSettings;
+import app.weather.city.locate.AutoLocateFragment;
+import app.weather.main.common.res.R;
 import app.forecast.core.weather.model.manager.CityManager;
 import app.forecast.core.weather.model.manager.WeatherManager;
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding;
@@ -62,12 +65,15 @@ public class WeatherHomeFragmentTest {
         CityManager.INSTANCE.getCurrentSite().setValue(new Resolution.Loading<>());
         WeatherManager.INSTANCE.getMinutelyState().setValue(new Resolution.Loading<>());
         TTSManager.setInstance(null);
+        CityManager.INSTANCE.getCities().clear();
+        CityManager.INSTANCE.setLocationCity(null);
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
         AppSettings.get().put("weatherApi", "http://127.0.0.1:8765");
+        TestRoutes.remove("/weather/city/fragment");
     }
 
     private MainTabActivity open(boolean granted, double lng, double lat) {
@@ -119,7 +125,9 @@ public class WeatherHomeFragmentTest {
         assertEquals("14度~23度", b.homeItemReal.getBinding().mrhtqTempRangTv.getText().toString());
         assertEquals("未来两小时不会下雨，放心出门吧", b.homeItemReal.getBinding().tipView.getText().toString());
         assertEquals(15, b.homeItemDays.getBinding().cardRows.getChildCount());
-        assertEquals(24, b.homeItemHours.getBinding().cardRows.getChildCount());
+        assertEquals(24, b.homeItemHours.getAdapter().getItemCount());
+        android.view.View firstHour = b.homeItemHours.getList().getLayoutManager().findViewByPosition(0);
+        assertEquals("00:00", ((android.widget.TextView) firstHour.findViewById(R.id.hour_time_tv)).getText().toString());
         assertEquals(5, b.homeItemLife.getBinding().cardRows.getChildCount());
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:notify").get().size());
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:widget").get().size());
@@ -191,5 +199,50 @@ public class WeatherHomeFragmentTest {
         String spoken = shadowOf(tts).getLastSpokenText();
         assertTrue(spoken, spoken.startsWith("下面为您播报天气内容,"));
         assertTrue(spoken, spoken.endsWith("北京市最低温度14度,最高温度23度,天气晴转多云,东北风3级,空气质量优"));
+    }
+
+    /** Opens the page where the quick locate finds nothing, so the auto-locate dialog waits for a fix; sends it one. */
+    private AutoLocateFragment autoLocate(MainTabActivity activity, WeatherHomeFragment page, double lng, double lat,
+                                          int[] result) throws Exception {
+        await(() -> page.getParentFragmentManager().findFragmentByTag("LocatingDialog") != null);
+        AutoLocateFragment dialog = (AutoLocateFragment) page.getParentFragmentManager().findFragmentByTag("LocatingDialog");
+        dialog.btnObserver = code -> result[0] = code;
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLongitude(lng);
+        location.setLatitude(lat);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        await(() -> result[0] != 0);
+        return dialog;
+    }
+
+    @Test
+    public void autoLocateDialogMakesTheFoundCityCurrent() throws Exception {
+        MainTabActivity activity = open(true, 0, 0);
+        WeatherHomeFragment page = page(activity);
+        int[] result = {0};
+        AutoLocateFragment dialog = autoLocate(activity, page, 121.47, 31.23, result);
+        assertEquals(-1, result[0]);
+        assertEquals("成功定位到城市: 上海市", ShadowToast.getTextOfLatestToast());
+        assertEquals("您当前的城市", dialog.binding.titleTv.getText().toString());
+        assertEquals("310000", CityManager.INSTANCE.getLocationCity().cityCode);
+        assertEquals(1, CityManager.INSTANCE.getCities().size());
+        await(() -> loaded(page));
+        assertEquals("上海市", page.mBinding.homeTopCityTv.getText().toString());
+        assertNull(page.getParentFragmentManager().findFragmentByTag("LocatingDialog"));
+    }
+
+    @Test
+    public void autoLocateWithNoCityNearTheFixSendsToTheCityPicker() throws Exception {
+        TestRoutes.put("/weather/city/fragment", Fragment.class);
+        MainTabActivity activity = open(true, 0, 0);
+        WeatherHomeFragment page = page(activity);
+        int[] result = {0};
+        AutoLocateFragment dialog = autoLocate(activity, page, 10.0, 10.0, result);
+        assertEquals(-2, result[0]);
+        assertEquals("定位失败，请手动指定城市。", ShadowToast.getTextOfLatestToast());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("/weather/city/fragment"));
+        assertTrue(CityManager.INSTANCE.getCurrentSite().getValue().isError());
+        assertTrue(CityManager.INSTANCE.getCities().isEmpty());
+        assertNull(dialog.resultLiveData.getValue());
     }
 }

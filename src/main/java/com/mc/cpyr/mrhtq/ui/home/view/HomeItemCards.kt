@@ -5,6 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.weather.home.support.views.HoursItemFactory
+import app.weather.main.home.items.HourItem
 import com.mc.cpyr.mrhtq.widget.DailyForecast
 import com.mc.cpyr.mrhtq.widget.HourlyForecast
 import com.mc.cpyr.mrhtq.widget.WeatherInfo
@@ -25,8 +29,18 @@ abstract class HomeItemCardView(context: Context, attrs: AttributeSet?, title: S
 }
 
 class HomeItemHoursView(context: Context, attrs: AttributeSet?) : HomeItemCardView(context, attrs, "逐小时预报") {
-    fun bindHourly(data: HourlyForecast) =
-        showRows(data.hourly.orEmpty().map { it.date.substringAfter('T').take(5) + " " + it.weatherName + " " + it.temperature + "°" })
+    val adapter by lazy(HoursItemFactory(this))
+    val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) }
+
+    init {
+        list.adapter = adapter
+        binding.cardRows.addView(list)
+    }
+
+    fun bindHourly(data: HourlyForecast) {
+        adapter.items = data.hourly.orEmpty().map { HourItem(it.date.substringAfter('T').take(5), it.weatherName, it.temperature) }
+        adapter.notifyDataSetChanged()
+    }
 }
 
 class HomeItemDaysView(context: Context, attrs: AttributeSet?) : HomeItemCardView(context, attrs, "15日天气") {
