@@ -2,7 +2,10 @@ package app.forecast.core.weather.model.manager
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.forecast.core.weather.model.entity.CityInfo
 import com.lib.core.base.util.app.MagicCameraApp
@@ -11,21 +14,53 @@ import app.weather.model.ApiResponse
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import app.weather.main.core.city.model.City
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable as Observable3
+import io.reactivex.rxjava3.schedulers.Schedulers as Schedulers3
 
 /**
  * The current city, shared by the pages: currentSite holds it (Loading while locating, Error when locating
  * failed). loadCurrentSite locates the device with Android's location service and asks the weather server which
  * city the point is in. The city management page keeps its saved cities in cityList and the located one in locationCity;
  * choosing one of them (selectCity) makes it the current city of both currentCity and currentSite.
+ * rxLocation waits for a fresh fix instead (the auto-locate dialog and the relocate button); saveLocationCity and
+ * addCity keep the city it finds.
  */
 object CityManager {
     val currentSite = MutableLiveData<Resolution<CityInfo>>()
     @JvmField val currentCity = MutableLiveData<Resolution<City>>()
     @JvmField val locationCity = MutableLiveData<Resolution<City>>()
     @JvmField val cityList = MutableLiveData<Resolution<List<City>>>(Resolution.Success(ArrayList()))
+
+    fun saveLocationCity(city: CityInfo) {
+        updateLocationCity(cityOf(city))
+    }
+
+    fun addCity(city: CityInfo) {
+        addCity(cityOf(city))
+    }
+
+    /** The city of the device's next location fix (GPS or network); an error without permission or city. */
+    @SuppressLint("MissingPermission")
+    fun rxLocation(context: Context): Observable3<CityInfo> =
+        Observable3.create<Location> { emitter ->
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val listener = LocationListener { emitter.onNext(it) }
+            emitter.setCancellable { manager.removeUpdates(listener) }
+            for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+                manager.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper())
+            }
+        }.take(1).observeOn(Schedulers3.io()).map { location ->
+            val found = cityOf("/v1/geo/reverse?lng=" + location.longitude + "&lat=" + location.latitude)
+            found.data ?: throw IllegalStateException((found as Resolution.Error).message)
+        }
+
+    /** rxLocation for the city management page, whose chain is RxJava 2. */
+    fun rxLocationCity(context: Context): Observable<City> =
+        Observable.fromPublisher(rxLocation(context).toFlowable(BackpressureStrategy.LATEST)).map { cityOf(it) }
 
     fun setCurrentCity(city: CityInfo) {
         currentSite.postValue(Resolution.Success(city))
@@ -43,13 +78,6 @@ object CityManager {
                     currentCity.postValue(Resolution.Success(cityOf(city)))
                 }
             }
-
-    /** One location of the device, as the city it is in; an error when it cannot be had. */
-    fun rxLocation(context: Context): Observable<City> =
-        Observable.fromCallable {
-            val found = locate()
-            cityOf(found.data ?: throw IllegalStateException((found as Resolution.Error).message))
-        }.subscribeOn(Schedulers.io())
 
     fun updateLocationCity(city: City) {
         locationCity.value = Resolution.Success(city)

@@ -196,7 +196,7 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         CityManager cityManager = CityManager.INSTANCE;
         Context context = requireContext();
         // The request is bound to the fragment lifecycle.
-        Observable location = cityManager.rxLocation(context).compose(bindToLifecycle())
+        Observable location = cityManager.rxLocationCity(context).compose(bindToLifecycle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Clearing the field when the request ends is what lets the next requestLocation call
         // through. Without it, the guard above would refer to an ended request.
