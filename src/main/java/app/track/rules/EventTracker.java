@@ -13,8 +13,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Vector;
 
-import app.track.core.common.module.BaseModule;
+import sdk.ad.base.module.core.BaseModule;
 import app.track.core.common.prefs.PrefStore;
+import app.base.common.support.env.config.settings.AppSettings;
 import app.util.tools.DisplayUtil;
 import app.track.core.common.http.HttpRequest;
 import app.track.core.common.http.HttpResponse;
@@ -128,7 +129,7 @@ public class EventTracker extends BaseModule {
                     rule.parse(jsonItem);
 
                     if (!rule.eventName.equals("launch")) {
-                        rulesByType.get(rule.eventType).add(rule);
+                        rulesByType.computeIfAbsent(rule.eventType, type -> new Vector<>()).add(rule);
                     }
                 }
             }
@@ -207,17 +208,17 @@ public class EventTracker extends BaseModule {
             long seconds = (Utils.getElapsedRealtime() - sessionStartTime) / 1000;
             if (seconds > 0) {
                 sessionOnlineSeconds += seconds;
-                totalOnlineTime += seconds;
+                totalOnlineTime = PrefStore.getLong("reyun_totalOnlineTime", 0) + seconds;
                 PrefStore.putLong("reyun_totalOnlineTime", totalOnlineTime);
 
                 // Day and 24-hour totals grow only while inside their windows.
                 if (isLaunchToday()) {
-                    dayOnlineTime += seconds;
+                    dayOnlineTime = PrefStore.getLong("reyun_dayTotalOnlineTime", 0) + seconds;
                     PrefStore.putLong("reyun_dayTotalOnlineTime", dayOnlineTime);
                 }
 
                 if (isWithin24Hours()) {
-                    online24HoursTime += seconds;
+                    online24HoursTime = PrefStore.getLong("reyun_d24HoursTotalOnlineTime", 0) + seconds;
                     PrefStore.putLong("reyun_d24HoursTotalOnlineTime", online24HoursTime);
                 }
             }
@@ -263,11 +264,10 @@ public class EventTracker extends BaseModule {
             @Override
             public void run() {
                 // When offline with a config given, the fetch gives up. Without one, it retries
-                // every 30 s on a new thread.
+                // every 30 s on this thread.
                 if (Utils.get_net_state() != 0) {
                     String targetUrl = "";
-                    // Until channel info has been obtained, this polls every 1.5 s, each time on a
-                    // new thread.
+                    // Until channel info has been obtained, this polls every 1.5 s on this thread.
                     if (PrefStore.getInt("wb_channel_got",0) != 0) {
                         int remaining = 3;
                         JSONObject requestData = new JSONObject();
@@ -277,7 +277,7 @@ public class EventTracker extends BaseModule {
                             requestData.put("cha", Utils.getSubChannel());
                             requestData.put("buy_id", Utils.getBuyChannel());
                             requestData.put("buy_act", Utils.getBuyChannel2());
-                            targetUrl = "https://cfg.config-host.example/v3/reyunCfg?value=" + DisplayUtil.encode(requestData.toString());
+                            targetUrl = AppSettings.get().optString("ruleApi") + "/v3/reyunCfg?value=" + DisplayUtil.encode(requestData.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -314,7 +314,7 @@ public class EventTracker extends BaseModule {
                     } else {
                         try {
                             Thread.sleep(1500);
-                            fetchConfig(configJson);
+                            run();
                         } catch (InterruptedException ex) {
                             ex.printStackTrace();
                         }
@@ -325,7 +325,7 @@ public class EventTracker extends BaseModule {
                     }
                     try {
                         Thread.sleep(30000);
-                        fetchConfig(configJson);
+                        run();
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
                     }

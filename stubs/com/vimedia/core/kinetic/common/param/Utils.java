@@ -1,5 +1,5 @@
-// Stand-in for the vendor ad SDK (vimedia): device parameters. The project id comes from the SDK's own
-// configuration, which this machine has not: it stays empty until set.
+// Stand-in for the vendor ad SDK (vimedia): device parameters. The project and app ids and the channels come from the SDK's own
+// configuration, which this machine has not: they stay empty until set.
 package com.vimedia.core.kinetic.common.param;
 
 import android.content.Context;
@@ -11,6 +11,10 @@ import sdk.ad.nativead.manager.NativeAdManager;
 
 public final class Utils {
     public static String prjid = "";
+    public static String appid = "";
+    public static String subChannel = "";
+    public static String buyChannel = "";
+    public static String buyChannel2 = "";
 
     public static long getElapsedRealtime() {
         return SystemClock.elapsedRealtime();
@@ -26,5 +30,21 @@ public final class Utils {
 
     public static String get_prjid() {
         return prjid;
+    }
+
+    public static String get_appid() {
+        return appid;
+    }
+
+    public static String getSubChannel() {
+        return subChannel;
+    }
+
+    public static String getBuyChannel() {
+        return buyChannel;
+    }
+
+    public static String getBuyChannel2() {
+        return buyChannel2;
     }
 }

@@ -4,8 +4,10 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import app.track.rules.EventTrackerInitializer;
+
 /**
- * The app's Application: holds the process-wide instance and loads the routes.
+ * The app's Application: holds the process-wide instance, loads the routes and starts the event tracker.
  */
 public class MagicCameraApp extends Application {
     private static MagicCameraApp instance;
@@ -19,5 +21,6 @@ public class MagicCameraApp extends Application {
         super.onCreate();
         instance = this;
         ARouter.init(this);
+        new EventTrackerInitializer().initialize(this);
     }
 }
