@@ -51,6 +51,7 @@ import app.weather.main.ui.tab.main.GuideVisibilityListener
 import app.weather.main.ui.tab.main.RedPacketGuideComponent
 import app.weather.main.ui.tab.main.TabBackPressedCallback
 import app.weather.main.ui.tab.main.TabViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.guide.Guide
@@ -62,6 +63,7 @@ import kotlinx.coroutines.launch
 import net.vuandroidm.mctspark.R
 import kotlin.random.Random
 
+@Route(path = "/app/main")
 class MainTabActivity : BaseActivity<ActivityTabBinding>(), TabHost,
     PageComponent, TabStyleOwner {
 
@@ -202,6 +204,7 @@ class MainTabActivity : BaseActivity<ActivityTabBinding>(), TabHost,
         intentFilter.addAction("m_action_lottery")
         intentFilter.addAction("m_action_scratch")
         intentFilter.addAction("show_tab_guide")
+        intentFilter.addAction("m_action_cornucopia")
         LocalBroadcastManager.getInstance(this).registerReceiver(tabReceiver, intentFilter)
     }
 
@@ -507,6 +510,10 @@ class MainTabActivity : BaseActivity<ActivityTabBinding>(), TabHost,
 
                 "m_action_scratch" -> {
                     ARouter.getInstance().build("/scratchers/pages/main").navigation()
+                }
+
+                "m_action_cornucopia" -> {
+                    selectTab(this@MainTabActivity, "天气")
                 }
 
                 "show_tab_guide" -> {
