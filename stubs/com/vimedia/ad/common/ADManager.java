@@ -108,8 +108,10 @@ public final class ADManager {
         lifecycle.add("attach");
     }
 
+    /** The SDK's native ad side works with the application's context from here on. */
     public void applicationOnCreate(Application application) {
         lifecycle.add("create");
+        sdk.ad.nativead.manager.NativeAdManager.getInstance().context = application;
     }
 
     public void activityOnCreate(Activity activity) {

@@ -14,10 +14,11 @@ import app.power.data.event.CloseEventHandler;
 import app.ui.ActivityTracker;
 import sdk.game.base.core.lifecycle.InitConfig;
 import sdk.game.base.core.lifecycle.SdkDispatcher;
+import app.track.rules.EventTrackerInitializer;
 
 /**
  * The app's Application: holds the process-wide instance, loads the routes, tracks the current activity,
- * listens to the charger and battery broadcasts, records when ads are closed and starts the vendor SDKs.
+ * listens to the charger and battery broadcasts, records when ads are closed and starts the vendor SDKs and the event tracker.
  */
 public class MagicCameraApp extends Application {
     private static MagicCameraApp instance;
@@ -50,5 +51,6 @@ public class MagicCameraApp extends Application {
         battery.addAction(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(new BatteryStatusReceiver(), battery);
         AdManager.INSTANCE.subscribe(CloseEventHandler.INSTANCE);
+        new EventTrackerInitializer().initialize(this);
     }
 }
