@@ -2,8 +2,8 @@ package app.lazy;
 
 import java.util.concurrent.Callable;
 
-import runtime.lang.internal.Checks;
-import runtime.props.SceneController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public class LazyProperty {
 
@@ -12,15 +12,15 @@ public class LazyProperty {
     public Object cachedValue;
 
     public  LazyProperty(Callable defaultValueProvider, Callable valueProvider) {
-        Checks.checkParameterNotNull(defaultValueProvider, "defaultValueProvider");
-        Checks.checkParameterNotNull(valueProvider, "valueProvider");
+        Intrinsics.checkNotNullParameter(defaultValueProvider, "defaultValueProvider");
+        Intrinsics.checkNotNullParameter(valueProvider, "valueProvider");
         this.defaultProvider = defaultValueProvider;
         this.valueProvider = valueProvider;
     }
 
-    public  Object getValue(SceneController property) {
+    public  Object getValue(KProperty property) {
         try {
-            Checks.checkParameterNotNull(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             if (cachedValue == null) {
                 cachedValue = valueProvider.call();
             }
@@ -28,7 +28,7 @@ public class LazyProperty {
                 cachedValue = defaultProvider.call();
             }
             Object value = cachedValue;
-            Checks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             return value;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -2,7 +2,7 @@ package app.task;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.support.text.builder.outline.LogHelper;
+import app.common.util.log.LogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Task {
@@ -48,7 +48,7 @@ public final class Task {
 
     @Override
     public String toString() {
-        return LogHelper.startWithChar('{')
+        return LogHelper.newBuilder("{")
                 .append(this.label)
                 .append(':')
                 .append(this.priority)
