@@ -3,24 +3,37 @@ package bgedit.compress;
 import android.graphics.Bitmap;
 
 import app.feature.photo.manager.ModuleManager;
-import app.feature.photo.base.vm.BaseViewModel;
+import app.base.mvvm.core.ui.BaseViewModel;
 import app.common.sdk.core.runtime.result.Result;
 import app.feature.photo.scene.model.CompressResult;
-import ooO0o0oo.o00ooOoO.oo00Oo0o;
+import androidx.lifecycle.MutableLiveData;
+
+import android.content.Context;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class ChangeBgEditViewModel extends BaseViewModel {
     /**
      * Holds null at start and after failure, and Result.Success after a successful compression.
      */
-    public final oo00Oo0o<Result<CompressResult>> compressResult = new oo00Oo0o<>();
-    public final oo00Oo0o<String> savedPath = new oo00Oo0o<>();
-    public oo00Oo0o<String> statusText = new oo00Oo0o<>();
-    public oo00Oo0o<String> errorText = new oo00Oo0o<>();
-    public oo00Oo0o<String> hintText = new oo00Oo0o<>();
-    public oo00Oo0o<Bitmap> compressedBitmap = new oo00Oo0o<>();
+    public final MutableLiveData<Result<CompressResult>> compressResult = new MutableLiveData<>();
+    public final MutableLiveData<String> savedPath = new MutableLiveData<>();
+    public MutableLiveData<String> statusText = new MutableLiveData<>();
+    public MutableLiveData<String> errorText = new MutableLiveData<>();
+    public MutableLiveData<String> hintText = new MutableLiveData<>();
+    public MutableLiveData<Bitmap> compressedBitmap = new MutableLiveData<>();
     public ChangeBgEditViewModel() {
         ModuleManager manager = ModuleManager.INSTANCE;
         // ModuleManager init runs every time one of these view models is constructed.
         ModuleManager.get().init();
+    }
+
+    /** Compresses the photo at path into magicCamera; the result comes in compressResult. */
+    public void compress(Context context, String path, int rotation, int mirror) {
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new ImageCompressJob(this, context, path, rotation, mirror, null));
     }
 }

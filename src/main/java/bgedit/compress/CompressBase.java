@@ -1,6 +1,6 @@
 package bgedit.compress;
 
-import app.feature.photo.base.vm.BaseViewModel;
+import app.base.mvvm.core.ui.BaseViewModel;
 
 /**
  * Empty subclass of BaseViewModel with no members of its own.

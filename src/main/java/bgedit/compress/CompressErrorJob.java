@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO;
+import kotlin.ResultKt;
 
 import app.util.text.format.StringBuilders;
 import app.common.sdk.core.log.vlog.VLog;
@@ -16,18 +16,18 @@ import app.common.sdk.core.log.vlog.VLog;
  * Clears compressResult and logs the failure message. A null error is logged as "null".
  */
 @DebugMetadata(c = "com.mc.cpyr.molule_change_background.view.vm.ChangeBgEditViewModel$compress$1$1$onError$1", f = "ChangeBgEditViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CompressErrorJob extends SuspendLambda implements Function2 {
+public final class CompressErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompressListener listener;
     public final Throwable error;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o0o000OO.oOO00oOO(obj);
+        ResultKt.throwOnFailure(obj);
         // The result is reset to null rather than set to an error Result, so observers see the
         // same value as at start.
-        listener.job.viewModel.compressResult.oooO0000(null);
+        listener.job.viewModel.compressResult.setValue(null);
         VLog.Scoped magic_cam = VLog.scoped("magic:cam");
-        Intrinsics.ooOooo(magic_cam, "VLog.scoped(TAG)");
+        Intrinsics.checkNotNullExpressionValue(magic_cam, "VLog.scoped(TAG)");
         magic_cam.log(StringBuilders.newStringBuilder("compress img file fail -> ").append(error != null ? error.getMessage() : null).toString());
         return Unit.INSTANCE;
     }
@@ -37,16 +37,16 @@ public final class CompressErrorJob extends SuspendLambda implements Function2 {
         Continuation completion = (Continuation) obj2;
 
 
-        Intrinsics.oOoo00o0(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         final CompressListener listener = this.listener;
 
         final Throwable th = this.error;
         completion.getContext();
-        o0o000OO.oOO00oOO(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
 
-        listener.job.viewModel.compressResult.oooO0000(null);
+        listener.job.viewModel.compressResult.setValue(null);
         VLog.Scoped magic_cam = VLog.scoped("magic:cam");
-        Intrinsics.ooOooo(magic_cam, "VLog.scoped(TAG)");
+        Intrinsics.checkNotNullExpressionValue(magic_cam, "VLog.scoped(TAG)");
         magic_cam.log(StringBuilders.newStringBuilder("compress img file fail -> ").append(th != null ? th.getMessage() : null).toString());
         return Unit.INSTANCE;
     }
@@ -60,7 +60,7 @@ public final class CompressErrorJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.oOoo00o0(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new CompressErrorJob(this.listener,this.error,completion);
     }
 }

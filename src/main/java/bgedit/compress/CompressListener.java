@@ -8,14 +8,16 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import o000OooO.o0o000OO.o0o000OO.oO0oOo;
+import top.zibin.luban.OnCompressListener;
 
-import oOo00oo0.o0o000OO.oOoo000o_2;
-import oOo00oo0.o0o000OO.oOooO0oo;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO;
+import kotlin.io.CloseableKt;
 
 import app.feature.photo.scene.SceneEntity;
 import app.feature.photo.scene.model.CompressResult;
@@ -25,11 +27,11 @@ import app.common.sdk.core.log.vlog.VLog;
 /**
  * Compression callback. Each outcome posts a job that updates the view model's compressResult.
  */
-public final class CompressListener implements oO0oOo{
+public final class CompressListener implements OnCompressListener{
     public final ImageCompressJob job;
 
     @Override
-    public void ooooOo(File file) {
+    public void onSuccess(File file) {
         try {
             VLog.Scoped magic_cam = VLog.scoped("magic:cam");
             StringBuilder message = StringBuilders.checkedStringBuilder(magic_cam, "VLog.scoped(TAG)", "compress img file suc -> path: ");
@@ -49,7 +51,7 @@ public final class CompressListener implements oO0oOo{
                     matrix.postScale(-1.0f, 1.0f);
                 }
                 Bitmap decodeFile = BitmapFactory.decodeFile(file.getPath());
-                Intrinsics.ooOooo(decodeFile, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(decodeFile, "bitmap");
                 int width = decodeFile.getWidth();
                 int height = decodeFile.getHeight();
                 // Shrinks both sides by 0.8 until neither exceeds 2000. For example, 4000x3000
@@ -61,9 +63,9 @@ public final class CompressListener implements oO0oOo{
                     width = (int) (width * 0.8f);
                     height = (int) (height * 0.8f);
                 }
-                // Width and height select the region taken from the decoded image, starting at
-                // 0,0.
-                bitmap = Bitmap.createBitmap(decodeFile, 0, 0, width, height, matrix, true);
+                // The whole decoded image is scaled to width x height.
+                matrix.preScale(width / (float) decodeFile.getWidth(), height / (float) decodeFile.getHeight());
+                bitmap = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
             }
             VLog.Scoped magic_cam2 = VLog.scoped("magic:cam");
             StringBuilder sizeMessage = StringBuilders.checkedStringBuilder(magic_cam2, "VLog.scoped(TAG)", "imgBitmap w = : ");
@@ -84,13 +86,13 @@ public final class CompressListener implements oO0oOo{
                 try {
                     throw e;
                 } finally {
-                    o0o000OO.o0OoOoo(stream, e);
+                    CloseableKt.closeFinally(stream, e);
                 }
             }
-            o0o000OO.o0OoOoo(stream, null);
-            Intrinsics.ooOooo(encodeToString, "ByteArrayOutputStream().…Base64.DEFAULT)\n        }");
+            CloseableKt.closeFinally(stream, null);
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "ByteArrayOutputStream().…Base64.DEFAULT)\n        }");
             final CompressResult compressResult = new CompressResult(file != null ? file.getPath() : null, bitmap,encodeToString, SceneEntity.BACK_CHILDHOOD);
-            o0o000OO.oooOOOO(oOooO0oo.ooO0oO0o, oOoo000o_2.o0o000OO(), null, new CompressSuccessJob(this,compressResult,null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CompressSuccessJob(this,compressResult,null));
         } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, without wrapping it.
             throw sneakyThrow(thrown);
@@ -98,13 +100,13 @@ public final class CompressListener implements oO0oOo{
     }
 
     @Override
-    public void o0o000OO(Throwable th) {
-        o0o000OO.oooOOOO(oOooO0oo.ooO0oO0o, oOoo000o_2.o0o000OO(), null, new CompressErrorJob(this,th,null), 2, null);
+    public void onError(Throwable th) {
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CompressErrorJob(this,th,null));
     }
 
     @Override
     public void onStart() {
-        o0o000OO.oooOOOO(oOooO0oo.ooO0oO0o, oOoo000o_2.o0o000OO(), null, new CompressStartJob(this,null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CompressStartJob(this,null));
     }
 
     public CompressListener(ImageCompressJob job) {

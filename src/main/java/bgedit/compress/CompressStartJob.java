@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO;
+import kotlin.ResultKt;
 
 import app.common.sdk.core.log.vlog.VLog;
 
@@ -15,15 +15,15 @@ import app.common.sdk.core.log.vlog.VLog;
  * Clears compressResult and logs the start, so observers do not keep a result from an earlier run.
  */
 @DebugMetadata(c = "com.mc.cpyr.molule_change_background.view.vm.ChangeBgEditViewModel$compress$1$1$onStart$1", f = "ChangeBgEditViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CompressStartJob extends SuspendLambda implements Function2 {
+public final class CompressStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompressListener listener;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o0o000OO.oOO00oOO(obj);
-        listener.job.viewModel.compressResult.oooO0000(null);
+        ResultKt.throwOnFailure(obj);
+        listener.job.viewModel.compressResult.setValue(null);
         VLog.Scoped magic_cam = VLog.scoped("magic:cam");
-        Intrinsics.ooOooo(magic_cam, "VLog.scoped(TAG)");
+        Intrinsics.checkNotNullExpressionValue(magic_cam, "VLog.scoped(TAG)");
         magic_cam.log("start compress img file");
         return Unit.INSTANCE;
     }
@@ -33,16 +33,16 @@ public final class CompressStartJob extends SuspendLambda implements Function2 {
         Continuation completion = (Continuation) obj2;
 
 
-        Intrinsics.oOoo00o0(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         final CompressListener listener = this.listener;
 
 
         completion.getContext();
-        o0o000OO.oOO00oOO(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
 
-        listener.job.viewModel.compressResult.oooO0000(null);
+        listener.job.viewModel.compressResult.setValue(null);
         VLog.Scoped magic_cam = VLog.scoped("magic:cam");
-        Intrinsics.ooOooo(magic_cam, "VLog.scoped(TAG)");
+        Intrinsics.checkNotNullExpressionValue(magic_cam, "VLog.scoped(TAG)");
         magic_cam.log("start compress img file");
         return Unit.INSTANCE;
     }
@@ -54,7 +54,7 @@ public final class CompressStartJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.oOoo00o0(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new CompressStartJob(this.listener,completion);
     }
 }

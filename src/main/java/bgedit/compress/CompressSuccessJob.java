@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO;
+import kotlin.ResultKt;
 
-import ooO0o0oo.o00ooOoO.oo00Oo0o;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feature.photo.scene.model.CompressResult;
 import app.common.sdk.core.runtime.result.Result;
@@ -18,7 +18,7 @@ import app.common.sdk.core.runtime.result.Result;
  * Publishes the compression result to the view model, wrapped in Result.Success.
  */
 @DebugMetadata(c = "com.mc.cpyr.molule_change_background.view.vm.ChangeBgEditViewModel$compress$1$1$onSuccess$1", f = "ChangeBgEditViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CompressSuccessJob extends SuspendLambda implements Function2 {
+public final class CompressSuccessJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final CompressListener listener;
@@ -27,10 +27,10 @@ public final class CompressSuccessJob extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o0o000OO.oOO00oOO(obj);
-        oo00Oo0o<Result<CompressResult>> liveResult = listener.job.viewModel.compressResult;
+        ResultKt.throwOnFailure(obj);
+        MutableLiveData<Result<CompressResult>> liveResult = listener.job.viewModel.compressResult;
         // The result's path and bitmap may be null when the compressor gave no file.
-        liveResult.oooO0000(new Result.Success<>(result));
+        liveResult.setValue(new Result.Success<>(result));
         return Unit.INSTANCE;
     }
 
@@ -38,15 +38,15 @@ public final class CompressSuccessJob extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
 
-        Intrinsics.oOoo00o0(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         final CompressListener listener = this.listener;
 
         final CompressResult finalResult = this.result;
         completion.getContext();
-        o0o000OO.oOO00oOO(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
 
-        oo00Oo0o<Result<CompressResult>> liveResult = listener.job.viewModel.compressResult;
-        liveResult.oooO0000(new Result.Success<>(finalResult));
+        MutableLiveData<Result<CompressResult>> liveResult = listener.job.viewModel.compressResult;
+        liveResult.setValue(new Result.Success<>(finalResult));
         return Unit.INSTANCE;
     }
 
@@ -58,7 +58,7 @@ public final class CompressSuccessJob extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.oOoo00o0(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new CompressSuccessJob(this.listener,this.result,completion);
     }
 }

@@ -5,10 +5,9 @@ import android.os.Environment;
 
 import java.io.File;
 
-import o000OooO.o0o000OO.o0o000OO.ooO0oO0o_2;
-import o000OooO.o0o000OO.o0o000OO.ooOOO00o;
+import top.zibin.luban.Luban;
 
-import oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -17,14 +16,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.common.sdk.core.runtime.appmod.AppMod;
+import com.lib.core.base.util.app.MagicCameraApp;
 
 /**
  * Suspend block that carries the view model, the source path, and the rotation and mirror values
  * that CompressListener reads once compression finishes.
  */
 @DebugMetadata(c = "com.mc.cpyr.molule_change_background.view.vm.ChangeBgEditViewModel$compress$1", f = "ChangeBgEditViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ImageCompressJob extends SuspendLambda implements Function2 {
+public final class ImageCompressJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeBgEditViewModel viewModel;
     public final Context context;
     public final String filePath;
@@ -33,10 +32,9 @@ public final class ImageCompressJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o0o000OO.oOO00oOO(obj);
+        ResultKt.throwOnFailure(obj);
 
-        ooOOO00o.o0o000OO builder = new ooOOO00o.o0o000OO(this.context);
-        builder.oOoo00o0.add(new ooO0oO0o_2(builder, this.filePath));
+        Luban.Builder builder = Luban.with(this.context).load(this.filePath);
 
         final ChangeBgEditViewModel changeBgEditViewModel = this.viewModel;
         // null receiver check left by the compiler
@@ -47,11 +45,11 @@ public final class ImageCompressJob extends SuspendLambda implements Function2 {
         // External app storage is used when media is mounted or is not removable. Otherwise the
         // internal files directory is used. Both branches end in a "/magicCamera" subdirectory.
         if (Intrinsics.areEqual("mounted", Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
-            File externalFilesDir = AppMod.Companion.getApp().getExternalFilesDir("");
+            File externalFilesDir = MagicCameraApp.getInstance().getExternalFilesDir("");
             targetDir = Intrinsics.stringPlus(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/magicCamera");
         } else {
-            File filesDir = AppMod.Companion.getApp().getFilesDir();
-            Intrinsics.ooOooo(filesDir, "AppMod.app.filesDir");
+            File filesDir = MagicCameraApp.getInstance().getFilesDir();
+            Intrinsics.checkNotNullExpressionValue(filesDir, "MagicCameraApp.getInstance().filesDir");
             targetDir = filesDir.getAbsolutePath() + "/magicCamera";
         }
         File targetFile = new File(targetDir);
@@ -61,10 +59,7 @@ public final class ImageCompressJob extends SuspendLambda implements Function2 {
         }
         // Target directory, the value 100 and the listener are all set before the last builder
         // call, so that call sees every setting.
-        builder.ooooOo = targetDir;
-        builder.oooo0000 = 100;
-        builder.ooOooo = new CompressListener(this);
-        builder.o0o000OO();
+        builder.setTargetDir(targetDir).ignoreBy(100).setCompressListener(new CompressListener(this)).launch();
         return Unit.INSTANCE;
     }
 
@@ -81,7 +76,7 @@ public final class ImageCompressJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Intrinsics.oOoo00o0(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<Unit>) (Continuation) new ImageCompressJob(this.viewModel,this.context,this.filePath,this.rotation,this.mirror,completion);
     }
 
