@@ -1,9 +1,9 @@
 package app.clean.launch;
 
-import app.lib.ad.event.ValueConsumer;
-import app.lib.ad.load.core.status.model.AdStatus;
+import adcore.framework.api.common.ad.entity.type.AdEvent;
+import adcore.framework.api.function.ResultConsumer;
 import app.scene.core.base.log.impl.simple.Logger;
-import app.track.core.event.Analytics;
+import app.common.lib.util.stat.Analytics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
@@ -12,7 +12,7 @@ import kotlin.text.Charsets;
  * Logs every ad status change. Some statuses are sent to analytics with the launch source, and
  * others end the wait through the callback.
  */
-public final class AdStatusConsumer<T> implements ValueConsumer {
+public final class AdStatusConsumer<T> implements ResultConsumer {
     public final CleanNavigator navigator;
     public final Function1 callback;
 
@@ -23,7 +23,7 @@ public final class AdStatusConsumer<T> implements ValueConsumer {
 
     @Override
     public void accept(Object obj) {
-        AdStatus adStatus = (AdStatus) obj;
+        AdEvent adStatus = (AdEvent) obj;
         Logger logger = this.navigator.getLogger();
         StringBuilder builder = new StringBuilder();
         byte[] bs = {-102, -14, -99, -22, -87, -59, -96, -63, -81, -18, -118, -86, -53, -81, -4, -120, -23, -99, -24,

@@ -2,13 +2,18 @@ package app.clean.launch;
 
 import com.vellafen.openlib.ui.scenes.clean.CleanFragment;
 
-import ooO0o0oo.oOooooO0.ooOooo.o0O0Oo0o;
-import ooO0o0oo.oOooooO0.ooOooo.oOOOoO0O;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
 import app.base.core.text.constant.AdTexts;
-import app.clean.ui.scenes.dialog.AdDialog;
-import app.clean.util.DisplayUtil;
-import app.report.core.track.flow.model.CleanFlow;
+import app.core.ui.scenes.dialog.AdDialog;
+import app.lib.common.TextUtil;
+import app.track.core.event.flow.path.FlowPath;
 
 /**
  * Runs the ad step of the clean flow. The fragment always ends up either at nextStep or at
@@ -17,9 +22,9 @@ import app.report.core.track.flow.model.CleanFlow;
 public final class CleanAdStepRunner implements Runnable {
 
     public final CleanFragment fragment;
-    public final CleanFlow flow;
+    public final FlowPath flow;
 
-    public CleanAdStepRunner(CleanFragment fragment, CleanFlow flow) {
+    public CleanAdStepRunner(CleanFragment fragment, FlowPath flow) {
         this.fragment = fragment;
         this.flow = flow;
     }
@@ -27,7 +32,7 @@ public final class CleanAdStepRunner implements Runnable {
     @Override
     public final void run() {
         // 流程中没有第 4 步时直接进入下一步
-        if (!flow.hasStep(4)) {
+        if (!flow.isPass(4)) {
             CleanFragment.viewModelOf(fragment).getSceneContainer().note("not pass step4");
             // Without step 4 the flow moves on at once, so it does not stall waiting for an ad.
             fragment.nextStep();
@@ -36,11 +41,11 @@ public final class CleanAdStepRunner implements Runnable {
         CleanFragment.viewModelOf(fragment).setCurrentStep(AdTexts.adStepName());
         final CleanViewModel viewModel = fragment.getCleanViewModel();
 
-        final o0O0Oo0o activity = fragment.requireActivity();
-        final oOOOoO0O fragmentManager = fragment.getChildFragmentManager();
+        final FragmentActivity activity = fragment.requireActivity();
+        final FragmentManager fragmentManager = fragment.getChildFragmentManager();
 
         // 广告流程结束后的回调
-        final class AdFinishedBlock extends ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.oooo0O0o {
+        final class AdFinishedBlock extends Lambda implements Function1 {
             AdFinishedBlock() {
                 super(1);
             }
@@ -50,14 +55,14 @@ public final class CleanAdStepRunner implements Runnable {
              * or failed.
              */
             @Override
-            public Object o0o000OO(Object success) {
+            public Object invoke(Object success) {
                 CleanFragment.finishAdStep(fragment);
-                return ooO0Oo0o.oOooooO0.o0o000OO;
+                return Unit.INSTANCE;
             }
         }
         final AdFinishedBlock block = new AdFinishedBlock();
 
-        final String adPath = DisplayUtil.format(viewModel.flowPath.getStep(4));
+        final String adPath = TextUtil.asText(viewModel.flowPath.getStep(4));
         // 运行时解码字符串
         byte[] bytes = {-49, -89, -56, -65, -4, -112, -11, -108, -6, -88, -51, -66, -53, -89, -45, -110, -10, -52,
                 -20, 10, -110, 44, -53, 111, -43, 51, -117, 14, -23, 121, -1, 24, -93, 48, -42, 72, -44, -12, -107,
@@ -68,7 +73,7 @@ public final class CleanAdStepRunner implements Runnable {
             bytes[i] ^= bytes[i - 1];
         }
         bytes[0] ^= (byte) 188;
-        viewModel.getSceneContainer().setScene(new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO));
+        viewModel.getSceneContainer().setScene(new String(bytes, Charsets.UTF_8));
         // If no ad is ready for this path, the step sets the failure scene and finishes without
         // opening a dialog.
         if (!viewModel.isAdReady(activity, adPath)) {
@@ -79,17 +84,17 @@ public final class CleanAdStepRunner implements Runnable {
                 failBytes[i] ^= failBytes[i - 1];
             }
             failBytes[0] ^= (byte) 156;
-            viewModel.getSceneContainer().setScene(new String(failBytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO));
-            block.o0o000OO(Boolean.TRUE);
+            viewModel.getSceneContainer().setScene(new String(failBytes, Charsets.UTF_8));
+            block.invoke(Boolean.TRUE);
             return;
         }
         // The dialog tag ends with "#" plus adPath, so each ad path gets its own tag.
-        AdDialog.Companion.createDefault(
-                AdDialog.companion,
+        AdDialog.Factory.newInstance(
+                AdDialog.FACTORY,
                 adPath,
                 false,
                 new AdResultCallback<>(viewModel, block),
                 2
-        ).attach(fragmentManager, AdTexts.adDialogTag() + "#" + adPath).show();
+        ).show(fragmentManager, AdTexts.adDialogTag() + "#" + adPath);
     }
 }

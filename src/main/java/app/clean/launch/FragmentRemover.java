@@ -59,7 +59,7 @@ public final class FragmentRemover extends Lambda implements Function2 {
         // transaction is left unused.
         if (fragment.isAdded()) {
             transaction.remove(fragment);
-            transaction.ooO0oO0o();
+            transaction.commitAllowingStateLoss();
         }
         return Unit.INSTANCE;
     }

@@ -22,4 +22,10 @@ public final class Analytics {
         events.add(eventId);
         Log.i("Analytics", "trackEvent: " + eventId);
     }
+
+    /** An event with one value (a scene, a source, an id): the event id is recorded, the value logged. */
+    public static void track(String eventId, Object value) {
+        events.add(eventId);
+        Log.i("Analytics", "track: " + eventId + " " + value);
+    }
 }

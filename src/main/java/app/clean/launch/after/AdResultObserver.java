@@ -3,8 +3,8 @@ package app.clean.launch.after;
 import app.base.core.text.constant.AdTexts;
 import adcore.framework.api.function.ResultConsumer;
 import adcore.framework.api.common.ad.entity.AdResult;
-import app.clean.ui.log.SceneEntity;
-import app.report.core.track.Analytics;
+import app.lib.base.util.LogUtil;
+import app.common.lib.util.stat.Analytics;
 
 /**
  * Logs every ad result under the fragment's log tag and reports only two result kinds.
@@ -18,7 +18,7 @@ public final class AdResultObserver<T> implements ResultConsumer {
         // Any value that is not an AdResult throws ClassCastException.
         AdResult adResult = (AdResult) value;
 
-        SceneEntity logger = SceneEntity.INSTANCE;
+        LogUtil logger = LogUtil.INSTANCE;
         CleanAfterAdFragment.Companion companion = CleanAfterAdFragment.companion;
         logger.log(CleanAfterAdFragment.LOG_TAG, AdTexts.adResultLabel() + ":" + adResult);
 
@@ -35,7 +35,7 @@ public final class AdResultObserver<T> implements ResultConsumer {
                     bytes[i] ^= bytes[i - 1];
                 }
                 bytes[0] ^= (byte) 215;
-                Analytics.track(new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO),
+                Analytics.track(new String(bytes, kotlin.text.Charsets.UTF_8),
                         this.fragment.getViewModel().getState().scene);
             }
         } else {

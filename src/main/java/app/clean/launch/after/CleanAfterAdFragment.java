@@ -10,25 +10,26 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import ooO0Oo0o.oO0oooo.oooo0000.ooO0oO0o_2;
-import ooO0Oo0o.oOoo00o0;
+import androidx.lifecycle.ViewModelProvider;
 
-import ooO0o0oo.o00ooOoO.o0OoOoo_2;
-import ooO0o0oo.o00ooOoO.oOO0O00o_2;
-import ooO0o0oo.o00ooOoO.oo00oooo_2;
-import ooO0o0oo.o00ooOoO.ooO0o0oo_2;
-
-import oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.core.common.ui.fragment.BaseBindingFragment;
 import app.base.core.text.constant.AdTexts;
 import app.ads.sdk.core.manager.AdManager;
 import app.clean.ui.action.ResultCallback;
 import app.clean.ui.databinding.OpenFragmentCleanAfterBinding;
-import app.clean.ui.scenes.flow.launch.CleanViewModel;
+import app.clean.launch.CleanViewModel;
 import app.clean.launch.CleanViewModelFactory;
-import app.lang.text.util.TextConcat;
-import app.report.core.track.Analytics;
+import app.common.lib.util.stat.Analytics;
 import app.view.click.ext.ToastUtils;
 
 /**
@@ -48,14 +49,14 @@ public final class CleanAfterAdFragment extends BaseBindingFragment {
             bytes[i] ^= bytes[i - 1];
         }
         bytes[0] ^= (byte) 148;
-        LOG_TAG = new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+        LOG_TAG = new String(bytes, Charsets.UTF_8);
     }
 
     @Override
     public void initData() {
     }
 
-    public final oOoo00o0 viewModel;
+    public final Lazy viewModel;
     /**
      * While this is null, taps on the root or the close icon do nothing.
      */
@@ -64,7 +65,7 @@ public final class CleanAfterAdFragment extends BaseBindingFragment {
 
     public CleanAfterAdFragment() {
         // 从 Activity 作用域取共享的 CleanViewModel
-        final class ViewModelInitializer extends ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.o0o000OO {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             ViewModelInitializer() {
                 super(0);
             }
@@ -74,40 +75,11 @@ public final class CleanAfterAdFragment extends BaseBindingFragment {
                 // This uses the activity's store, so the model is shared with other fragments of
                 // the same activity. requireActivity throws before attach, so the view model must
                 // not be read earlier.
-                oOO0O00o_2 sharedActivityScope = CleanAfterAdFragment.this.requireActivity();
-                CleanViewModelFactory factory = new CleanViewModelFactory();
-                ooO0o0oo_2 store = sharedActivityScope.getViewModelStore();
-                String key = CleanViewModel.class.getCanonicalName();
-                // getCanonicalName is null for local and anonymous classes, and those end in the
-                // exception below.
-                if (key != null) {
-                    // This is the same key format as ViewModelProvider's default key, so it finds
-                    // an instance that was created through the provider.
-                    String str = TextConcat.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", key);
-                    o0OoOoo_2 model = store.o0o000OO.get(str);
-                    // An existing instance is reused. A factory that implements oo00oooo_2.oO0o000
-                    // is given the reused model.
-                    if (CleanViewModel.class.isInstance(model)) {
-                        Object obj = factory;
-                        if (obj instanceof oo00oooo_2.oO0o000) {
-                            ((oo00oooo_2.oO0o000) obj).ooooOo(model);
-                        }
-                    } else {
-                        model = (Object) factory instanceof oo00oooo_2.oooo0000
-                                ? ((oo00oooo_2.oooo0000) (Object) factory).oooo0000(str, CleanViewModel.class)
-                                : factory.o0o000OO(CleanViewModel.class);
-                        // Any instance that was replaced under this key has oOoo00o0 called on it.
-                        o0OoOoo_2 previous = store.o0o000OO.put(str, model);
-                        if (previous != null) {
-                            previous.oOoo00o0();
-                        }
-                    }
-                    return (CleanViewModel) model;
-                }
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                return new ViewModelProvider(CleanAfterAdFragment.this.requireActivity(), new CleanViewModelFactory())
+                        .get(CleanViewModel.class);
             }
         }
-        this.viewModel = o0o000OO.oOOo0Ooo(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
         // 根布局与关闭按钮共用的点击回调
         rootClickListener = new View.OnClickListener() {
             @Override
@@ -143,7 +115,6 @@ public final class CleanAfterAdFragment extends BaseBindingFragment {
         OpenFragmentCleanAfterBinding binding = (OpenFragmentCleanAfterBinding) this.getBinding();
         binding.setInfo(this.getViewModel().getState().info);
         String pos = AdTexts.afterAdPosition();
-        SceneEntityHolder shared = SceneEntityHolder.shared;
         AdManager holder = AdManager.getInstance();
         FrameLayout frameLayout = binding.cleanAfterAdLayout;
         holder.load(pos, frameLayout, this, new AdResultObserver<>(this));
@@ -157,7 +128,7 @@ public final class CleanAfterAdFragment extends BaseBindingFragment {
 
         // A closeDelay of zero or less starts no auto-close task.
         if (this.getViewModel().getState().closeDelay > 0) {
-            o0o000OO.oooOOOO(getViewModelScope(), null, null, new AutoCloseTask(this, null), 3, null);
+            BuildersKt.launch(getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoCloseTask(this, null));
         }
     }
 
@@ -172,11 +143,11 @@ public final class CleanAfterAdFragment extends BaseBindingFragment {
             bytes[i] ^= bytes[i - 1];
         }
         bytes[0] ^= (byte) 12;
-        Analytics.track(new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO), this.getViewModel().getState().scene);
+        Analytics.track(new String(bytes, Charsets.UTF_8), this.getViewModel().getState().scene);
     }
 
     public static final class Companion {
-        public Companion(ooO0oO0o_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import ad.sdk.base.common.config.model.data.AdData;
 import adcore.framework.api.common.ad.entity.type.AdEvent;
 import adcore.framework.api.common.ad.entity.type.SessionItem;
+import adcore.framework.api.function.ResultConsumer;
 import app.ads.api.core.ad.session.IAdContainer;
-import app.scenes.resume.ResumeStep3Callback;
 import com.vellafen.apiimpl.ad.session.AdSession;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
@@ -27,12 +27,12 @@ public final class AdDialog extends DialogFragment {
     public static final Factory FACTORY = new Factory();
 
     public String adKey;
-    public ResumeStep3Callback<?> callback;
+    public ResultConsumer<AdEvent> callback;
     private final PublishSubject<Boolean> result = PublishSubject.create();
 
     public static final class Factory {
         /** The shape of a Kotlin call with default arguments. */
-        public static AdDialog newInstance(Factory factory, String adKey, boolean cancelable, ResumeStep3Callback<?> callback, int mask) {
+        public static AdDialog newInstance(Factory factory, String adKey, boolean cancelable, ResultConsumer<AdEvent> callback, int mask) {
             AdDialog dialog = new AdDialog();
             dialog.adKey = adKey;
             dialog.callback = callback;

@@ -1,0 +1,5 @@
+package app.clean.ui.action;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

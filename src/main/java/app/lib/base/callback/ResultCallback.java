@@ -1,0 +1,5 @@
+package app.lib.base.callback;
+
+public interface ResultCallback {
+    void accept(Object result);
+}

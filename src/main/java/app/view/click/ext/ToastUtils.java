@@ -1,0 +1,9 @@
+package app.view.click.ext;
+
+import android.view.View;
+
+public final class ToastUtils {
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+}
