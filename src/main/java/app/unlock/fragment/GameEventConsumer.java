@@ -1,16 +1,16 @@
 package app.unlock.fragment;
 
 import adcore.framework.api.common.ad.entity.type.AdEvent;
-import com.ads.sdk.function.Consumer;
-import com.lockscreen.main.stats.Analytics;
+import adcore.framework.api.function.ResultConsumer;
+import app.common.lib.util.stat.Analytics;
 import com.lockscreen.main.stats.model.flow.FlowState;
 
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports selected ad events of the game unlock page to analytics.
  */
-public final class GameEventConsumer<T> implements Consumer {
+public final class GameEventConsumer<T> implements ResultConsumer {
     public final FlowState flowState;
 
     public GameEventConsumer(FlowState flowState) {
@@ -20,7 +20,7 @@ public final class GameEventConsumer<T> implements Consumer {
     @Override
     public void accept(Object t) {
         AdEvent event = (AdEvent) t;
-        oOO0oO0.oOoo00o0(event, "it");
+        Intrinsics.checkNotNullParameter(event, "it");
         String action;
         // Depends on AdEvent ordinal positions. Only 3, 4 and 6 are tracked. 7 and anything else
         // return before tracking, although UnlockAdFragment still closes on 7.
@@ -32,7 +32,7 @@ public final class GameEventConsumer<T> implements Consumer {
                 for (int i = 17; ; ) {
                     if (i < 1) {
                         bytes[0] = ((byte) (bytes[0] ^ 2));
-                        action = new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+                        action = new String(bytes, kotlin.text.Charsets.UTF_8);
                         break;
                     }
 
@@ -46,7 +46,7 @@ public final class GameEventConsumer<T> implements Consumer {
                 for (int i = 18; ; ) {
                     if (i < 1) {
                         bytes[0] = ((byte) (bytes[0] ^ 'J'));
-                        action = new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+                        action = new String(bytes, kotlin.text.Charsets.UTF_8);
                         break;
                     }
 
@@ -60,7 +60,7 @@ public final class GameEventConsumer<T> implements Consumer {
                 for (int i = 24; ; ) {
                     if (i < 1) {
                         bytes[0] = ((byte) (bytes[0] ^ -59));
-                        action = new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+                        action = new String(bytes, kotlin.text.Charsets.UTF_8);
                         break;
                     }
 

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import com.common.lib.kit.screen.unlock.Paddings;
 import com.lockscreen.main.reward.callback.RewardCallback;
-import com.lockscreen.main.stats.Analytics;
+import app.common.lib.util.stat.Analytics;
 import com.lockscreen.main.stats.model.flow.FlowState;
 import com.lockscreen.main.stats.model.flow.style.HsItem;
 import dialog.DialogBuilder;
 import com.lockscreen.main.ui.screen.unlock.FragmentFactory;
 import com.lockscreen.main.ui.screen.unlock.params.FlowStateProvider;
 
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the game unlock page: an ad fragment for the "game_mfzs" ad whose events are reported
@@ -24,14 +24,14 @@ public final class GameFragmentProvider implements FragmentFactory {
     public final FlowStateProvider params;
 
     public GameFragmentProvider(FlowStateProvider params) {
-        oOO0oO0.oOoo00o0(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.params = params;
     }
 
     @Override
     public Fragment createFragment(HsItem lkStyle, RewardCallback rcb) {
-        oOO0oO0.oOoo00o0(lkStyle, "lkStyle");
-        oOO0oO0.oOoo00o0(rcb, "rcb");
+        Intrinsics.checkNotNullParameter(lkStyle, "lkStyle");
+        Intrinsics.checkNotNullParameter(rcb, "rcb");
 
         FlowState flowState = params.get();
         byte[] bytes = {98, 61, 77, 34, 82, 39, 87, 8, 101, 10, 100, 1, 120, 39, 75, 36, 64, 41, 71, 32};
@@ -40,7 +40,7 @@ public final class GameFragmentProvider implements FragmentFactory {
         for (int i = 19; ; ) {
             if (i < 1) {
                 bytes[0] = ((byte) (bytes[0] ^ ' '));
-                String eventName = new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+                String eventName = new String(bytes, kotlin.text.Charsets.UTF_8);
                 Analytics.track(eventName, flowState.id());
                 // The consumer keeps this flow state, so later ad events are tracked under the
                 // same id as the event above.
@@ -54,7 +54,7 @@ public final class GameFragmentProvider implements FragmentFactory {
 
     @Override
     public void configure(DialogBuilder builder) {
-        oOO0oO0.oOoo00o0(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Same centred, evenly padded, cancelable layout as the other unlock pages.
         builder.gravity = Gravity.CENTER;
         builder.setPadding(
@@ -72,6 +72,6 @@ public final class GameFragmentProvider implements FragmentFactory {
             bytes[i] = ((byte) (bytes[i] ^ bytes[(i - 1)]));
         }
         bytes[0] = ((byte) (bytes[0] ^ 99));
-        new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+        new String(bytes, kotlin.text.Charsets.UTF_8);
     }
 }

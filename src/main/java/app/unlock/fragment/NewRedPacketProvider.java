@@ -5,18 +5,18 @@ import android.view.Gravity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.lib.kit.log.vlog.VLog;
+import app.common.sdk.core.log.vlog.VLog;
 import com.common.lib.kit.screen.unlock.Paddings;
 import app.strings.StringDecoder;
 import com.lockscreen.main.reward.callback.RewardCallback;
-import com.lockscreen.main.stats.Analytics;
+import app.common.lib.util.stat.Analytics;
 import com.lockscreen.main.stats.model.flow.FlowState;
 import com.lockscreen.main.stats.model.flow.style.HsItem;
 import dialog.DialogBuilder;
 import com.lockscreen.main.ui.screen.unlock.FragmentFactory;
 import com.lockscreen.main.ui.screen.unlock.params.FlowStateProvider;
 
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the red packet page for the unlock flow. The page comes from the
@@ -28,21 +28,21 @@ public final class NewRedPacketProvider implements FragmentFactory {
     public final FlowStateProvider params;
 
     public NewRedPacketProvider(FlowStateProvider params) {
-        oOO0oO0.oOoo00o0(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.params = params;
     }
 
     @Override
     public Fragment createFragment(HsItem lkStyle, RewardCallback rcb) {
-        oOO0oO0.oOoo00o0(lkStyle, "lkStyle");
-        oOO0oO0.oOoo00o0(rcb, "rcb");
+        Intrinsics.checkNotNullParameter(lkStyle, "lkStyle");
+        Intrinsics.checkNotNullParameter(rcb, "rcb");
 
         // One flow state is read once here and used for both analytics events, the log line and
         // the route extra, so all of them carry the same id.
         FlowState flowState = params.get();
         Analytics.track(StringDecoder.decodeString104(), flowState.id());
-        VLog.ScopedLog log = VLog.scoped("ul");
-        oOO0oO0.ooOooo(log, "VLog.scoped(TAG_UNLOCK)");
+        VLog.Scoped log = VLog.scoped("ul");
+        Intrinsics.checkNotNullExpressionValue(log, "VLog.scoped(TAG_UNLOCK)");
         StringBuilder sb = new StringBuilder();
         byte[] bytes = {-73, -46, -91, -9, -110, -10, -90, -57, -92, -49, -114, -22, -71, -51, -76, -40, -67, -121};
         // Walks from the last index down to 1 so that each byte is XOR-ed with its left neighbour
@@ -51,7 +51,7 @@ public final class NewRedPacketProvider implements FragmentFactory {
         for (int i = 17; ; ) {
             if (i < 1) {
                 bytes[0] = ((byte) (bytes[0] ^ 0xF9));
-                String decoded = new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+                String decoded = new String(bytes, kotlin.text.Charsets.UTF_8);
                 sb.append(decoded).append(" flowPath[");
                 // prepare() runs before path is read, so the log shows path as it stands after
                 // that call.
@@ -64,7 +64,7 @@ public final class NewRedPacketProvider implements FragmentFactory {
                 // config changes do not reach a page that is already built.
                 boolean isClose = params.config.isClose();
                 ARouter router = ARouter.getInstance();
-                oOO0oO0.ooOooo(router, "ARouter.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(router, "ARouter.getInstance()");
                 Object object = router.build("/desktop/newredpacket")
                         .withSerializable("wb:flowPath", flowState)
                         .withBoolean("isClose", isClose)
@@ -89,7 +89,7 @@ public final class NewRedPacketProvider implements FragmentFactory {
 
     @Override
     public void configure(DialogBuilder builder) {
-        oOO0oO0.oOoo00o0(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Centred, with the same default padding on all four sides; the user can cancel it.
         builder.gravity = Gravity.CENTER;
         builder.setPadding(

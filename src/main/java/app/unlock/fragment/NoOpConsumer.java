@@ -1,14 +1,14 @@
 package app.unlock.fragment;
 
 import adcore.framework.api.common.ad.entity.type.AdEvent;
-import com.ads.sdk.function.Consumer;
+import adcore.framework.api.function.ResultConsumer;
 
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default consumer that ignores ad events.
  */
-public final class NoOpConsumer<T> implements Consumer {
+public final class NoOpConsumer<T> implements ResultConsumer {
     /**
      * Shared instance, since it holds no state.
      */
@@ -18,6 +18,6 @@ public final class NoOpConsumer<T> implements Consumer {
     public void accept(Object o) {
         // The argument is cast to AdEvent, so any other type throws ClassCastException; otherwise
         // the event is ignored.
-        oOO0oO0.oOoo00o0((AdEvent) o, "it");
+        Intrinsics.checkNotNullParameter((AdEvent) o, "it");
     }
 }

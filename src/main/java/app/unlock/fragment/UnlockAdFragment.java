@@ -17,14 +17,13 @@ import adcore.framework.api.common.ad.entity.AdResult;
 import adcore.framework.api.common.ad.entity.type.AdEvent;
 import adcore.framework.api.function.ResultConsumer;
 import app.ads.api.core.ad.session.IAdContainer;
-import com.ads.sdk.function.Consumer;
 import com.common.lib.kit.screen.unlock.BaseUnlockFragment;
 import com.common.lib.kit.screen.unlock.DismissHandler;
 import com.common.lib.kit.screen.unlock.UnlockActivity;
 import app.widget.kit.view.UiKit;
 import com.lockscreen.main.ui.layout.databinding.UlLayoutUnlockTemp1Binding;
 
-import ooO0Oo0o.oO0oooo.oooo0000.oOO0oO0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlock fragment that loads an ad into its container.
@@ -36,7 +35,7 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
     /**
      * Starts as the no-op consumer so events can be forwarded even when no consumer was given.
      */
-    public Consumer<AdEvent> consumer = NoOpConsumer.INSTANCE;
+    public ResultConsumer<AdEvent> consumer = NoOpConsumer.INSTANCE;
 
     /**
      * Inside UnlockActivity the page is dismissed and the activity stays open. Any other host
@@ -59,9 +58,9 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        oOO0oO0.oOoo00o0(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         UlLayoutUnlockTemp1Binding inflate = UlLayoutUnlockTemp1Binding.inflate(inflater, container, false);
-        oOO0oO0.ooOooo(inflate, "UlLayoutUnlockTemp1Bindi\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "UlLayoutUnlockTemp1Bindi\u2026flater, container, false)");
         // The close button goes through the same report-then-close path as ad events.
         inflate.closeButton.setOnClickListener(new CloseClickListener(this));
         return inflate;
@@ -79,23 +78,23 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        oOO0oO0.oOoo00o0(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AdManager sharedLoader = AdManager.INSTANCE;
         AdManager adLoader = AdManager.getInstance();
         String adName = this.adName;
         FrameLayout frameLayout = ((UlLayoutUnlockTemp1Binding) getBinding()).adContainer;
-        oOO0oO0.ooOooo(frameLayout, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         // The ad is loaded under the view's lifecycle owner, not the fragment's own.
         IAdContainer container = UiKit.wrapView(frameLayout);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        oOO0oO0.ooOooo(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         adLoader.loadAd(adName, container, viewLifecycleOwner, new AdLoadListener(),
                 new ResultConsumer() {
                     @Override
                     public void accept(Object o) {
                         AdResult adResult = (AdResult) o;
-                        oOO0oO0.oOoo00o0(adResult, "adResult");
+                        Intrinsics.checkNotNullParameter(adResult, "adResult");
                         // Every result event is forwarded first. Closing happens afterwards, so
                         // the consumer sees the closing event too.
                         consumer.accept(adResult.event);
@@ -123,21 +122,21 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
             bytes[i] = ((byte) (bytes[i] ^ bytes[(i - 1)]));
         }
         bytes[0] = ((byte) (bytes[0] ^ 0xB9));
-        new String(bytes, ooO0Oo0o.O000OOOO.o0o000OO.o0o000OO);
+        new String(bytes, kotlin.text.Charsets.UTF_8);
     }
 
 
     public static final class Factory {
-        public Factory(ooO0Oo0o.oO0oooo.oooo0000.ooO0oO0o_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
          * adName and consumer live only in fields and the bundle stays empty. A fragment recreated
          * by the system therefore starts with the defaults above.
          */
-        public final UnlockAdFragment newInstance(String adName, Consumer<AdEvent> consumer) {
-            oOO0oO0.oOoo00o0(adName, "adName");
-            oOO0oO0.oOoo00o0(consumer, "consumer");
+        public final UnlockAdFragment newInstance(String adName, ResultConsumer<AdEvent> consumer) {
+            Intrinsics.checkNotNullParameter(adName, "adName");
+            Intrinsics.checkNotNullParameter(consumer, "consumer");
             Bundle bundle = new Bundle();
             UnlockAdFragment fragment = new UnlockAdFragment();
             fragment.setArguments(bundle);

@@ -1,0 +1,5 @@
+package com.common.lib.kit.screen.unlock;
+
+public interface DismissHandler {
+    void dismiss();
+}

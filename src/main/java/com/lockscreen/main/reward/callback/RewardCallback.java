@@ -1,0 +1,7 @@
+package com.lockscreen.main.reward.callback;
+
+/**
+ * Hears the reward of an unlock page.
+ */
+public interface RewardCallback {
+}
