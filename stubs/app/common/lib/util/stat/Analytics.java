@@ -23,6 +23,12 @@ public final class Analytics {
         Log.i("Analytics", "trackEvent: " + eventId);
     }
 
+    /** An event with its parameters: the event id is recorded, the parameters logged. */
+    public static void trackEvent(String eventId, java.util.Map<String, String> params) {
+        events.add(eventId);
+        Log.i("Analytics", "trackEvent: " + eventId + " " + params);
+    }
+
     /** An event with one value (a scene, a source, an id): the event id is recorded, the value logged. */
     public static void track(String eventId, Object value) {
         events.add(eventId);

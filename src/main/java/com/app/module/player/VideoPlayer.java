@@ -11,11 +11,11 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.video.VideoListener;
-import com.mc.cpyr.module_player.AmazingVideoPlayer$bindLifecycle$1;
+import com.mc.cpyr.module_player.PlayerLifecycleObserver;
 
-import ooO0o0oo.o00ooOoO.oo00Oo0o;
+import androidx.lifecycle.MutableLiveData;
 
-import com.base.lib.core.util.log.VLog;
+import app.common.sdk.core.log.vlog.VLog;
 
 /**
  * Wraps a SimpleExoPlayer and its PlayerView, and reports playback changes as PlayStatus values on
@@ -25,7 +25,7 @@ public final class VideoPlayer {
     public final Context context;
     public final VideoListener videoListener;
     public final Player.EventListener playerListener;
-    public final oo00Oo0o<PlayStatus> stateChannel;
+    public final MutableLiveData<PlayStatus> stateChannel;
     public PlayerView videoView;
     public SimpleExoPlayer videoPlayer;
 
@@ -44,7 +44,7 @@ public final class VideoPlayer {
     public VideoPlayer(Context context, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
-        this.stateChannel = new oo00Oo0o<>();
+        this.stateChannel = new MutableLiveData<>();
         this.videoListener = new VideoListener() {
             @Override
             public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
@@ -84,24 +84,24 @@ public final class VideoPlayer {
                 // PAUSE comes only from pause().
                 switch (state) {
                     case Player.STATE_BUFFERING:
-                        stateChannel.oooO0000(new PlayStatus(PlayState.BUFFERING));
+                        stateChannel.setValue(new PlayStatus(PlayState.BUFFERING));
                         break;
                     case Player.STATE_READY:
                         if (!prepared) {
                             // The view is attached only once, when playback first becomes ready
-                            VLog.Logger logger = VLog.scoped("magic:cam");
+                            VLog.Scoped logger = VLog.scoped("magic:cam");
                             logger.log("addVideoView");
                             mediaContainer.addView(videoView);
                             prepared = true;
                         }
-                        stateChannel.oooO0000(new PlayStatus(PlayState.READY));
+                        stateChannel.setValue(new PlayStatus(PlayState.READY));
                         break;
                     case Player.STATE_ENDED:
-                        stateChannel.oooO0000(new PlayStatus(PlayState.COMPLETE));
+                        stateChannel.setValue(new PlayStatus(PlayState.COMPLETE));
                         break;
                     // Any idle player, including one not yet prepared, is reported as ERROR.
                     case Player.STATE_IDLE:
-                        stateChannel.oooO0000(new PlayStatus(PlayState.ERROR));
+                        stateChannel.setValue(new PlayStatus(PlayState.ERROR));
                         break;
                 }
             }
@@ -122,7 +122,7 @@ public final class VideoPlayer {
         videoPlayer.addListener(this.playerListener);
         // Ties this player to the given owner's lifecycle through an observer that holds this
         // instance.
-        lifecycleOwner.getLifecycle().addObserver(new AmazingVideoPlayer$bindLifecycle$1(this));
+        lifecycleOwner.getLifecycle().addObserver(new PlayerLifecycleObserver(this));
 
     }
 
@@ -139,7 +139,7 @@ public final class VideoPlayer {
      */
     public final void pause() {
         videoPlayer.setPlayWhenReady(false);
-        this.stateChannel.oooO0000(new PlayStatus(PlayState.PAUSE));
+        this.stateChannel.setValue(new PlayStatus(PlayState.PAUSE));
     }
 
 

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.common.tools.AdLoadUtil
-import com.common.tools.Analytics
+import app.common.lib.util.stat.Analytics
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.ExtractorMediaSource
@@ -35,12 +35,12 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.lib.core.base.util.ScreenUtil
 import com.lib.core.base.util.app.MagicCameraApp
 import com.lib.core.dialog.BaseDialog
-import com.lib.core.tools.log.VLog
+import app.common.sdk.core.log.vlog.VLog
 import com.lib.core.tools.net.HttpClientFactory
 import com.mc.cpyr.base.ad.AdEventConsumer
 import com.mc.cpyr.base.ad.AdPositions
 import com.mc.cpyr.base.ui.BaseFragment
-import com.mc.cpyr.base.ui.BaseViewModel
+import app.base.mvvm.core.ui.BaseViewModel
 import com.mc.cpyr.data.download.DownloadCallback
 import com.mc.cpyr.data.model.WallpaperItem
 import com.mc.cpyr.module_wallpaper.R
@@ -49,7 +49,7 @@ import com.mc.cpyr.module_wallpaper.databinding.WallpaperFragmentDetailBinding
 import com.mc.cpyr.module_wallpaper.dialog.ImageApplyDialog
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 import com.mc.cpyr.module_wallpaper.viewmodel.WallpaperDetailViewModel
-import com.mc.cpyr.player.VideoPlayerManager
+import com.app.module.player.VideoPlayer
 import com.qq.i.er.StVrgs
 import com.view.ext.setThrottledClickListener
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ class WallpaperDetailFragment : BaseFragment() {
     private var viewPagerLayoutManager: ViewPagerLayoutManager? = null
 
     private val videoPlayerManager by lazy {
-        VideoPlayerManager(requireContext(), this)
+        VideoPlayer(requireContext(), this)
     }
 
     /**
@@ -121,6 +121,8 @@ class WallpaperDetailFragment : BaseFragment() {
             viewPagerLayoutManager!!.onPageChange = object : ViewPagerLayoutManager.OnPageChange {
                 override fun onPage(position: Int) {
                     VLog.scoped("magic:cam").log("加载第几个 = $position")
+                    currentIndex = position
+                    title.text = wpImageList[position].title
                     startPlayback(position)
                 }
             }
@@ -159,8 +161,8 @@ class WallpaperDetailFragment : BaseFragment() {
                     title.text =
                         wpImageList[currentIndex].title
 
-                    Analytics.logEvent("Z_wallpaper_preview_cut_click")
-                    Analytics.logEventWithParams("Z_wallpaper_preview_cut_click",
+                    Analytics.trackEvent("Z_wallpaper_preview_cut_click")
+                    Analytics.trackEvent("Z_wallpaper_preview_cut_click",
                         mapOf("from" to "left_arrow"))
                 }
             }
@@ -171,8 +173,8 @@ class WallpaperDetailFragment : BaseFragment() {
                     title.text =
                         wpImageList[currentIndex].title
 
-                    Analytics.logEvent("Z_wallpaper_preview_cut_click")
-                    Analytics.logEventWithParams("Z_wallpaper_preview_cut_click",
+                    Analytics.trackEvent("Z_wallpaper_preview_cut_click")
+                    Analytics.trackEvent("Z_wallpaper_preview_cut_click",
                         mapOf("from" to "right_arrow"))
                 }
             }
@@ -183,10 +185,11 @@ class WallpaperDetailFragment : BaseFragment() {
                 // locked label during setup, and only a reward changes it to "应用".
                 if (btnAdUnlock.text == "应用") {
                     //埋点 ：壁纸预览点击应用
-                    Analytics.logEvent("Z_wallpaper_preview_use_click")
+                    Analytics.trackEvent("Z_wallpaper_preview_use_click")
                     //应用
                     //图片壁纸展示应用提示弹窗
                     if (isImageWallpaper) {
+                        viewModel.item = wpImageList[currentIndex]
                         val dialog: BaseDialog<Int> = ImageApplyDialog()
                         val tagBytes = byteArrayOf(25, 118, 21, 126, 45, 78, 60, 89, 60, 82, 6, 111, 31, 91, 50, 83, 63, 80, 55)
                         // Goes from the last index down to 1 so each byte is XORed with its
@@ -264,7 +267,7 @@ class WallpaperDetailFragment : BaseFragment() {
                 } else {
                     //解锁
                     //埋点 ：壁纸预览解锁点击解锁
-                    Analytics.logEvent("Z_wallpaper_preview_unlock_click")
+                    Analytics.trackEvent("Z_wallpaper_preview_unlock_click")
 
                     // 激励视频解锁
                     val adName = AdPositions.WALLPAPER_UNLOCK
@@ -276,7 +279,7 @@ class WallpaperDetailFragment : BaseFragment() {
                     }
                     val auditOpen = AdLoadUtil.isAdAuditOpen()
                     if (auditOpen) {
-                        Analytics.logEvent("ad_audit_switch_open")
+                        Analytics.trackEvent("ad_audit_switch_open")
                     }
                     AdManager.getInstance().preload(adName)
                     // In audit mode the reward is granted without showing an ad. REWARD is sent
@@ -376,7 +379,7 @@ class WallpaperDetailFragment : BaseFragment() {
     override fun initListener() {
         (binding as WallpaperFragmentDetailBinding).btnBack.setOnClickListener {
             //埋点 ： 壁纸预览页面点击返回
-            Analytics.logEvent("Z_wallpaper_preview_page_return")
+            Analytics.trackEvent("Z_wallpaper_preview_page_return")
             // Back finishes the whole activity rather than popping this fragment.
             requireActivity().finish()
         }
@@ -397,16 +400,16 @@ class WallpaperDetailFragment : BaseFragment() {
         // 获取当前视图
         val view = viewPagerLayoutManager!!.findViewByPosition(position) ?: return
 
-        val rootView = view.findViewById<ViewGroup>(R.id.rl_container)
+        val rootView = view.findViewById<ViewGroup>(R.id.rl_container)!!
 
         // 查找控件
-        val ivCover = rootView.findViewById<ImageView>(R.id.wallpaper_item_detail_img)
+        val ivCover = rootView.findViewById<ImageView>(R.id.wallpaper_item_detail_img)!!
         val mediaContainer = rootView.findViewById<FrameLayout>(R.id.wall_paper_item_mediaContainer)
         if (isImageWallpaper) {
             ivCover.isVisible = true
             // Stops the shared player so a video from a previous page does not keep playing behind
             // the image. Glide loads at screen width and height.
-            videoPlayerManager.stop()
+            videoPlayerManager.pause()
 
             val url = wpImageList[position].url
             Glide.with(ivCover)
@@ -418,7 +421,7 @@ class WallpaperDetailFragment : BaseFragment() {
             val manager = videoPlayerManager
             val url = wpImageList[position].url
             val onPrepared = { _: Any? -> ivCover.isVisible = false }
-            manager.container = mediaContainer
+            manager.mediaContainer = mediaContainer
 
             // 先把播放视图从原来的父容器中移除
             val videoView = manager.videoView
@@ -430,7 +433,7 @@ class WallpaperDetailFragment : BaseFragment() {
                 val index = parent.indexOfChild(videoView)
                 if (index >= 0) {
                     parent.removeViewAt(index)
-                    manager.isVideoViewAdded = false
+                    manager.prepared = false
                 }
             }
 
@@ -447,7 +450,7 @@ class WallpaperDetailFragment : BaseFragment() {
             player.prepare()
             // Hides the cover immediately after prepare(), not when the first frame renders.
             // playState is passed but ignored by onPrepared.
-            onPrepared(manager.playState)
+            onPrepared(manager.stateChannel)
         }
     }
 

@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): a player engine that decodes nothing; it
+// keeps the media and play settings and reports buffering then ready to its listeners on the main thread.
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+/** The media a player plays: here its address. */
+public final class MediaSource {
+    public final Uri uri;
+
+    public MediaSource(Uri uri) {
+        this.uri = uri;
+    }
+}
