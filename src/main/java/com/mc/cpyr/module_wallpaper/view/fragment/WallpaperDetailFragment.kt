@@ -207,9 +207,6 @@ class WallpaperDetailFragment : BaseFragment() {
                                 .log("准备销毁壁纸")
                             val wallpaperManager =
                                 WallpaperManager.getInstance(requireContext())
-                            // clearWallpaper runs only on API 28 and above; older releases keep
-                            // the current wallpaper before the check below.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) wallpaperManager.clearWallpaper()
 
                             //获取当前设置的动态壁纸
                             val isCurrentWallpaper = requireContext().let {
@@ -231,6 +228,9 @@ class WallpaperDetailFragment : BaseFragment() {
                             // opens with it preselected, and the success toast is skipped because
                             // the user still has to confirm there.
                             if (!isCurrentWallpaper) {
+                                // clearWallpaper runs only on API 28 and above, after the check, so
+                                // an applied StVrgs is still seen as the current wallpaper.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) wallpaperManager.clearWallpaper()
                                 VLog.scoped("magic:cam")
                                     .log("准备设置壁纸")
                                 val intent =
