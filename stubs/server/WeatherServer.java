@@ -4,6 +4,7 @@
 //   GET /v1/weather/{realtime|minutely|hourly|daily}?lng=&lat=  -> that part of the nearest location's data
 //   GET /v1/geo/reverse?lng=&lat=                               -> the nearest location (name, adcode, lng, lat)
 //   GET /v1/geo/search?name=                                    -> the location of that name
+//   GET /v1/app/{part}                                          -> the app server's data (AppDataHandler)
 // A location farther than 100 km from the asked point, or an unknown name, gets code 404.
 // Run: java -cp target/classes:<gson jar> server.WeatherServer [port] [data file]
 package server;
@@ -31,12 +32,16 @@ public final class WeatherServer {
 
     private final HttpServer http;
     private final JsonArray locations;
+    /** The app server's part (sign-in, tasks, red packets, video link, images) under /v1/app/. */
+    public final AppDataHandler app;
 
     public WeatherServer(int port, String dataFile) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
         locations = JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("locations");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        app = new AppDataHandler(AppDataHandler.DEFAULT_DATA);
+        http.createContext("/v1/app/", app::handle);
     }
 
     public WeatherServer start() {

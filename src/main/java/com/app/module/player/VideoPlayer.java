@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.video.VideoListener;
 import com.mc.cpyr.module_player.AmazingVideoPlayer$bindLifecycle$1;
 
-import ooO0o0oo.o00ooOoO.oo00Oo0o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.base.lib.core.util.log.VLog;
 
@@ -25,7 +25,7 @@ public final class VideoPlayer {
     public final Context context;
     public final VideoListener videoListener;
     public final Player.EventListener playerListener;
-    public final oo00Oo0o<PlayStatus> stateChannel;
+    public final MutableLiveData<PlayStatus> stateChannel;
     public PlayerView videoView;
     public SimpleExoPlayer videoPlayer;
 
@@ -44,7 +44,7 @@ public final class VideoPlayer {
     public VideoPlayer(Context context, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
-        this.stateChannel = new oo00Oo0o<>();
+        this.stateChannel = new MutableLiveData<>();
         this.videoListener = new VideoListener() {
             @Override
             public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
@@ -84,7 +84,7 @@ public final class VideoPlayer {
                 // PAUSE comes only from pause().
                 switch (state) {
                     case Player.STATE_BUFFERING:
-                        stateChannel.oooO0000(new PlayStatus(PlayState.BUFFERING));
+                        stateChannel.setValue(new PlayStatus(PlayState.BUFFERING));
                         break;
                     case Player.STATE_READY:
                         if (!prepared) {
@@ -94,14 +94,14 @@ public final class VideoPlayer {
                             mediaContainer.addView(videoView);
                             prepared = true;
                         }
-                        stateChannel.oooO0000(new PlayStatus(PlayState.READY));
+                        stateChannel.setValue(new PlayStatus(PlayState.READY));
                         break;
                     case Player.STATE_ENDED:
-                        stateChannel.oooO0000(new PlayStatus(PlayState.COMPLETE));
+                        stateChannel.setValue(new PlayStatus(PlayState.COMPLETE));
                         break;
                     // Any idle player, including one not yet prepared, is reported as ERROR.
                     case Player.STATE_IDLE:
-                        stateChannel.oooO0000(new PlayStatus(PlayState.ERROR));
+                        stateChannel.setValue(new PlayStatus(PlayState.ERROR));
                         break;
                 }
             }
@@ -139,7 +139,7 @@ public final class VideoPlayer {
      */
     public final void pause() {
         videoPlayer.setPlayWhenReady(false);
-        this.stateChannel.oooO0000(new PlayStatus(PlayState.PAUSE));
+        this.stateChannel.setValue(new PlayStatus(PlayState.PAUSE));
     }
 
 

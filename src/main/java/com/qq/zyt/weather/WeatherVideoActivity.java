@@ -16,25 +16,26 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import ooO0o0oo.o00ooOoO.o000Oo;
-import ooO0o0oo.o00ooOoO.o0OoOoo_2;
-import ooO0o0oo.o00ooOoO.oo00oooo_2;
-import ooO0o0oo.o00ooOoO.ooO0o0oo_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import ooO0oO0o.o00ooOoO.oooo0000.o0o000OO.oOoo0oO0;
+import com.google.android.exoplayer2.MediaItem;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.task.signin.ui.ViewModelFactory;
 import app.weather.video.player.viewmodel.VideoLinkViewModel;
 import app.task.signin.ui.VideoLinkResultHandler;
 import app.weather.video.player.ui.event.handler.FullscreenClickListener;
 import app.weather.video.player.ui.event.handler.VideoPlayerListener;
-import app.weather.model.VideoLinkData;
+import app.weather.model.WeatherVideoLinkData;
 import app.weather.video.module.data.news.NewsMessageHelper;
 import app.weather.video.module.data.remote.api.ApiClient;
 import app.weather.video.module.data.remote.api.VideoApiService;
 import app.weather.video.module.main.R;
 import app.weather.video.module.main.databinding.MrhtqActivityVideoBinding;
 import app.common.base.mvvm.ui.BaseMvvmActivity;
-import app.common.base.mvvm.ui.BaseViewModel;
+import app.base.mvvm.core.ui.BaseViewModel;
 import app.common.base.mvvm.ui.StatusObserver;
 import app.common.widget.feed.news.config.NewsMessageOptions;
 
@@ -73,51 +74,22 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
      */
     public static final void playUrl(WeatherVideoActivity activity, String url) {
 
-        oOoo0oO0 mediaItem = oOoo0oO0.ooooOo(url);
+        MediaItem mediaItem = MediaItem.fromUri(url);
 
         SimpleExoPlayer simpleExoPlayer = activity.player;
 
-        simpleExoPlayer.oOoo000o(mediaItem);
+        simpleExoPlayer.setMediaItem(mediaItem);
         SimpleExoPlayer simpleExoPlayer2 = activity.player;
 
         simpleExoPlayer2.prepare();
         SimpleExoPlayer simpleExoPlayer3 = activity.player;
 
-        simpleExoPlayer3.o0O0Oo0o(true);
+        simpleExoPlayer3.setPlayWhenReady(true);
     }
 
     @Override
     public BaseViewModel obtainViewModel() {
-        ViewModelFactory factory = new ViewModelFactory();
-        ooO0o0oo_2 viewModelStore = getViewModelStore();
-        String canonicalName = VideoLinkViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no store key can be formed for
-        // them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<VideoLinkViewModel> modelClass = VideoLinkViewModel.class;
-        // Uses the same key form as ViewModelProvider's default, for example the prefix plus the
-        // view model's canonical name. Repeated calls therefore find the stored instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // Reuse the stored view model, otherwise create one and store it under the key.
-        o0OoOoo_2 viewModel = viewModelStore.o0o000OO.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof oo00oooo_2.oO0o000) {
-                ((oo00oooo_2.oO0o000) (Object) factory).ooooOo(viewModel);
-            }
-        } else {
-            viewModel = (Object) factory instanceof oo00oooo_2.oooo0000
-                    ? ((oo00oooo_2.oooo0000) (Object) factory).oooo0000(key, VideoLinkViewModel.class)
-                    : factory.o0o000OO(VideoLinkViewModel.class);
-            // put returns whatever was stored under this key before. That displaced view model
-            // gets oOoo00o0 called on it before it is dropped.
-            o0OoOoo_2 oldViewModel = viewModelStore.o0o000OO.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.oOoo00o0();
-            }
-        }
-        return (VideoLinkViewModel) viewModel;
+        return new ViewModelProvider(this, new ViewModelFactory()).get(VideoLinkViewModel.class);
     }
 
     @Override
@@ -127,18 +99,18 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
         if (simpleExoPlayer != null) {
             // Pairs with the o0O0Oo0o(true) in playUrl, so playback stops while the page is
             // paused.
-            simpleExoPlayer.o0O0Oo0o(false);
+            simpleExoPlayer.setPlayWhenReady(false);
         }
     }
 
     @Override
     public void observeViewModel() {
-        getViewModel().status.oO0o000(this, new StatusObserver<>(this));
+        getViewModel().status.observe(this, new StatusObserver<>(this));
 
-        ((VideoLinkViewModel) getViewModel()).videoLink.oO0o000(this, new o000Oo() {
+        ((VideoLinkViewModel) getViewModel()).videoLink.observe(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
-                VideoLinkData videoLinkData = (VideoLinkData) obj;
+                WeatherVideoLinkData videoLinkData = (WeatherVideoLinkData) obj;
 
                 // Null emissions are ignored. Each non-null value restarts playback from its
                 // weatherUrl.
@@ -151,10 +123,9 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
         VideoLinkViewModel viewModel = (VideoLinkViewModel) getViewModel();
         ApiClient apiClient = ApiClient.INSTANCE;
         ((VideoApiService) ApiClient.service.getValue()).fetchVideoLink()
-                .oo000OOo(oOO0O000.o0o000OO.o0o000OO.ooO0O00.o0o000OO.oooo0000)
-                .oooooooo(oOO0O000.o0o000OO.o0o000OO.o0o000OO.oooo0000.o0o000OO.ooooOo())
-                .ooOO00o0(new VideoLinkResultHandler<>(viewModel), oOO0O000.o0o000OO.o0o000OO.oO0o000.ooooOo.o0o000OO.oOoo00o0,
-                        oOO0O000.o0o000OO.o0o000OO.oO0o000.ooooOo.o0o000OO.oooo0000);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VideoLinkResultHandler<>(viewModel));
     }
 
     @Override
@@ -184,7 +155,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
         SimpleExoPlayer simpleExoPlayer = this.player;
 
         VideoPlayerListener playerListener = new VideoPlayerListener(this);
-        simpleExoPlayer.ooOooo.o000Oo(playerListener);
+        simpleExoPlayer.addListener(playerListener);
 
         ((ImageView) ((MrhtqActivityVideoBinding) getBinding()).playerView.findViewById(R.id.exo_fullscreen_button))
                 .setOnClickListener(new FullscreenClickListener(this));
@@ -258,7 +229,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
 
         if (simpleExoPlayer != null) {
             // This release runs only if setupViews built the player.
-            simpleExoPlayer.o00oooOo();
+            simpleExoPlayer.release();
         }
 
         // Undoes the registration made in registerRotationObserver.

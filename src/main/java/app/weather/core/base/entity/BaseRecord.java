@@ -1,9 +1,10 @@
 package app.weather.core.base.entity;
 
-/** A record with a time and a state, put back to its start by reset(). */
+/** A record with a time and a state, put back to its start by reset(); a failed load leaves state FAILED. */
 public class BaseRecord {
     private final long startTime;
     private final int startState;
+    public static final int FAILED = -1;
     public long time;
     public int state;
 
@@ -17,5 +18,14 @@ public class BaseRecord {
     public void reset() {
         this.time = startTime;
         this.state = startState;
+    }
+
+    /** Start values, for when no record was given. */
+    public void setDefaults() {
+        reset();
+    }
+
+    public void markFailed() {
+        this.state = FAILED;
     }
 }

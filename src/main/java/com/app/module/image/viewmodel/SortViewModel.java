@@ -2,9 +2,9 @@ package com.app.module.image.viewmodel;
 
 import java.util.List;
 
-import oOo00oo0.o0o000OO.oOoo000o_2;
+import kotlinx.coroutines.Dispatchers;
 
-import ooO0o0oo.o00ooOoO.oo00Oo0o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.module.base.viewmodel.BaseViewModel;
 import com.app.module.image.bean.SortInfo;
@@ -13,12 +13,12 @@ public final class SortViewModel extends BaseViewModel {
     /**
      * Built from SortViewModelInit.INSTANCE, whose invoke creates a new ImageSort.Repository.
      */
-    public final ooO0Oo0o.oOoo00o0 scope = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(SortViewModelInit.INSTANCE);
-    public final oo00Oo0o<SortInfo> sortedItems = new oo00Oo0o<>();
-    public final oo00Oo0o<List<String>> sortOrder = new oo00Oo0o<>();
+    public final kotlin.Lazy scope = kotlin.LazyKt.lazy(SortViewModelInit.INSTANCE);
+    public final MutableLiveData<SortInfo> sortedItems = new MutableLiveData<>();
+    public final MutableLiveData<List<String>> sortOrder = new MutableLiveData<>();
 
     {
         // Starts the view model's coroutine as soon as it is created
-        BaseViewModel.launch$default(this, oOoo000o_2.ooooOo_3, null, new SortViewModelTask(this, null), 2, null);
+        launch(Dispatchers.getIO(), new SortViewModelTask(this, null));
     }
 }

@@ -1,6 +1,6 @@
 package com.app.module.image.viewmodel;
 
-import ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0;
+import kotlin.jvm.internal.Lambda;
 
 import com.app.module.image.bean.ImageSort;
 
@@ -8,7 +8,7 @@ import com.app.module.image.bean.ImageSort;
  * Zero-argument factory handed over by SortViewModel. Each invoke returns a fresh
  * ImageSort.Repository.
  */
-public final class SortViewModelInit extends ooOOOo0 implements ooO0Oo0o.oO0oooo.ooooOo.o0o000OO {
+public final class SortViewModelInit extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final SortViewModelInit INSTANCE = new SortViewModelInit();
 
     @Override

@@ -3,16 +3,16 @@ package com.tool.calendar.data.entity;
 import java.io.Serializable;
 import java.util.List;
 
-import lib.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import shaded.json.mapping.annotations.JsonKey;
-import shaded.text.builder.helpers.LogHelper;
+import com.google.gson.annotations.SerializedName;
+import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 
 /**
  * Only tips decides equality and hash, so a field added here must go into both methods.
  */
 public final class KnowledgeEntity extends BaseEntity implements Serializable {
-    @JsonKey("tips")
+    @SerializedName("tips")
     public List<String> tips;
 
     @Override
@@ -20,7 +20,7 @@ public final class KnowledgeEntity extends BaseEntity implements Serializable {
         if (this != obj) {
             if (obj instanceof KnowledgeEntity) {
                 KnowledgeEntity obj2 = (KnowledgeEntity) obj;
-                if (Checks.isEqual(this.tips, obj2.tips)) {
+                if (Intrinsics.areEqual(this.tips, obj2.tips)) {
                     return true;
                 }
             }
@@ -42,6 +42,6 @@ public final class KnowledgeEntity extends BaseEntity implements Serializable {
 
     @Override
     public String toString() {
-        return LogHelper.newBuilder("KnowledgeEntity(tips=").append(this.tips).append(")").toString();
+        return o0o000OO.oOOo0Ooo("KnowledgeEntity(tips=").append(this.tips).append(")").toString();
     }
 }

@@ -2,10 +2,10 @@ package com.tool.calendar.data.entity;
 
 import java.io.Serializable;
 
-import lib.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import shaded.json.mapping.annotations.JsonKey;
-import shaded.text.builder.helpers.LogHelper;
+import com.google.gson.annotations.SerializedName;
+import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 
 /**
  * Equality covers all twelve fields declared here, and hashCode folds in the same twelve in the
@@ -13,40 +13,40 @@ import shaded.text.builder.helpers.LogHelper;
  * differently.
  */
 public final class LuckEntity extends BaseEntity implements Serializable {
-    @JsonKey("QFriend")
+    @SerializedName("QFriend")
     public String qFriend;
 
-    @JsonKey("color")
+    @SerializedName("color")
     public String color;
 
-    @JsonKey("date")
+    @SerializedName("date")
     public String date;
 
-    @JsonKey("health")
+    @SerializedName("health")
     public String health;
 
-    @JsonKey("love")
+    @SerializedName("love")
     public String love;
 
-    @JsonKey("money")
+    @SerializedName("money")
     public String money;
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonKey("number")
+    @SerializedName("number")
     public String number;
 
-    @JsonKey("rangTime")
+    @SerializedName("rangTime")
     public String rangeTime;
 
-    @JsonKey("summary")
+    @SerializedName("summary")
     public String summary;
 
-    @JsonKey("work")
+    @SerializedName("work")
     public String work;
 
-    @JsonKey("all")
+    @SerializedName("all")
     public String all;
 
     @Override
@@ -54,12 +54,12 @@ public final class LuckEntity extends BaseEntity implements Serializable {
         if (this != obj) {
             if (obj instanceof LuckEntity) {
                 LuckEntity obj2 = (LuckEntity) obj;
-                if (Checks.isEqual(this.date, obj2.date) && Checks.isEqual(this.all, obj2.all)
-                        && Checks.isEqual(this.love, obj2.love) && Checks.isEqual(this.summary, obj2.summary)
-                        && Checks.isEqual(this.number, obj2.number) && Checks.isEqual(this.color, obj2.color)
-                        && Checks.isEqual(this.money, obj2.money) && Checks.isEqual(this.work, obj2.work)
-                        && Checks.isEqual(this.name, obj2.name) && Checks.isEqual(this.health, obj2.health)
-                        && Checks.isEqual(this.qFriend, obj2.qFriend) && Checks.isEqual(this.rangeTime, obj2.rangeTime)) {
+                if (Intrinsics.areEqual(this.date, obj2.date) && Intrinsics.areEqual(this.all, obj2.all)
+                        && Intrinsics.areEqual(this.love, obj2.love) && Intrinsics.areEqual(this.summary, obj2.summary)
+                        && Intrinsics.areEqual(this.number, obj2.number) && Intrinsics.areEqual(this.color, obj2.color)
+                        && Intrinsics.areEqual(this.money, obj2.money) && Intrinsics.areEqual(this.work, obj2.work)
+                        && Intrinsics.areEqual(this.name, obj2.name) && Intrinsics.areEqual(this.health, obj2.health)
+                        && Intrinsics.areEqual(this.qFriend, obj2.qFriend) && Intrinsics.areEqual(this.rangeTime, obj2.rangeTime)) {
                     return true;
                 }
             }
@@ -108,7 +108,7 @@ public final class LuckEntity extends BaseEntity implements Serializable {
     @Override
     public String toString() {
         // The labels use the JSON key spellings QFriend and rangTime, not the Java field names.
-        StringBuilder sbAppend = LogHelper.newBuilder("LuckEntity(date=").append(this.date).append(", all=").append(this.all).append(", love=").append(this.love).append(", summary=").append(this.summary).append(", number=").append(this.number).append(", color=").append(this.color).append(", money=").append(this.money).append(", work=").append(this.work).append(", name=").append(this.name).append(", health=").append(this.health).append(", QFriend=").append(this.qFriend).append(", rangTime=");
-        return LogHelper.appendAndFinish(sbAppend, this.rangeTime, ")");
+        StringBuilder sbAppend = o0o000OO.oOOo0Ooo("LuckEntity(date=").append(this.date).append(", all=").append(this.all).append(", love=").append(this.love).append(", summary=").append(this.summary).append(", number=").append(this.number).append(", color=").append(this.color).append(", money=").append(this.money).append(", work=").append(this.work).append(", name=").append(this.name).append(", health=").append(this.health).append(", QFriend=").append(this.qFriend).append(", rangTime=");
+        return o0o000OO.oOOoOO00(sbAppend, this.rangeTime, ")");
     }
 }

@@ -2,10 +2,10 @@ package com.tool.calendar.data.entity;
 
 import java.io.Serializable;
 
-import lib.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import shaded.json.mapping.annotations.JsonKey;
-import shaded.text.builder.helpers.LogHelper;
+import com.google.gson.annotations.SerializedName;
+import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 
 /**
  * equals never checks T, so a Response<A> and a Response<B> with equal code, message and data
@@ -13,13 +13,13 @@ import shaded.text.builder.helpers.LogHelper;
  */
 public final class Response<T> implements Serializable {
 
-    @JsonKey("code")
+    @SerializedName("code")
     public int code;
 
-    @JsonKey("data")
+    @SerializedName("data")
     public T data;
 
-    @JsonKey("message")
+    @SerializedName("message")
     public String message;
 
     @Override
@@ -27,8 +27,8 @@ public final class Response<T> implements Serializable {
         if (this != obj) {
             if (obj instanceof Response) {
                 Response obj2 = (Response) obj;
-                if (this.code == obj2.code && Checks.isEqual(this.message, obj2.message)
-                        && Checks.isEqual(this.data, obj2.data)) {
+                if (this.code == obj2.code && Intrinsics.areEqual(this.message, obj2.message)
+                        && Intrinsics.areEqual(this.data, obj2.data)) {
                     return true;
                 }
             }
@@ -63,7 +63,7 @@ public final class Response<T> implements Serializable {
 
     @Override
     public String toString() {
-        return LogHelper.newBuilder("Response(code=").append(this.code).append(", message=").append(this.message)
+        return o0o000OO.oOOo0Ooo("Response(code=").append(this.code).append(", message=").append(this.message)
                 .append(", data=").append(this.data).append(")").toString();
     }
 }

@@ -2,33 +2,33 @@ package com.tool.calendar.data.entity;
 
 import java.io.Serializable;
 
-import lib.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import shaded.json.mapping.annotations.JsonKey;
-import shaded.text.builder.helpers.LogHelper;
+import com.google.gson.annotations.SerializedName;
+import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 
 /**
  * toString labels each value with its JSON key rather than its Java field name, so renaming a
  * field leaves the printed form unchanged.
  */
 public final class YellowCalendarEntity extends BaseEntity implements Serializable {
-    @JsonKey("baiji")
+    @SerializedName("baiji")
     public String taboo;
-    @JsonKey("chongsha")
+    @SerializedName("chongsha")
     public String clash;
-    @JsonKey("ji")
+    @SerializedName("ji")
     public String unsuitable;
-    @JsonKey("jishen")
+    @SerializedName("jishen")
     public String luckyGods;
-    @JsonKey("wuxing")
+    @SerializedName("wuxing")
     public String fiveElements;
-    @JsonKey("xiongshen")
+    @SerializedName("xiongshen")
     public String unluckyGods;
-    @JsonKey("yangli")
+    @SerializedName("yangli")
     public String solarDate;
-    @JsonKey("yi")
+    @SerializedName("yi")
     public String suitable;
-    @JsonKey("yinli")
+    @SerializedName("yinli")
     public String lunarDate;
 
     @Override
@@ -39,11 +39,11 @@ public final class YellowCalendarEntity extends BaseEntity implements Serializab
                 // All nine declared fields take part. hashCode uses the same nine in the same
                 // order, suitable first and unsuitable last, so the two methods must change
                 // together.
-                if (Checks.isEqual(this.suitable, obj2.suitable) && Checks.isEqual(this.lunarDate, obj2.lunarDate)
-                        && Checks.isEqual(this.fiveElements, obj2.fiveElements) && Checks.isEqual(this.luckyGods, obj2.luckyGods)
-                        && Checks.isEqual(this.solarDate, obj2.solarDate) && Checks.isEqual(this.taboo, obj2.taboo)
-                        && Checks.isEqual(this.clash, obj2.clash) && Checks.isEqual(this.unluckyGods, obj2.unluckyGods)
-                        && Checks.isEqual(this.unsuitable, obj2.unsuitable)) {
+                if (Intrinsics.areEqual(this.suitable, obj2.suitable) && Intrinsics.areEqual(this.lunarDate, obj2.lunarDate)
+                        && Intrinsics.areEqual(this.fiveElements, obj2.fiveElements) && Intrinsics.areEqual(this.luckyGods, obj2.luckyGods)
+                        && Intrinsics.areEqual(this.solarDate, obj2.solarDate) && Intrinsics.areEqual(this.taboo, obj2.taboo)
+                        && Intrinsics.areEqual(this.clash, obj2.clash) && Intrinsics.areEqual(this.unluckyGods, obj2.unluckyGods)
+                        && Intrinsics.areEqual(this.unsuitable, obj2.unsuitable)) {
                     return true;
                 }
             }
@@ -89,7 +89,7 @@ public final class YellowCalendarEntity extends BaseEntity implements Serializab
     public String toString() {
         // The labels follow the equals and hash order, not the order in which the fields are
         // declared.
-        StringBuilder sbAppend = LogHelper.newBuilder("YellowCalendarEntity(yi=").append(this.suitable).append(", yinli=").append(this.lunarDate).append(", wuxing=").append(this.fiveElements).append(", jishen=").append(this.luckyGods).append(", yangli=").append(this.solarDate).append(", baiji=").append(this.taboo).append(", chongsha=").append(this.clash).append(", xiongshen=").append(this.unluckyGods).append(", ji=");
-        return LogHelper.appendAndFinish(sbAppend, this.unsuitable, ")");
+        StringBuilder sbAppend = o0o000OO.oOOo0Ooo("YellowCalendarEntity(yi=").append(this.suitable).append(", yinli=").append(this.lunarDate).append(", wuxing=").append(this.fiveElements).append(", jishen=").append(this.luckyGods).append(", yangli=").append(this.solarDate).append(", baiji=").append(this.taboo).append(", chongsha=").append(this.clash).append(", xiongshen=").append(this.unluckyGods).append(", ji=");
+        return o0o000OO.oOOoOO00(sbAppend, this.unsuitable, ")");
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2's VideoListener (not served by Maven Central).
+package com.google.android.exoplayer2.video;
+
+public interface VideoListener {
+    default void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    }
+}
