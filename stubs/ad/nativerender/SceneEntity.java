@@ -35,6 +35,10 @@ public final class SceneEntity {
         void onClick(AdItem item);
 
         void onShow(AdItem item);
+
+        /** A rewarded (video) ad earned its reward. */
+        default void onReward(AdItem item) {
+        }
     }
 
     public interface Listener {

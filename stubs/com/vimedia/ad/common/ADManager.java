@@ -21,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.nativerender.AdItem;
 import ad.nativerender.AdError;
+import ad.nativerender.SceneEntity;
 import ad.nativerender.Status;
 import sdk.ad.nativead.manager.NativeAdManager;
 
@@ -74,10 +75,16 @@ public final class ADManager {
         return pos == null ? null : served.get(pos);
     }
 
-    /** Closes the ad open at this position. */
+    /** Closes the ad open at this position; a video ad shown till then has earned its reward, told first. */
     public void closeAD(String pos) {
         AdItem item = getAdItem(pos);
-        if (item != null) item.closeAd();
+        if (item == null) return;
+        if ("video".equals(item.getOpenType()) && item.status.ordinal() >= AdItem.AdStatus.SelfSHOW.ordinal()
+                && item.status != AdItem.AdStatus.CLOSE) {
+            SceneEntity.Callback callback = SceneEntity.getInstance().getCallback(item);
+            if (callback != null) callback.onReward(item);
+        }
+        item.closeAd();
     }
 
     public Activity getActivity() {

@@ -1,11 +1,11 @@
 package app.task.signin.ui;
 
-import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.oO0o000;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.weather.model.RedPackMainData;
 
-public final class TaskDataConsumer<T> implements oO0o000 {
-    public TaskDataConsumer(ResumeFailCallback viewModel) {
+public final class TaskDataConsumer<T> implements Consumer {
+    public TaskDataConsumer(WeatherController viewModel) {
         this.view = viewModel;
     }
 
@@ -13,7 +13,7 @@ public final class TaskDataConsumer<T> implements oO0o000 {
     public void accept(Object o) {
         RedPackMainData redPackMainData = (RedPackMainData) o;
         // This logs the raw value, so a null payload is logged as "null" before it is replaced.
-        ResumeFailCallback.getLogger(this.view).debug(String.valueOf(redPackMainData));
+        WeatherController.access$getLogger(this.view).debug(String.valueOf(redPackMainData));
 
         RedPackMainData redPackMainData2;
         // A null payload becomes a new RedPackMainData with defaults set, so applyRedPackData
@@ -24,8 +24,8 @@ public final class TaskDataConsumer<T> implements oO0o000 {
             redPackMainData2 = new RedPackMainData();
             redPackMainData2.setDefaults();
         }
-        ResumeFailCallback.applyRedPackData(this.view, redPackMainData2);
+        WeatherController.showRedPackData(this.view, redPackMainData2);
     }
 
-    public final ResumeFailCallback view;
+    public final WeatherController view;
 }

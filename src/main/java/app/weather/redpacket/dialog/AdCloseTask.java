@@ -1,7 +1,7 @@
 package app.weather.redpacket.dialog;
 
 import adcore.framework.api.common.ad.entity.type.AdEvent;
-import app.analytics.core.event.Analytics;
+import app.common.lib.util.stat.Analytics;
 
 /**
  * Handles one ad event for the reward dialog.
@@ -22,7 +22,7 @@ public final class AdCloseTask implements Runnable {
                 this.observer.fragment.dismissAllowingStateLoss();
             }
         } else {
-            Analytics.INSTANCE.logEvent("Z_red_popup_close_adsuccess");
+            Analytics.trackEvent("Z_red_popup_close_adsuccess");
         }
     }
 

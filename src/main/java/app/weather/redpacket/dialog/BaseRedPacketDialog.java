@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.ui.common.core.support.DialogStyles;
 import app.base.ui.common.dialog.BaseDialogFragment;
-import lib.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Base class for red packet dialogs. A subclass supplies inflateBinding, and this class keeps the

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics.core.event.Analytics;
+import app.common.lib.util.stat.Analytics;
 import app.base.ui.common.core.support.DialogStyles;
 import app.base.ui.common.dialog.BaseDialogFragment;
 import app.main.core.common.Strings;
@@ -36,7 +36,7 @@ public final class RedPacketRuleDialog extends BaseDialogFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // Logged each time this callback runs, so recreating the fragment logs the event again.
-        Analytics.INSTANCE.logEvent("rules_show");
+        Analytics.trackEvent("rules_show");
         // The app name goes into the third rule, so the text follows whatever Strings.app_name
         // resolves to.
         String rules = "1.用户在活动中可以通过完成任务获得向日葵现金和微信零钱，已获得的向日葵现金可以在活动页面进行查看。\n\n2.账户金额累计达到页面显示的门槛后即可全额提现，快去完成任务赚现金吧~\n\n3.活动中途若卸载"

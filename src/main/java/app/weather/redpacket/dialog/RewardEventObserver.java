@@ -1,13 +1,13 @@
 package app.weather.redpacket.dialog;
 
-import app.ads.base.observer.EventObserver;
+import androidx.lifecycle.Observer;
 import adcore.framework.api.common.ad.entity.type.AdEvent;
 import app.base.ui.common.core.support.FragmentTaskRunner;
 
 /**
  * Forwards ad events to the dialog's task runner instead of acting on them directly.
  */
-public final class RewardEventObserver implements EventObserver {
+public final class RewardEventObserver implements Observer {
     public final WeatherRedPacketRewardDialog fragment;
 
     @Override

@@ -3,7 +3,7 @@ package app.weather.redpacket.dialog;
 import android.os.Bundle;
 
 import app.utils.lang.ext.Extensions;
-import lib.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Moves from the reward dialog to the after-ads dialog, carrying the multiplied amount.

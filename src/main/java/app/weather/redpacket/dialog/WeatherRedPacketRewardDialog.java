@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import lib.debug.config.DebugConfig;
-import support.core.util.lazy.Lazies;
+import kotlin.LazyKt;
 
 public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
     public float baseMoney;
@@ -28,7 +28,7 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
     /**
      * The runner is created on first access, which is the first ad event this dialog receives.
      */
-    public final Lazy viewModel$delegate = Lazies.of(new ViewModelInitializer(this));
+    public final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelInitializer(this));
 
     public static final class ViewModelInitializer extends Lambda implements Function0 {
         public final WeatherRedPacketRewardDialog dialog;
@@ -104,8 +104,8 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
         ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.setAnimation("redpack/star/star.json");
         LottieAnimationView lottieAnimationView4 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar;
         lottieAnimationView4.setRepeatCount(-1);
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.oOO0oO0();
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.oOO0oO0();
+        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.playAnimation();
+        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.playAnimation();
         AdManager adManager = AdManager.INSTANCE;
         // The load result is passed to IgnoreConsumer and dropped.
         AdManager.getInstance().load("load_msg", UiKit.wrapView(((WeatherRedpackRewardDoubleBinding) getBinding()).flWeatherRedpacketAds), this, IgnoreConsumer.INSTANCE);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.ViewGroup;
 
+import java.util.Locale;
+
 import app.ads.api.core.ad.session.IAdContainer;
 
 /**
@@ -12,6 +14,11 @@ import app.ads.api.core.ad.session.IAdContainer;
  */
 public final class UiKit {
     private UiKit() {
+    }
+
+    /** The value with the given number of decimals (0.5, 3 gives "0.500"). */
+    public static String formatDecimal(float value, int digits) {
+        return String.format(Locale.US, "%." + digits + "f", value);
     }
 
     /** A page's view group as an ad container; its activity is the one its context belongs to. */

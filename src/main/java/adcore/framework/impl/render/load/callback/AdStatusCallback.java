@@ -42,6 +42,11 @@ public abstract class AdStatusCallback implements SceneEntity.Callback {
     }
 
     @Override
+    public void onReward(AdItem item) {
+        onStatus(AdStatus.REWARD, "");
+    }
+
+    @Override
     public void onShow(AdItem item) {
         onStatus(AdStatus.SHOW_SUCCESS, "");
     }

@@ -12,14 +12,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mc.cpyr.mrhtq.ui.redpack.main.view.RedPackMainView;
 import com.mc.cpyr.mrhtq.ui.redpack.main.view.RedPackTaskView;
 
-import ooO0Oo0o.oOoo00o0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ooO0o0oo.o00ooOoO.o0OoOoo_2;
-import ooO0o0oo.o00ooOoO.oOO0O00o_2;
-import ooO0o0oo.o00ooOoO.oOooooO0;
-import ooO0o0oo.o00ooOoO.oo00oooo_2;
-import ooO0o0oo.o00ooOoO.ooO0o0oo_2;
-import ooO0o0oo.oOooooO0.ooOooo.oOOOoO0O;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.weather.app.feature.ui.redpack.main.RedPackClickListener;
 import com.weather.app.feature.ui.redpack.main.RedPackMainComponent;
@@ -45,41 +43,11 @@ import unnamed.AdManager;
 public final class RedPackFragment extends BaseFragment {
 
     //定义viewModel延迟初始化
-    public final oOoo00o0 viewModelLazy = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(() -> {
+    public final Lazy viewModelLazy = LazyKt.lazy(() -> {
         // The view model lives in the activity's store, so fragments of the same activity share it
         // and it outlives this fragment. The first getValue must run while the fragment is
         // attached.
-        oOO0O00o_2 viewModelStoreOwner = RedPackFragment.this.requireActivity();
-        ViewModelFactory factory = new ViewModelFactory();
-        ooO0o0oo_2 viewModelStore = viewModelStoreOwner.getViewModelStore();
-        String canonicalName = WeatherController.class.getCanonicalName();
-        // getCanonicalName is null only for local, anonymous or array classes, and the store key
-        // needs it.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<WeatherController> viewModelClass = WeatherController.class;
-        // This matches the default ViewModelProvider key format, so provider lookups for
-        // WeatherController in this activity find this instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        o0OoOoo_2 viewModel = viewModelStore.o0o000OO.get(key);
-        // The factory is notified about an instance it is reusing only if it implements that
-        // interface.
-        if (viewModelClass.isInstance(viewModel)) {
-            if ((Object) factory instanceof oo00oooo_2.oO0o000) {
-                ((oo00oooo_2.oO0o000) (Object) factory).ooooOo(viewModel);
-            }
-        } else {
-            // Create a new instance and replace (and clear) any previous one stored under the key
-            viewModel = (Object) factory instanceof oo00oooo_2.oooo0000
-                    ? ((oo00oooo_2.oooo0000) (Object) factory).oooo0000(key, WeatherController.class)
-                    : factory.o0o000OO(WeatherController.class);
-            o0OoOoo_2 previous = viewModelStore.o0o000OO.put(key, viewModel);
-            if (previous != null) {
-                previous.oOoo00o0();
-            }
-        }
-        return (WeatherController) viewModel;
+        return new ViewModelProvider(RedPackFragment.this.requireActivity(), new ViewModelFactory()).get(WeatherController.class);
     });
 
     /**
@@ -101,7 +69,7 @@ public final class RedPackFragment extends BaseFragment {
         RedPackTaskComponent taskComponent = new RedPackTaskComponent();
         RedPackTaskView redPackTaskView = ((FragmentRedpackBinding) this.getBinding()).taskView;
         final WeatherController weatherController = this.getViewModel();
-        oOOOoO0O fragmentManager = this.getParentFragmentManager();
+        FragmentManager fragmentManager = this.getParentFragmentManager();
         // These fields must be assigned before the viewModel and lifecycleOwner reads below.
         taskComponent.mView = redPackTaskView;
         taskComponent.viewModel = weatherController;
@@ -110,14 +78,14 @@ public final class RedPackFragment extends BaseFragment {
         redPackTaskView.setListener(taskComponent.listener);
         WeatherController taskViewModel = taskComponent.viewModel;
         LiveData taskData = taskViewModel.getTaskData();
-        oOooooO0 taskOwner = taskComponent.lifecycleOwner;
+        LifecycleOwner taskOwner = taskComponent.lifecycleOwner;
         // The observer is bound to this fragment, not to its view lifecycle.
-        taskData.oO0o000(taskOwner, new TaskDataObserver<>(taskComponent));
+        taskData.observe(taskOwner, new TaskDataObserver<>(taskComponent));
 
         RedPackMainComponent red_pack_main_comp = new RedPackMainComponent();
         RedPackMainView redPackMainView = ((FragmentRedpackBinding) this.getBinding()).mainView;
         final WeatherController weatherController2 = this.getViewModel();
-        oOOOoO0O fragmentManager2 = this.getParentFragmentManager();
+        FragmentManager fragmentManager2 = this.getParentFragmentManager();
         red_pack_main_comp.mView = redPackMainView;
         red_pack_main_comp.viewModel = weatherController2;
         red_pack_main_comp.fragmentManager = fragmentManager2;
@@ -131,44 +99,44 @@ public final class RedPackFragment extends BaseFragment {
 
         WeatherController mainViewModel = red_pack_main_comp.viewModel;
         LiveData mainData = mainViewModel.getMainData();
-        oOooooO0 mainOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner mainOwner = red_pack_main_comp.lifecycleOwner;
         // The integer selects which update the shared observer class applies. Main, red-pack and
         // sign-in data use 0, 1 and 2.
-        mainData.oO0o000(mainOwner, new AdManager<>(0, red_pack_main_comp));
+        mainData.observe(mainOwner, new AdManager<>(0, red_pack_main_comp));
 
         WeatherController redPackViewModel = red_pack_main_comp.viewModel;
         LiveData redPackData = redPackViewModel.getRedPackData();
-        oOooooO0 redPackOwner = red_pack_main_comp.lifecycleOwner;
-        redPackData.oO0o000(redPackOwner, new AdManager<>(1, red_pack_main_comp));
+        LifecycleOwner redPackOwner = red_pack_main_comp.lifecycleOwner;
+        redPackData.observe(redPackOwner, new AdManager<>(1, red_pack_main_comp));
 
         WeatherController stateViewModel = red_pack_main_comp.viewModel;
         LiveData mainStateData = stateViewModel.mainStateData;
-        oOooooO0 stateOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner stateOwner = red_pack_main_comp.lifecycleOwner;
         // State, event and notice observers are told apart by 0, 1 and 2. Unlike AdManager, they
         // are not given the component.
-        mainStateData.oO0o000(stateOwner, new ResumeStep3Callback<>(0));
+        mainStateData.observe(stateOwner, new ResumeStep3Callback<>(0));
 
         WeatherController eventViewModel = red_pack_main_comp.viewModel;
         LiveData mainEventData = eventViewModel.mainEventData;
-        oOooooO0 eventOwner = red_pack_main_comp.lifecycleOwner;
-        mainEventData.oO0o000(eventOwner, new ResumeStep3Callback<>(1));
+        LifecycleOwner eventOwner = red_pack_main_comp.lifecycleOwner;
+        mainEventData.observe(eventOwner, new ResumeStep3Callback<>(1));
 
         WeatherController noticeViewModel = red_pack_main_comp.viewModel;
         LiveData mainNoticeData = noticeViewModel.mainNoticeData;
-        oOooooO0 noticeOwner = red_pack_main_comp.lifecycleOwner;
-        mainNoticeData.oO0o000(noticeOwner, new ResumeStep3Callback<>(2));
+        LifecycleOwner noticeOwner = red_pack_main_comp.lifecycleOwner;
+        mainNoticeData.observe(noticeOwner, new ResumeStep3Callback<>(2));
 
         SignInStore signInStore = SignInStore.INSTANCE;
         // Sign-in data comes from the SignInStore singleton rather than the view model, but it is
         // still bound to the component's owner.
         LiveData signInData = SignInStore.getInstance().getSignInData();
-        oOooooO0 signInOwner = red_pack_main_comp.lifecycleOwner;
-        signInData.oO0o000(signInOwner, new AdManager<>(2, red_pack_main_comp));
+        LifecycleOwner signInOwner = red_pack_main_comp.lifecycleOwner;
+        signInData.observe(signInOwner, new AdManager<>(2, red_pack_main_comp));
 
         ((FragmentRedpackBinding) this.getBinding()).actionButton.setOnClickListener(new RedPackClickListener(this));
         // Red-pack data is observed a second time here, so both this observer and the component's
         // receive every update.
-        this.getViewModel().getRedPackData().oO0o000(this, new RedPackObserver<>(this));
+        this.getViewModel().getRedPackData().observe(this, new RedPackObserver<>(this));
 
         // View.setOnScrollChangeListener exists only from API 23. Below that version, no scroll
         // listener is attached.
@@ -176,7 +144,7 @@ public final class RedPackFragment extends BaseFragment {
             ((FragmentRedpackBinding) this.getBinding()).scrollView.setOnScrollChangeListener(new ScrollListener(this));
         }
 
-        ((FragmentRedpackBinding) this.getBinding()).scrollView.oO0OooOO(0, 0);
+        ((FragmentRedpackBinding) this.getBinding()).scrollView.smoothScrollTo(0, 0);
 
     }
 
