@@ -61,8 +61,8 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
 
         @Override
         public void onChange(boolean selfChange) {
-            // The orientation choice rests only on selfChange, not on the current setting value.
-            setRequestedOrientation(selfChange ?
+            // The orientation follows the auto-rotate setting's current value.
+            setRequestedOrientation(Settings.System.getInt(getContentResolver(), "accelerometer_rotation", 0) == 1 ?
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR :
                     ActivityInfo.SCREEN_ORIENTATION_USER);
         }

@@ -2,8 +2,16 @@ package com.qq.zyt.weather;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonObject;
@@ -63,5 +71,26 @@ public class WeatherVideoActivityTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("视频链接获取失败,请重试", ShadowToast.getTextOfLatestToast());
         assertNull(activity.player.getCurrentMediaItem());
+    }
+
+    @Test
+    public void fullscreenRotationAndBack() {
+        WeatherVideoActivity activity = Robolectric.buildActivity(WeatherVideoActivity.class).setup().get();
+        activity.findViewById(app.weather.video.module.main.R.id.exo_fullscreen_button).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        activity.onConfigurationChanged(landscape);
+        assertEquals(View.GONE, WeatherVideoActivity.getBinding(activity).topInset.getVisibility());
+        // Back in fullscreen turns the page upright instead of closing it.
+        ViewGroup toolbar = WeatherVideoActivity.getBinding(activity).toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        Settings.System.putInt(activity.getContentResolver(), "accelerometer_rotation", 1);
+        activity.rotationObserver.onChange(false);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, activity.getRequestedOrientation());
+        assertFalse(activity.isFinishing());
     }
 }
