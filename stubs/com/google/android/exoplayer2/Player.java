@@ -1,5 +1,4 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): a player engine that decodes nothing; it
-// keeps the media and play settings and reports buffering then ready to its listeners on the main thread.
+// Stand-in for ExoPlayer 2's Player (exoplayer-core 2.12, not served by Maven Central): its states and listener.
 package com.google.android.exoplayer2;
 
 public interface Player {

@@ -1,5 +1,7 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): a player engine that decodes nothing; it
-// keeps the media and play settings and reports buffering then ready to its listeners on the main thread.
+// Stand-in for ExoPlayer 2's SimpleExoPlayer (not served by Maven Central). It decodes nothing: it takes the media
+// item or media source, and on prepare() reports BUFFERING and then, on the main thread, READY (IDLE when there is no
+// media or no address); release() ends it. Listeners hear the states and play-when-ready changes as ExoPlayer reports
+// them.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -13,14 +15,7 @@ import com.google.android.exoplayer2.video.VideoListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SimpleExoPlayer implements Player {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private final List<EventListener> listeners = new ArrayList<>();
-    public MediaSource mediaSource;
-    public boolean playWhenReady;
-    public int repeatMode;
-    public int playbackState = STATE_IDLE;
-
+public class SimpleExoPlayer implements Player {
     public static final class Builder {
         public Builder(Context context) {
         }
@@ -30,11 +25,30 @@ public final class SimpleExoPlayer implements Player {
         }
     }
 
-    public void addListener(EventListener listener) {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<Player.EventListener> listeners = new ArrayList<>();
+    private final List<VideoListener> videoListeners = new ArrayList<>();
+    private MediaItem mediaItem;
+    private MediaSource mediaSource;
+    private int state = STATE_IDLE;
+    private boolean playWhenReady;
+    private int repeatMode;
+    private boolean released;
+
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
     public void addVideoListener(VideoListener listener) {
+        videoListeners.add(listener);
+    }
+
+    public void setMediaItem(MediaItem item) {
+        this.mediaItem = item;
+    }
+
+    public MediaItem getCurrentMediaItem() {
+        return mediaItem;
     }
 
     public void setMediaSource(MediaSource mediaSource) {
@@ -48,13 +62,32 @@ public final class SimpleExoPlayer implements Player {
     public void setAudioAttributes(AudioAttributes attributes, boolean handleAudioFocus) {
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
+    public void prepare() {
+        boolean hasItem = mediaItem != null && mediaItem.uri != null && !mediaItem.uri.isEmpty();
+        if (!hasItem && mediaSource == null) {
+            setState(STATE_IDLE);
+            return;
+        }
+        setState(STATE_BUFFERING);
+        MediaItem preparing = mediaItem;
+        main.post(() -> {
+            if (!released && preparing == mediaItem) {
+                setState(STATE_READY);
+            }
+        });
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        this.playWhenReady = playWhenReady;
-        for (EventListener listener : new ArrayList<>(listeners)) listener.onPlayWhenReadyChanged(playWhenReady, 1);
+        if (this.playWhenReady != playWhenReady) {
+            this.playWhenReady = playWhenReady;
+            for (Player.EventListener l : new ArrayList<>(listeners)) {
+                l.onPlayWhenReadyChanged(playWhenReady, 1);
+            }
+        }
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
     }
 
     public int getRepeatMode() {
@@ -65,18 +98,21 @@ public final class SimpleExoPlayer implements Player {
         this.repeatMode = repeatMode;
     }
 
-    public void prepare() {
-        setState(STATE_BUFFERING);
-        main.post(() -> setState(mediaSource == null ? STATE_IDLE : STATE_READY));
+    public int getPlaybackState() {
+        return state;
     }
 
     public void release() {
+        released = true;
+        state = STATE_IDLE;
         listeners.clear();
-        playbackState = STATE_IDLE;
+        videoListeners.clear();
     }
 
-    private void setState(int state) {
-        playbackState = state;
-        for (EventListener listener : new ArrayList<>(listeners)) listener.onPlaybackStateChanged(state);
+    private void setState(int newState) {
+        state = newState;
+        for (Player.EventListener l : new ArrayList<>(listeners)) {
+            l.onPlaybackStateChanged(newState);
+        }
     }
 }

@@ -1,27 +1,32 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): a player engine that decodes nothing; it
-// keeps the media and play settings and reports buffering then ready to its listeners on the main thread.
+// Stand-in for ExoPlayer 2's PlayerView (exoplayer-ui, not served by Maven Central): a frame that holds the player,
+// its controller switch and resize mode; the page's layout puts its controls inside it.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
     private SimpleExoPlayer player;
-    public boolean useController = true;
-    public int resizeMode;
+    private boolean useController = true;
+    private int resizeMode;
 
     public PlayerView(Context context) {
         super(context);
     }
 
-    public SimpleExoPlayer getPlayer() {
-        return player;
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
+    }
+
+    public SimpleExoPlayer getPlayer() {
+        return player;
     }
 
     public void setUseController(boolean useController) {
