@@ -2,11 +2,11 @@ package app.task.signin.ui;
 
 import androidx.lifecycle.Observer;
 
-import app.common.lib.core.data.state.Resource;
+import app.kit.base.core.app.state.Resolution;
 import app.task.signin.weather.api.model.CityLocation;
-import app.task.signin.widget.entity.WeatherInfo;
+import app.task.weather.model.WeatherData;
 
-public final class CityNameUpdater<T> implements Observer<Resource> {
+public final class CityNameUpdater<T> implements Observer<Resolution> {
     public final WeatherController controller;
 
     public CityNameUpdater(WeatherController weatherController) {
@@ -14,12 +14,12 @@ public final class CityNameUpdater<T> implements Observer<Resource> {
     }
 
     @Override
-    public void onChanged(Resource resource) {
+    public void onChanged(Resolution resource) {
         // Only a successful resource carrying data changes anything; loading, error or empty
         // results leave the current weather as it is.
         if (resource.isSuccess() && resource.data != null) {
             Object value = this.controller.getWeatherData().getValue();
-            WeatherInfo weatherInfo = (WeatherInfo) value;
+            WeatherData weatherInfo = (WeatherData) value;
             Object location = resource.data;
             String cityName = ((CityLocation) location).cityName;
             // Requires weather data to already hold a WeatherInfo. It is edited in place, then set

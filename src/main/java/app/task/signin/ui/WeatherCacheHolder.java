@@ -1,13 +1,13 @@
 package app.task.signin.ui;
 
-import ooO0o0oo.o00ooOoO.oo00Oo0o;
+import androidx.lifecycle.MutableLiveData;
 
-import app.framework.mvvm.viewmodel.BaseViewModel;
-import app.weather.model.VideoLinkData;
+import app.base.mvvm.core.ui.BaseViewModel;
+import app.weather.model.WeatherVideoLinkData;
 
 /**
  * View model that only holds a shared VideoLinkData value for observers.
  */
 public final class WeatherCacheHolder extends BaseViewModel {
-    public oo00Oo0o<VideoLinkData> cache = new oo00Oo0o<>();
+    public MutableLiveData<WeatherVideoLinkData> cache = new MutableLiveData<>();
 }

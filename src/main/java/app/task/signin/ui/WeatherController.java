@@ -17,6 +17,7 @@ import app.kit.base.core.app.state.Resolution;
 import app.main.core.common.redpacket.money.RedPacketMoneyManager;
 import app.main.weather.data.source.model.ForecastList;
 import app.task.signin.weather.api.model.RedPackListData;
+import app.task.weather.model.WeatherData;
 import app.weather.model.ApiResponse;
 import app.weather.model.RedPackMainData;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -63,6 +64,7 @@ public final class WeatherController extends BaseViewModel {
     private final MutableLiveData<ForecastList> taskData = new MutableLiveData<>();
     private final MutableLiveData<RedPackMainData> mainData = new MutableLiveData<>();
     private final MutableLiveData<RedPackListData> redPackList = new MutableLiveData<>();
+    private final MutableLiveData<WeatherData> weatherData = new MutableLiveData<>();
     /** The state of the last red-packet record shown (RedPackMainData.state). */
     public final MutableLiveData<Integer> mainStateData = new MutableLiveData<>();
     /** What the user did last: "signIn" or "task:" and the task's id. */
@@ -73,6 +75,10 @@ public final class WeatherController extends BaseViewModel {
 
     public WeatherController() {
         load();
+    }
+
+    public MutableLiveData<WeatherData> getWeatherData() {
+        return weatherData;
     }
 
     public LiveData<ForecastList> getTaskData() {

@@ -5,29 +5,27 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.util.LogHelper;
-import app.core.base.net.result.Resource;
-import app.core.base.util.log.SceneContainer;
+import app.common.util.log.LogHelper;
+import app.kit.base.core.app.state.Resolution;
+import com.common.lib.core.util.log.SceneContainer;
 import app.task.weather.model.WeatherData;
-import app.weather.common.DatedItem;
-import app.weather.common.DatedValue;
+import app.weather.core.data.net.common.model.DailyValue;
 import app.weather.model.DailyForecast;
-import app.weather.model.RangeValue;
 import app.weather.model.TemperatureRange;
 
 /**
  * Writes the first forecast day's date and temperature range into the view's weather data.
  * Non-success resources and resources without data are ignored.
  */
-public final class WeatherInfoObserver<T> implements ooO0o0oo.o00ooOoO.o000Oo {
+public final class WeatherInfoObserver<T> implements androidx.lifecycle.Observer {
     @Override
     public void onChanged(Object o) {
         try {
-            Resource resource = (Resource) o;
+            Resolution resource = (Resolution) o;
             if (resource.isSuccess() && resource.data != null) {
-                StringBuilder builder = LogHelper.builder("15\u5929\u5929\u6c14\u4fe1\u606f-->");
+                StringBuilder builder = LogHelper.newBuilder("15\u5929\u5929\u6c14\u4fe1\u606f-->");
                 DailyForecast forecast = (DailyForecast) resource.data;
-                List<DatedValue<String>> skycon;
+                List<DailyValue<String>> skycon;
                 if (forecast != null) {
                     skycon = forecast.skycon;
                 } else {
@@ -42,12 +40,12 @@ public final class WeatherInfoObserver<T> implements ooO0o0oo.o00ooOoO.o000Oo {
                 DailyForecast dailyForecast = (DailyForecast) data;
                 // The view's weather data must already hold a value. It is changed in place, then
                 // set again so observers are notified.
-                Object currentValue = this.view.getWeatherData().ooOooo();
+                Object currentValue = this.view.getWeatherData().getValue();
                 Objects.requireNonNull(currentValue);
                 WeatherData weatherData = (WeatherData) currentValue;
-                List<DatedValue<String>> skyconList = dailyForecast.skycon;
+                List<DailyValue<String>> skyconList = dailyForecast.skycon;
                 Objects.requireNonNull(skyconList);
-                DatedItem firstDay = skyconList.get(0);
+                DailyValue firstDay = skyconList.get(0);
                 SimpleDateFormat dayFormat = new SimpleDateFormat("MM/dd");
                 // The date string must carry a numeric offset such as +0800. A ParseException
                 // otherwise escapes through sneakyThrow. The output day is two-digit month and day
@@ -61,35 +59,35 @@ public final class WeatherInfoObserver<T> implements ooO0o0oo.o00ooOoO.o000Oo {
                 synchronized (dayFormat) {
                     day = dayFormat.format(date);
                 }
-                SceneContainer.log(LogHelper.builder("15\u5929\u5929\u6c14\u4fe1\u606f2-->").append(firstDay.date).toString());
+                SceneContainer.log(LogHelper.newBuilder("15\u5929\u5929\u6c14\u4fe1\u606f2-->").append(firstDay.date).toString());
                 weatherData.day = day;
                 List<TemperatureRange> temperature = dailyForecast.temperature;
                 Objects.requireNonNull(temperature);
                 // The temperature entry is taken from index 0 to match the first skycon day. Both
                 // bounds go through the same float-to-int conversion and are stored as text.
-                RangeValue range = temperature.get(0);
+                TemperatureRange range = temperature.get(0);
                 Object max = range.max;
                 Objects.requireNonNull(max);
-                int high = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOO0OO0O(((Number) max).floatValue());
+                int high = kotlin.math.MathKt.roundToInt(((Number) max).floatValue());
                 Object min = range.min;
                 Objects.requireNonNull(min);
-                String low = String.valueOf(oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOO0OO0O(((Number) min)
+                String low = String.valueOf(kotlin.math.MathKt.roundToInt(((Number) min)
                         .floatValue()));
                 weatherData.lowTemperature = low;
                 String highText = String.valueOf(high);
                 weatherData.highTemperature = highText;
-                this.view.getWeatherData().oooO0000(weatherData);
+                this.view.getWeatherData().setValue(weatherData);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public WeatherInfoObserver(ResumeFailCallback viewModel) {
+    public WeatherInfoObserver(WeatherController viewModel) {
         this.view = viewModel;
     }
 
-    public final ResumeFailCallback view;
+    public final WeatherController view;
 
     // Rethrows checked exceptions (date parsing) without declaring them.
     @SuppressWarnings("unchecked")
