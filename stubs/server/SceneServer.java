@@ -6,7 +6,6 @@ package server;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -28,12 +27,7 @@ public final class SceneServer {
                     code = 0;
                 }
             }
-            byte[] answer = ("{\"code\":" + code + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
+            JsonReply.send(exchange, 200, "{\"code\":" + code + "}");
         });
     }
 
