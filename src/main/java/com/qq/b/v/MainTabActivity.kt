@@ -40,11 +40,16 @@ import app.weather.main.guide.GuideAnimationListener
 import app.weather.main.guide.model.GuideComponent
 import app.weather.main.guide.model.GuideConfig
 import app.weather.main.tab.opt.TabOptManager
+import app.tab.home.CalendarTab
 import app.tab.home.ClearTab
 import app.tab.home.ConditionalTab
+import app.tab.home.DazibaoNewsTab
+import app.tab.home.GameTab
 import app.tab.home.NewsTab
 import app.tab.home.RedPackTab
+import app.tab.home.VideoTab
 import app.tab.home.WeatherTab
+import app.tab.home.WifiTab
 import app.weather.main.ui.tab.databinding.ActivityTabBinding
 import app.weather.main.ui.tab.main.GuideCloseListener
 import app.weather.main.ui.tab.main.GuideVisibilityListener
@@ -89,6 +94,11 @@ class MainTabActivity : BaseActivity<ActivityTabBinding>(), TabHost,
         optManager.register(ConditionalTab())
         optManager.register(RedPackTab())
         optManager.register(ClearTab())
+        optManager.register(CalendarTab())
+        optManager.register(GameTab())
+        optManager.register(WifiTab())
+        optManager.register(DazibaoNewsTab())
+        optManager.register(VideoTab())
 
         // 导航栏
         NavigationBarManager.setStyle(NavigationBarStyle.CUSTOM)

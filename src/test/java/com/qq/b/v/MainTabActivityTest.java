@@ -16,11 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alibaba.android.arouter.launcher.TestRoutes;
 import com.google.android.material.tabs.TabLayout;
 import com.mc.cpyr.guide.view.MaskView;
+
+import net.vuandroidm.mctspark.R;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,20 +47,10 @@ import app.weather.main.tab.opt.TabOptManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
-    /** Stands for the tab pages that are not in the build yet. */
-    public static class PageFragment extends Fragment {
-    }
-
-    private static final String[] PAGES = {
-            "/weather/home/fragment", "/open/tab/news", "/open/tab/video", "/weather/redPack/fragment", "/v_cl/fragment/home"};
-
     private final List<Intent> badges = new ArrayList<>();
 
     @Before
     public void setUp() {
-        for (String page : PAGES) {
-            TestRoutes.put(page, PageFragment.class);
-        }
         Analytics.events.clear();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(
                 new android.content.BroadcastReceiver() {
@@ -107,12 +99,14 @@ public class MainTabActivityTest {
 
     @Test
     public void startShowsConfiguredTabsWithPagesAndSelectsDefault() {
-        TestRoutes.remove("/v_cl/fragment/home");
         MainTabActivity activity = start();
 
-        assertEquals(Arrays.asList("天气", "头条", "视频", "红包"), titles(activity));
+        assertEquals(Arrays.asList("天气", "头条", "视频", "红包", "清理"), titles(activity));
         assertEquals("天气", selected(activity));
-        assertEquals(4, activity.getViewPager().getAdapter().getCount());
+        assertEquals(5, activity.getViewPager().getAdapter().getCount());
+        // The news page shows the news feed SDK's page.
+        Fragment news = ((FragmentPagerAdapter) activity.getViewPager().getAdapter()).getItem(1);
+        assertNotNull(news.getChildFragmentManager().findFragmentById(R.id.open_news_feed));
         assertNotNull(activity.getTabLayout().getTabAt(0).getCustomView());
         assertTrue(Analytics.events.contains("app_home_show"));
     }
@@ -130,7 +124,8 @@ public class MainTabActivityTest {
         AppSettings.get().put("exclusiveChannel", true);
         TabOptManager.DefaultTab shipped = TabOptManager.instance.getDefaultTab().getValue();
         TabOptManager.instance.getDefaultTab().setValue(new TabOptManager.DefaultTab(500, 502, Arrays.asList(
-                new TabOptManager.Item(500, 1), new TabOptManager.Item(502, 0), new TabOptManager.Item(300, 0))));
+                new TabOptManager.Item(500, 1), new TabOptManager.Item(502, 0), new TabOptManager.Item(300, 0),
+                new TabOptManager.Item(600, 0))));
         try {
             MainTabActivity activity = start();
             assertEquals(Arrays.asList("红包", "清理"), titles(activity));

@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alibaba.android.arouter.launcher.TestRoutes;
 import com.google.android.material.tabs.TabLayout;
 import com.qq.b.v.MainTabActivity;
 import com.qq.kit.ui.StandaloneActivity;
@@ -21,7 +19,6 @@ import com.qq.kit.ui.StandaloneActivity;
 import net.vuandroidm.mctspark.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +29,7 @@ import app.common.lib.util.stat.Analytics;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhraseFragmentTest {
-    /** Stands for the tab pages. */
-    public static class PageFragment extends Fragment {
-    }
-
-    private static final String[] PAGES = {
-            "/weather/home/fragment", "/open/tab/news", "/open/tab/video", "/weather/redPack/fragment", "/v_cl/fragment/home"};
-
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        for (String page : PAGES) TestRoutes.put(page, PageFragment.class);
-    }
 
     @After
     public void tearDown() {
