@@ -3,14 +3,20 @@ package app.weather.model;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
+import app.main.weather.ui.state.VideoLink;
 
-public final class WeatherVideoLinkData {
+public final class WeatherVideoLinkData implements VideoLink {
     @SerializedName("weatherUrl")
     public String weatherUrl;
     
     public WeatherVideoLinkData() {
         // weatherUrl starts null, so hashCode returns 0 in that case.
         this.weatherUrl = null;
+    }
+
+    @Override
+    public String getLink() {
+        return weatherUrl;
     }
     
     @Override

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ResultFunction extends Lambda<Unit> implements Function1<MinutelyPrecipitation, Unit> {
-    public final SignInViewModel owner;
+    public final WeatherViewModel2 owner;
 
     /**
      * Arity 1 matches the single MinutelyPrecipitation argument of invoke.
      */
-    public ResultFunction(SignInViewModel signInViewModel) {
+    public ResultFunction(WeatherViewModel2 signInViewModel) {
         super(1);
         this.owner = signInViewModel;
     }
@@ -20,7 +20,7 @@ public final class ResultFunction extends Lambda<Unit> implements Function1<Minu
     @Override
     public final Unit invoke(MinutelyPrecipitation minutelyPrecipitation) {
         // LiveData.setValue must run on the main thread, so this callback has to be invoked there.
-        owner.precipitation.setValue(minutelyPrecipitation);
+        owner.weatherRequests.setValue(minutelyPrecipitation);
         return Unit.INSTANCE;
     }
 }

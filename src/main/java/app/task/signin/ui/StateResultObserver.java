@@ -8,7 +8,7 @@ import app.weather.model.RealtimeWeather;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.base.core.lib.result.Result;
+import app.kit.base.core.app.state.Resolution;
 
 import app.main.weather.ui.state.VideoLink;
 import app.main.weather.ui.state.WeatherState;
@@ -30,7 +30,7 @@ public final class StateResultObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         WeatherStore weatherStore = WeatherStore.INSTANCE;
-        Result result = (Result) WeatherStore.currentState.getValue();
+        Resolution result = (Resolution) WeatherStore.currentState.getValue();
         RealtimeWeather realtimeWeather = null;
         // Anything other than a successful result, including no value yet, leaves realtimeWeather
         // null and publishes nothing.

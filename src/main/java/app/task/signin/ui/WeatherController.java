@@ -20,6 +20,7 @@ import app.task.signin.weather.api.model.RedPackListData;
 import app.task.weather.model.WeatherData;
 import app.weather.model.ApiResponse;
 import app.weather.model.RedPackMainData;
+import app.weather.repository.DataRepository;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -55,6 +56,7 @@ public final class WeatherController extends BaseViewModel {
     public final class Presenter {
         public void submit(ForecastList list) {
             taskData.setValue(list);
+            DataRepository.taskList.setValue(new Resolution.Success<>(list));
         }
     }
 

@@ -3,7 +3,7 @@ package app.task.signin.ui;
 import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.ooOOO00o;
 
 import app.task.signin.model.AdManager;
-import app.weather.model.DailyForecast;
+import com.mc.cpyr.mrhtq.widget.DailyForecast;
 
 /**
  * Maps a DailyForecast through the view model's AdManager, like weatherStateLive does but without

@@ -8,7 +8,7 @@ import app.kit.base.core.app.state.Resolution;
 import kotlin.jvm.functions.Function0;
 
 /** Publishes the real-time weather, once it is there, whenever it or the hourly data changes. */
-public final class WeatherMergeObserver implements Observer<Object> {
+public class WeatherMergeObserver implements Observer<Object> {
     public final Function0 source;
     public final MediatorLiveData merged;
 

@@ -10,13 +10,13 @@ import ooO0o0oo.o00ooOoO.oO0oooo;
 import ooO0o0oo.o00ooOoO.oo00Oo0o;
 import ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000;
 
-import app.core.base.net.result.Resource;
-import app.framework.mvvm.viewmodel.BaseViewModel;
+import app.kit.base.core.app.state.Resolution;
+import app.base.mvvm.core.ui.BaseViewModel;
 import app.task.signin.model.AdManager;
 import app.task.signin.model.SignInPageState;
 import app.task.signin.model.TaskList;
 import app.task.signin.model.WeatherInfo;
-import app.weather.model.DailyForecast;
+import com.mc.cpyr.mrhtq.widget.DailyForecast;
 import app.weather.model.MinutelyPrecipitation;
 import app.weather.model.TaskListResponse;
 import app.weather.repository.DataRepository;
@@ -67,7 +67,7 @@ public final class WeatherViewModel2 extends BaseViewModel {
                 new ooO0o0oo.oooo0000.o0o000OO.oooo0000.o0o000OO() {
             @Override
             public Object apply(Object o) {
-                Resource resource = (Resource) o;
+                Resolution resource = (Resolution) o;
                 WeatherInfo weatherInfo;
                 // Failed or loading resources map to null, so observers receive null until a
                 // forecast succeeds. A success carrying null data throws here.
@@ -88,7 +88,7 @@ public final class WeatherViewModel2 extends BaseViewModel {
                 new ooO0o0oo.oooo0000.o0o000OO.oooo0000.o0o000OO() {
             @Override
             public Object apply(Object o) {
-                Resource resource = (Resource) o;
+                Resolution resource = (Resolution) o;
                 TaskList taskList;
                 // Same rule as the forecast mapping: a non-success resource yields null, and a
                 // success without data throws.
@@ -119,9 +119,9 @@ public final class WeatherViewModel2 extends BaseViewModel {
                 // Loading with an empty message and no data, so the merge observer sees a defined
                 // state for every source before any emits. Keep the count in step with the
                 // registrations.
-                Resource[] sources = new Resource[3];
+                Resolution[] sources = new Resolution[3];
                 for (int i = 0; i < 3; i++) {
-                    sources[i] = new Resource.Loading<>("", null);
+                    sources[i] = new Resolution.Loading<>(null);
                 }
                 ResourceMergeObserver observer = new ResourceMergeObserver(sources, mediator);
                 mediator.ooOOOo0(DataRepository.realtimeWeather, observer);

@@ -5,6 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.work.WorkManager;
@@ -12,15 +20,22 @@ import androidx.work.WorkManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.qq.b.v.MainTabActivity;
+
+import app.base.common.support.env.config.settings.AppSettings;
 import app.forecast.core.weather.model.manager.WeatherManager;
 import app.kit.base.core.app.state.Resolution;
+import app.task.signin.model.TaskList;
+import app.task.signin.model.WeatherInfo;
 import app.weather.model.ApiResponse;
 import app.weather.model.WeatherVideoLinkData;
 import app.weather.video.player.viewmodel.VideoLinkViewModel;
+import server.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInViewModelsTest {
@@ -95,5 +110,39 @@ public class SignInViewModelsTest {
         response.data.weatherUrl = "http://127.0.0.1/v.mp4";
         new VideoLinkResultHandler<>(viewModel).accept(response);
         assertEquals("http://127.0.0.1/v.mp4", viewModel.videoLink.getValue().weatherUrl);
+    }
+
+    @Test
+    public void signInViewModelMapsTheForecastAndTasksTheAppLoads() throws Exception {
+        WeatherServer server = new WeatherServer(0, WeatherServer.DEFAULT_DATA).start();
+        AppSettings.get().put("weatherApi", server.baseUrl());
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLongitude(116.40);
+            location.setLatitude(39.90);
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+            MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            MainTabActivity.Companion.selectTab(activity, "红包");
+            WeatherViewModel2 viewModel = new ViewModelFactory().create(WeatherViewModel2.class);
+            // The view model's maps run while observed; the observers go before tearDown clears the states.
+            androidx.lifecycle.Observer<Object> none = value -> { };
+            viewModel.weatherStateLive.observe(activity, none);
+            viewModel.taskStateLive.observe(activity, none);
+            for (int i = 0; i < 100 && (viewModel.weatherStateLive.getValue() == null || viewModel.taskStateLive.getValue() == null); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            WeatherInfo today = viewModel.weatherStateLive.getValue();
+            assertEquals("05/01 14 23", today.day + " " + today.lowTemperature + " " + today.highTemperature);
+            TaskList tasks = viewModel.taskStateLive.getValue();
+            assertEquals("分享天气", tasks.getItems().get(1).title);
+            viewModel.weatherStateLive.removeObserver(none);
+            viewModel.taskStateLive.removeObserver(none);
+        } finally {
+            server.stop();
+            AppSettings.get().put("weatherApi", "http://127.0.0.1:8765");
+        }
     }
 }

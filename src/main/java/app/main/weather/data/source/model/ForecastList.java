@@ -1,16 +1,12 @@
 package app.main.weather.data.source.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 import app.common.base.core.task.model.TaskModel;
+import app.weather.model.TaskListResponse;
 
 /** The task list of the red-packet page, as the app's server gives it. */
-public final class ForecastList {
-    @SerializedName("tasks")
-    public List<TaskModel> tasks;
-
+public final class ForecastList extends TaskListResponse {
     public ForecastList(List<TaskModel> tasks) {
         this.tasks = tasks;
     }
