@@ -1,5 +1,6 @@
 // Stand-in for the scene server that the popup scenes report to (ScenePresenter.baseUrl, the setting
-// sceneServer): answers POST /app/r_report on 127.0.0.1, keeping each reported value in memory.
+// sceneServer): answers POST /app/r_report on 127.0.0.1, keeping each reported value in memory. It also takes the
+// ad click reports (the setting adReportUrl, /ad/click), keeping the query of each.
 // Run: java -cp target/classes server.SceneServer [port]
 package server;
 
@@ -28,6 +29,10 @@ public final class SceneServer {
                 }
             }
             JsonReply.send(exchange, 200, "{\"code\":" + code + "}");
+        });
+        http.createContext("/ad/click", exchange -> {
+            reports.add(exchange.getRequestURI().getRawQuery());
+            JsonReply.send(exchange, 200, "{\"code\":0}");
         });
     }
 

@@ -1,4 +1,5 @@
 // Stand-in for the vendor ad SDK (vimedia): the loaded data of a native ad (texts, images, click action) and the click binding.
+// A qapp ad (agent "qapp") is bound as the qapp SDK binds it: its data goes to the app's click handler (SceneController).
 package com.vimedia.ad.nat;
 
 import android.content.Context;
@@ -20,6 +21,8 @@ import java.util.List;
 
 import ad.nativerender.AdItem;
 import adcore.framework.api.common.image.ImageLoader;
+import app.base.common.support.env.config.settings.AppSettings;
+import app.nativead.click.SceneController;
 
 public class NativeData {
     public AdItem mADParam;
@@ -32,9 +35,12 @@ public class NativeData {
     public final String buttonText;
     /** Opened on a click. */
     public final String clickUrl;
+    /** The served data. */
+    private final JSONObject data;
 
     public NativeData(AdItem item, JSONObject data) {
         mADParam = item;
+        this.data = data;
         title = data.optString("title", null);
         desc = data.optString("desc", null);
         buttonText = data.optString("button", null);
@@ -72,15 +78,37 @@ public class NativeData {
 
     /** Binds the ad to its container: a click on any of the click views is the ad's click. */
     public void oOoo00o0(View container, List<View> clickViews, ViewGroup.LayoutParams lp) {
+        View.OnClickListener click = "qapp".equals(mADParam.getAgent()) ? new SceneController(qappData(container.getContext())) : v -> {
+            mADParam.onClick();
+            if (!TextUtils.isEmpty(clickUrl)) {
+                v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
         for (View view : clickViews) {
-            view.setOnClickListener(v -> {
-                mADParam.onClick();
-                if (!TextUtils.isEmpty(clickUrl)) {
-                    v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl))
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                }
-            });
+            view.setOnClickListener(click);
         }
+    }
+
+    /**
+     * The qapp ad's data for its click handler: the click action ("clickAction") on the click URL, the click report
+     * to the report server (the setting adReportUrl), and the click told to this ad first.
+     */
+    private com.qapp.appunion.sdk.newapi.NativeData qappData(Context context) {
+        com.qapp.appunion.sdk.newapi.NativeData ad = new com.qapp.appunion.sdk.newapi.NativeData(context.getApplicationContext());
+        ad.adId = mADParam.getSid();
+        ad.reportUrl = AppSettings.get().optString("adReportUrl");
+        ad.clickReportUrl = data.optString("clickReportUrl", null);
+        ad.clickAction = data.optInt("clickAction");
+        ad.target = data.optString("target", clickUrl);
+        ad.appId = data.optString("appId", null);
+        ad.launchUrl = data.optString("launchUrl", null);
+        ad.appPackage = data.optString("appPackage", null);
+        if (clickUrl != null) ad.urlList.add(clickUrl);
+        ad.adObject = mADParam;
+        ad.clickListener = mADParam::onClick;
+        com.qapp.appunion.sdk.newapi.NativeData.served.put(String.valueOf(mADParam.hashCode()), ad);
+        return ad;
     }
 
     /** The first image over the title, as the SDK's views draw it. */

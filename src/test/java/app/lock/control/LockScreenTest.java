@@ -41,8 +41,7 @@ public class LockScreenTest {
 
     @Test
     public void klRouteInstallsTheHandlerAndStoresTheSimpleStyle() {
-        KL kl = (KL) ARouter.getInstance().build("/kls/kl").navigation();
-        kl.init(RuntimeEnvironment.getApplication());
+        KL kl = (KL) ARouter.getInstance().build("/kls/kl").navigation(); // the router inits the service it hands out
         assertNotNull(LockHandlerHolder.handler);
         kl.setSimpleStyle(true);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("settings_store", Context.MODE_PRIVATE)

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -86,6 +85,7 @@ public class ClickFlowTest {
         nd.clickAction = action;
         nd.target = target;
         nd.clickReportPending = false;
+        nd.adObject = "ad";
         return nd;
     }
 
@@ -129,8 +129,8 @@ public class ClickFlowTest {
         nd.urlList.add("http://127.0.0.1/a?b=1");
         nd.clickListener = () -> events.add("click");
 
-        assertEquals(Uri.parse(nd.target), click(nd).getData());
-        assertEquals(Uri.parse(nd.target), click(nd).getData());
+        assertEquals(nd.target, click(nd).getStringExtra("openUrl"));
+        assertEquals(nd.target, click(nd).getStringExtra("openUrl"));
         until(() -> requests.size() == 2);
         Thread.sleep(100);
         assertEquals(2, requests.size());
@@ -148,7 +148,6 @@ public class ClickFlowTest {
         assertEquals("app://deep", click(ad(6, "app://deep")).getDataString());
 
         NativeData draw = ad(7, "http://127.0.0.1/draw");
-        draw.adObject = "ad";
         Intent intent = click(draw);
         assertEquals(IconDrawActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(draw.target, intent.getStringExtra("openUrl"));
@@ -157,7 +156,7 @@ public class ClickFlowTest {
 
         NativeData json = ad(8, "http://127.0.0.1/web");
         json.appId = "{'a':'none://x','b':'app://y'}";
-        assertEquals(json.target, click(json).getDataString());
+        assertEquals(json.target, click(json).getStringExtra("openUrl"));
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("app");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(

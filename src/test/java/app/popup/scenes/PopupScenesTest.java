@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 
@@ -21,14 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bat.env.BatteryChangedScene;
-import app.bat.env.PowerChargeScenes;
 import app.battery.receiver.BatteryStatusReceiver;
 import app.common.lib.util.stat.Analytics;
 import app.popup.lock.PopupLockTimer;
@@ -87,29 +89,42 @@ public class PopupScenesTest {
     }
 
     @Test
-    public void chargingEventShowsItsSceneOnceWithinThreeSeconds() {
-        broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 30));
-        accept(PowerChargeScenes.TYPE);
+    public void chargerConnectionOpensTheChargeScreenOnceWithinThreeSeconds() {
+        broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
+        broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         assertEquals(OrderDetail.class.getName(), nextStarted());
-        PopupScenesManager.getInstance().acceptEvent(new EventRecord(PowerChargeScenes.TYPE));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        broadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         assertNull(nextStarted());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        accept(PowerChargeScenes.TYPE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        broadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        broadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         assertEquals(OrderDetail.class.getName(), nextStarted());
     }
 
     @Test
-    public void lowBatterySceneFollowsTheRemoteThreshold() {
+    public void lowBatteryOpensItsSceneUpToTheRemoteThreshold() {
         broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 60));
-        accept(BatteryChangedScene.TYPE);
         assertNull(nextStarted()); // above the default threshold of 50
+        broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 30));
+        assertEquals(OrderDetail.class.getName(), nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         SceneRecord record = new SceneRecord();
         record.config = new SceneConfig();
         record.config.threshold = 70;
         ScenePresenter.configHolder.set(record);
-        accept(BatteryChangedScene.TYPE);
+        broadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 60));
         assertEquals(OrderDetail.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void connectionOnWifiShowsTheWifiScene() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals("Wi-Fi", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

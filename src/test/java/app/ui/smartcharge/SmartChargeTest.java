@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.qq.z.order.OrderDetail;
 
 import org.junit.After;
@@ -48,6 +49,11 @@ public class SmartChargeTest {
         TextView percent = screen.findViewById(R.id.battery_percent);
         assertEquals("42%", percent.getText().toString());
         assertEquals(View.VISIBLE, percent.getVisibility());
+        LottieAnimationView progress = screen.findViewById(R.id.battery_progress);
+        for (int i = 0; i < 40 && progress.getComposition() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(42 * 58 / 100, (int) progress.getFrame()); // the placeholder animation is loaded and at the level
 
         View menu = screen.findViewById(R.id.charge_menu);
         menu.performClick();

@@ -1,18 +1,26 @@
 // Stand-in for the qapp ad-union SDK's native ad (com.qapp.appunion.sdk.newapi.NativeData): the ad's fields that
-// the app's click handling reads, filled by whoever serves the ad, and the SDK's link openers as plain VIEW intents.
+// the app's click handling reads, filled by whoever serves the ad, and the SDK's link openers: a launch URL or an app
+// link as a plain VIEW intent, a web page in the SDK's web page (IconDrawActivity) with the app's UrlInterceptClient.
 package com.qapp.appunion.sdk.newapi;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.qapp.appunion.sdk.newapi.icon.IconDrawActivity;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.nativead.click.AdManager;
 import app.nativead.click.NativeAdListeners;
 
 public class NativeData {
+    /** The ads served, by the hash code of their adObject, as the SDK's web page finds them. */
+    public static final Map<String, NativeData> served = new ConcurrentHashMap<>();
+
     public final Context context;
     public String logTag = "NativeData";
     public String adId;
@@ -45,7 +53,8 @@ public class NativeData {
     }
 
     public void openWebFallback(String url) {
-        context.startActivity(viewIntent(url));
+        context.startActivity(new Intent(context, IconDrawActivity.class).putExtra("openUrl", url)
+                .putExtra("hashCode", adObject.hashCode() + "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

@@ -29,7 +29,6 @@ import java.util.List;
 
 import ad.load.queue.AllAdLoadQueue;
 import ad.nativerender.SceneEntity;
-import ad.sdk.base.common.config.AdConfigManager;
 import ad.sdk.load.core.loader.cache.NativeAdCache;
 import adcore.framework.api.common.ad.entity.AdResult;
 import adcore.framework.api.common.ad.entity.type.AdEvent;
@@ -57,7 +56,6 @@ public class AdManagerTest {
         ADManager.getInstance().served.clear();
         SceneEntity.getInstance().listeners.clear();
         AllAdLoadQueue.getInstance().queues.clear();
-        AdConfigManager.getInstance().nativeChecker = null;
         NativeAdManager.getInstance().adItems.clear();
         NativeAdCache.getInstance().items.clear();
     }
@@ -94,7 +92,6 @@ public class AdManagerTest {
     @Test
     public void preloadFillsTheCacheThatTheNextLoadIsServedFrom() {
         ADManager.getInstance().ads.put("clean_step2", "{\"type\":\"msg\",\"agent\":\"kuaishou\",\"title\":\"Fog\"}");
-        AdConfigManager.getInstance().nativeChecker = (name, flags) -> true;
         AdManager.getInstance().preload("clean_step2");
         shadowOf(getMainLooper()).idle();
         assertTrue(NativeAdCache.getInstance().isCached("clean_step2"));

@@ -30,7 +30,6 @@ import java.util.List;
 
 import ad.load.queue.AllAdLoadQueue;
 import ad.nativerender.SceneEntity;
-import ad.sdk.base.common.config.AdConfigManager;
 import ad.sdk.base.common.config.model.data.AdData;
 import adcore.framework.api.common.ad.entity.type.AdEvent;
 import adcore.framework.api.common.ad.entity.type.SessionItem;
@@ -59,7 +58,6 @@ public class AdSessionTest {
         ADManager.getInstance().served.clear();
         SceneEntity.getInstance().listeners.clear();
         AllAdLoadQueue.getInstance().queues.clear();
-        AdConfigManager.getInstance().nativeChecker = null;
         NativeAdManager.getInstance().adItems.clear();
         TrackManager.getInstance().events.clear();
     }
@@ -115,7 +113,6 @@ public class AdSessionTest {
 
     @Test
     public void nativeAdIsDrawnByTheApp() {
-        AdConfigManager.getInstance().nativeChecker = (name, flags) -> true;
         show("native_home", "{\"type\":\"msg\",\"agent\":\"kuaishou\",\"title\":\"Rain\",\"button\":\"Go\"}");
         assertTrue(events.contains(AdEvent.SHOW_SUCCESS));
         find(slot, "Go").performClick();

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import ad.load.queue.AllAdLoadQueue;
 import ad.nativerender.SceneEntity;
-import ad.sdk.base.common.config.AdConfigManager;
 import ad.sdk.load.core.loader.cache.NativeAdCache;
 import app.base.common.support.env.config.settings.AppSettings;
 import app.clean.launch.ad.AdManager;
@@ -45,7 +44,6 @@ public class CleanFragmentTest {
         ADManager.getInstance().served.clear();
         SceneEntity.getInstance().listeners.clear();
         AllAdLoadQueue.getInstance().queues.clear();
-        AdConfigManager.getInstance().nativeChecker = null;
         NativeAdManager.getInstance().adItems.clear();
         NativeAdCache.getInstance().items.clear();
         AppSettings.get().getJSONObject("cleanFlow").put("steps", new JSONArray("[1, 3, 4]"));
@@ -71,7 +69,6 @@ public class CleanFragmentTest {
     public void runsItsStepsWithTheAdsShownAndTheStep4AdReady() {
         ADManager ads = ADManager.getInstance();
         for (String name : new String[]{"clean_step1", "clean_after", "clean_step4"}) ads.ads.put(name, AD);
-        AdConfigManager.getInstance().nativeChecker = (name, flags) -> name.equals("clean_step4");
         CleanFragment page = start();
 
         assertTrue(step(page) instanceof AdManager);
