@@ -7,7 +7,8 @@ import app.kit.base.core.app.state.Resolution
 
 /**
  * The home page's data: the cards' weather, and refreshState over the three parts of a refresh (real time,
- * hourly, daily): Error when one failed, Success when all three came, else Loading.
+ * hourly, daily): Error when one failed, Success when all three came, else Loading. A part that starts loading again
+ * begins the next refresh.
  */
 class HomeViewModel : ViewModel() {
     val realTimeData = MutableLiveData<Any?>()
@@ -18,7 +19,7 @@ class HomeViewModel : ViewModel() {
     private val parts = arrayOfNulls<Resolution<*>>(3)
 
     fun onPart(index: Int, state: Resolution<*>) {
-        if (state.isLoading() && parts.any { it != null && !it.isLoading() }) {
+        if (state.isLoading() && parts[index] != null) {
             parts.fill(null)
         }
         parts[index] = state

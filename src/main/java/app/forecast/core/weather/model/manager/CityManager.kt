@@ -14,6 +14,7 @@ import app.weather.model.ApiResponse
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import app.weather.main.core.city.model.City
+import app.utils.core.common.storage.sp.SpUtils
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -27,13 +28,29 @@ import io.reactivex.rxjava3.schedulers.Schedulers as Schedulers3
  * city the point is in. The city management page keeps its saved cities in cityList and the located one in locationCity;
  * choosing one of them (selectCity) makes it the current city of both currentCity and currentSite.
  * rxLocation waits for a fresh fix instead (the auto-locate dialog and the relocate button); saveLocationCity and
- * addCity keep the city it finds.
+ * addCity keep the city it finds. The saved cities and the current city are kept in SpUtils too, and readSaved (at the
+ * app's start) brings them back.
  */
 object CityManager {
     val currentSite = MutableLiveData<Resolution<CityInfo>>()
     @JvmField val currentCity = MutableLiveData<Resolution<City>>()
     @JvmField val locationCity = MutableLiveData<Resolution<City>>()
     @JvmField val cityList = MutableLiveData<Resolution<List<City>>>(Resolution.Success(ArrayList()))
+
+    private const val SAVED_CITIES = "city_list"
+    private const val SAVED_CURRENT = "current_city"
+
+    fun readSaved() {
+        val cities = SpUtils.getString(SAVED_CITIES, null)
+        cityList.value = Resolution.Success(
+            if (cities == null) ArrayList() else WeatherManager.gson.fromJson<List<City>>(cities, object : TypeToken<List<City>>() {}.type))
+        val current = SpUtils.getString(SAVED_CURRENT, null)
+        currentCity.value = current?.let { Resolution.Success(WeatherManager.gson.fromJson(it, City::class.java)) }
+    }
+
+    private fun saveCities(cities: List<City>) = SpUtils.putString(SAVED_CITIES, WeatherManager.gson.toJson(cities))
+
+    private fun saveCurrentCity(city: City) = SpUtils.putString(SAVED_CURRENT, WeatherManager.gson.toJson(city))
 
     fun saveLocationCity(city: CityInfo) {
         updateLocationCity(cityOf(city))
@@ -76,6 +93,7 @@ object CityManager {
                 if (city != null) {
                     locationCity.postValue(Resolution.Success(cityOf(city)))
                     currentCity.postValue(Resolution.Success(cityOf(city)))
+                    saveCurrentCity(cityOf(city))
                 }
             }
 
@@ -89,11 +107,14 @@ object CityManager {
         if (cities.none { it.code == city.code }) {
             cities.add(0, city)
             cityList.value = Resolution.Success(cities)
+            saveCities(cities)
         }
     }
 
     fun removeCity(city: City) {
-        cityList.value = Resolution.Success((cityList.value?.data ?: emptyList()).filter { it.code != city.code })
+        val cities = (cityList.value?.data ?: emptyList()).filter { it.code != city.code }
+        cityList.value = Resolution.Success(cities)
+        saveCities(cities)
     }
 
     /** The city becomes the current one, so the weather page loads its weather. */
@@ -107,6 +128,7 @@ object CityManager {
             info.latitude = city.latitude.toString()
         }
         currentCity.value = Resolution.Success(city)
+        saveCurrentCity(city)
         currentSite.value = Resolution.Success(info)
     }
 

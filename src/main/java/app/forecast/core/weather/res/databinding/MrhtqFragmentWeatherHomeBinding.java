@@ -18,7 +18,10 @@ import app.forecast.core.weather.model.entity.CityInfo;
 import app.forecast.core.weather.model.widget.NewsAdView;
 import app.forecast.core.weather.res.R;
 
-/** Binding of layout mrhtq_fragment_weather_home; variable city shows in home_top_city_tv. */
+/**
+ * Binding of layout mrhtq_fragment_weather_home; variable city shows in home_top_city_tv, and homeState.loading (the
+ * news loaded in overlay mode) turns the cover scroll view's cover mode on.
+ */
 public class MrhtqFragmentWeatherHomeBinding extends ViewDataBinding {
     public static final class CoverBar {
         public final ImageView coverToggleIv;
@@ -69,6 +72,7 @@ public class MrhtqFragmentWeatherHomeBinding extends ViewDataBinding {
         mrhtqHomeNews = root.findViewById(R.id.mrhtq_home_news);
         refreshing = root.findViewById(R.id.refreshing);
         coverScrollView = root.findViewById(R.id.cover_scroll_view);
+        coverScrollView.setCoverMode(() -> homeState.loading);
         homeNews1 = root.findViewById(R.id.home_news1);
         homeNews2 = root.findViewById(R.id.home_news2);
         homeItemReal = root.findViewById(R.id.home_item_real);

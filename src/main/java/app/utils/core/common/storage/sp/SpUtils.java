@@ -20,6 +20,14 @@ public final class SpUtils {
         preferences().edit().putBoolean(key, value).apply();
     }
 
+    public static String getString(String key, String defValue) {
+        return preferences().getString(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        preferences().edit().putString(key, value).apply();
+    }
+
     private static SharedPreferences preferences() {
         return MagicCameraApp.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }

@@ -9,6 +9,7 @@ import com.ads.core.sdk.ad.AdManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.base.context.AppContextHolder;
+import app.forecast.core.weather.model.manager.CityManager;
 import app.battery.receiver.BatteryStatusReceiver;
 import app.power.data.event.CloseEventHandler;
 import app.ui.ActivityTracker;
@@ -18,7 +19,7 @@ import app.track.rules.EventTrackerInitializer;
 
 /**
  * The app's Application: holds the process-wide instance, loads the routes, tracks the current activity,
- * listens to the charger and battery broadcasts, records when ads are closed and starts the vendor SDKs and the event tracker.
+ * reads the saved cities back, listens to the charger and battery broadcasts, records when ads are closed and starts the vendor SDKs and the event tracker.
  */
 public class MagicCameraApp extends Application {
     private static MagicCameraApp instance;
@@ -44,6 +45,7 @@ public class MagicCameraApp extends Application {
         SdkDispatcher.init(this, sdkConfig);
         AppContextHolder.INSTANCE.setContext(this);
         ARouter.init(this);
+        CityManager.INSTANCE.readSaved();
         registerActivityLifecycleCallbacks(ActivityTracker.Companion.getInstance());
         // BATTERY_CHANGED only reaches receivers registered at run time.
         IntentFilter battery = new IntentFilter(Intent.ACTION_POWER_CONNECTED);

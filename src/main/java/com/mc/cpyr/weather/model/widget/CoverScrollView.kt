@@ -12,7 +12,9 @@ class CoverScrollView(context: Context, attrs: AttributeSet?) : NestedScrollView
         const val TAG = "CoverScrollView"
     }
 
-    var coverModeEnabled = false
+    /** Set by the page's binding: whether the news came in overlay mode. */
+    var coverMode: (() -> Boolean)? = null
+    val coverModeEnabled: Boolean get() = coverMode?.invoke() == true
     var coverState = AdManager.DEFAULT
     var stateListener: ScrollStateListener? = null
     val coverHeight: Int get() = height

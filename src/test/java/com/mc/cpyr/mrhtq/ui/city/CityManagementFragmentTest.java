@@ -221,4 +221,23 @@ public class CityManagementFragmentTest {
         CityPickerActivity again = Robolectric.buildActivity(CityPickerActivity.class).setup().get();
         assertEquals(2, again.historyGroup.getChildCount());
     }
+
+    @Test
+    public void addedCitiesAreListedAgainAfterARestart() throws Exception {
+        MainTabActivity activity = openWeather();
+        app.weather.main.core.city.model.City saved = new app.weather.main.core.city.model.City();
+        saved.setName("上海市");
+        saved.setCode("310000");
+        CityManager.INSTANCE.addCity(saved);
+        CityManager.INSTANCE.selectCity(saved);
+        // a new process holds no city until the app's start reads the saved ones back
+        CityManager.cityList.setValue(new Resolution.Success<>(new ArrayList<>()));
+        CityManager.currentCity.setValue(null);
+        CityManager.INSTANCE.readSaved();
+        PageNavigator.openPage(activity, "/weather/city/fragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        CityManagementFragment page = find(activity, CityManagementFragment.class);
+        assertEquals("北京市,上海市,添加城市", rows(page));
+        assertEquals("上海市", CityManager.currentCity.getValue().data.name);
+    }
 }

@@ -1,6 +1,7 @@
 package com.mc.cpyr.mrhtq.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,8 @@ import app.forecast.core.weather.model.manager.CityManager;
 import app.forecast.core.weather.model.manager.WeatherManager;
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding;
 import app.kit.base.core.app.state.Resolution;
+import app.open.page.ui.ContainerTitleActivity;
+import app.weather.main.common.core.scroll.AdManager;
 import com.mc.cpyr.mrhtq.widget.TTSManager;
 import server.WeatherServer;
 
@@ -73,6 +76,7 @@ public class WeatherHomeFragmentTest {
     public void tearDown() throws Exception {
         server.stop();
         AppSettings.get().put("weatherApi", "http://127.0.0.1:8765");
+        AppSettings.get().put("newsOverlay", false);
         TestRoutes.remove("/weather/city/fragment");
     }
 
@@ -107,8 +111,9 @@ public class WeatherHomeFragmentTest {
         throw new AssertionError("weather page not shown");
     }
 
+    /** The weather came, and no locating (the page locates again when it resumes) is under way. */
     private static boolean loaded(WeatherHomeFragment page) {
-        return page.mViewModel.getRefreshState().getValue() != null && page.mViewModel.getRefreshState().getValue().isSuccess()
+        return !CityManager.INSTANCE.getCurrentSite().getValue().isLoading() && page.mViewModel.getRefreshState().getValue() != null && page.mViewModel.getRefreshState().getValue().isSuccess()
                 && WeatherManager.INSTANCE.getMinutelyState().getValue() != null
                 && WeatherManager.INSTANCE.getMinutelyState().getValue().isSuccess();
     }
@@ -244,5 +249,67 @@ public class WeatherHomeFragmentTest {
         assertTrue(CityManager.INSTANCE.getCurrentSite().getValue().isError());
         assertTrue(((java.util.List<?>) CityManager.cityList.getValue().data).isEmpty());
         assertNull(dialog.resultLiveData.getValue());
+    }
+
+    private java.util.List<java.util.UUID> notifyWork() throws Exception {
+        java.util.List<java.util.UUID> ids = new java.util.ArrayList<>();
+        for (androidx.work.WorkInfo info : WorkManager.getInstance(app).getWorkInfosForUniqueWork("upt:notify").get()) {
+            ids.add(info.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void theSpinnerStopsAndEachSuccessfulLoadSchedulesTheNotification() throws Exception {
+        WeatherHomeFragment page = page(open(true, 116.40, 39.90));
+        await(() -> loaded(page));
+        assertFalse(page.mBinding.refreshing.isRefreshing());
+        // each part may finish before the next one starts loading: the three still decide the refresh
+        for (int part = 0; part < 3; part++) {
+            page.mViewModel.onPart(part, new Resolution.Loading<>());
+            page.mViewModel.onPart(part, new Resolution.Success<>(part));
+        }
+        assertTrue(page.mViewModel.getRefreshState().getValue().isSuccess());
+        // a pull loads again and schedules the notification again
+        java.util.List<java.util.UUID> before = notifyWork();
+        page.onRefresh();
+        await(() -> { try { return !before.containsAll(notifyWork()); } catch (Exception e) { throw new AssertionError(e); } });
+        assertFalse(before.containsAll(notifyWork()));
+        assertFalse(page.mBinding.refreshing.isRefreshing());
+    }
+
+    @Test
+    public void headerButtonsOpenAboutTheRedDotPageAndShare() throws Exception {
+        WeatherHomeFragment page = page(open(true, 116.40, 39.90));
+        await(() -> loaded(page));
+        page.mBinding.homeTopAboutIv.performClick();
+        android.content.Intent container = shadowOf(app).getNextStartedActivity();
+        ContainerTitleActivity about = Robolectric.buildActivity(
+                ContainerTitleActivity.class, container).setup().get();
+        assertEquals("关于", about.getTitle().toString());
+        assertEquals("天气", ((android.widget.TextView) about.findViewById(net.vuandroidm.mctspark.R.id.about_name_tv)).getText().toString());
+        assertEquals("版本 1.0", ((android.widget.TextView) about.findViewById(net.vuandroidm.mctspark.R.id.about_version_tv)).getText().toString());
+
+        page.mBinding.homeTopRedIv.performClick();
+        android.content.Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://127.0.0.1/h5/play", web.getDataString());
+
+        assertEquals(android.view.View.VISIBLE, page.mBinding.homeTopShareIv.getVisibility());
+        page.mBinding.homeTopShareIv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.getParentFragmentManager().findFragmentByTag("ShareFragment"));
+    }
+
+    @Test
+    public void theCoverTogglesWhenTheSettingTurnsTheOverlayOn() throws Exception {
+        AppSettings.get().put("newsOverlay", true);
+        WeatherHomeFragment page = page(open(true, 116.40, 39.90));
+        await(() -> loaded(page) && page.mBinding.homeState.loading);
+        page.mBinding.homeCoverBar.coverToggleIv.performClick();
+        assertEquals(AdManager.COVER, page.mBinding.coverScrollView.getCoverState());
+        assertEquals(android.view.View.VISIBLE, page.mBinding.topNewsBar.newTopLayout.getVisibility());
+        page.mBinding.homeCoverBar.coverToggleIv.performClick();
+        assertEquals(AdManager.DEFAULT, page.mBinding.coverScrollView.getCoverState());
     }
 }
