@@ -15,6 +15,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.base.context.AppContextHolder;
 import app.bat.env.BatteryChangedScene;
 import app.bat.env.PowerChargeScenes;
+import app.forecast.core.weather.model.manager.CityManager;
 import app.battery.receiver.BatteryStatusReceiver;
 import app.popup.scenes.EventRecord;
 import app.popup.scenes.PopupScenesManager;
@@ -27,7 +28,7 @@ import wifi.scene.WifiPopupScene;
 
 /**
  * The app's Application: holds the process-wide instance, loads the routes, tracks the current activity,
- * listens to the charger and battery broadcasts, records when ads are closed and starts the vendor SDKs and the event tracker.
+ * reads the saved cities back, listens to the charger and battery broadcasts, records when ads are closed and starts the vendor SDKs and the event tracker.
  * Battery states and connectivity changes become popup-scene events.
  */
 public class MagicCameraApp extends Application {
@@ -57,6 +58,7 @@ public class MagicCameraApp extends Application {
         SdkDispatcher.init(this, sdkConfig);
         AppContextHolder.INSTANCE.setContext(this);
         ARouter.init(this);
+        CityManager.INSTANCE.readSaved();
         registerActivityLifecycleCallbacks(ActivityTracker.Companion.getInstance());
         // BATTERY_CHANGED only reaches receivers registered at run time.
         IntentFilter battery = new IntentFilter(Intent.ACTION_POWER_CONNECTED);
