@@ -27,6 +27,7 @@ import ad.nativerender.AdError;
 import ad.nativerender.SceneEntity;
 import ad.nativerender.Status;
 import sdk.ad.nativead.manager.NativeAdManager;
+import sdk.ui.display.DisplayUtil;
 
 public final class ADManager {
     private static final ADManager INSTANCE = new ADManager();
@@ -41,6 +42,8 @@ public final class ADManager {
     public final Map<String, AdItem> served = new ConcurrentHashMap<>();
     public final Collection<ADRender> renders = new CopyOnWriteArrayList<>();
     public final Collection<Listener> listeners = new CopyOnWriteArrayList<>();
+    /** The view drawn for each open ad. */
+    final Map<AdItem, View> views = new ConcurrentHashMap<>();
     public int showingCount;
     public View floatView;
     private int nextId = 1;
@@ -78,15 +81,20 @@ public final class ADManager {
         return pos == null ? null : served.get(pos);
     }
 
-    /** Closes the ad open at this position; a video ad shown till then has earned its reward, told first. */
+    /** Closes the ad open at this position, as its × does. */
     public void closeAD(String pos) {
         AdItem item = getAdItem(pos);
-        if (item == null) return;
+        if (item != null) close(item);
+    }
+
+    /** Closes an ad: a video ad shown till then has earned its reward, told first; then its drawn view goes. */
+    void close(AdItem item) {
         if ("video".equals(item.getOpenType()) && item.status.ordinal() >= AdItem.AdStatus.SelfSHOW.ordinal()
                 && item.status != AdItem.AdStatus.CLOSE) {
             SceneEntity.Callback callback = SceneEntity.getInstance().getCallback(item);
             if (callback != null) callback.onReward(item);
         }
+        DisplayUtil.removeFromParent(views.remove(item));
         item.closeAd();
     }
 

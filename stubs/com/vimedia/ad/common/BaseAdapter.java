@@ -1,10 +1,10 @@
 // Stand-in for the vendor ad SDK (vimedia): the adapter of one ad platform. Opening draws the ad's image and title with a close
-// mark, hands the view to the callback and reports the open; a click runs the ad's click action.
+// mark, hands the view to the callback and reports the open; a click runs the ad's click action, the mark closes it as
+// ADManager.closeAD does.
 package com.vimedia.ad.common;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,10 +38,8 @@ public class BaseAdapter {
         view.setOrientation(LinearLayout.VERTICAL);
         TextView close = new TextView(context);
         close.setText("\u00d7");
-        close.setOnClickListener(v -> {
-            if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-            item.closeAd();
-        });
+        close.setOnClickListener(v -> ADManager.getInstance().close(item));
+        ADManager.getInstance().views.put(item, view);
         view.addView(close);
         View content = data.contentView(context);
         view.addView(content);

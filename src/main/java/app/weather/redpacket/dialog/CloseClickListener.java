@@ -1,10 +1,8 @@
 package app.weather.redpacket.dialog;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import adcore.framework.api.common.ad.entity.AdResult;
-import app.ads.sdk.core.manager.AdManager;
+import com.ads.ui.reward.dialog.RewardAdDialog;
 
 /** The reward dialog's close button: shows the close ad; its events (closed, failed) end the dialog. */
 public final class CloseClickListener implements View.OnClickListener {
@@ -16,9 +14,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RewardEventObserver observer = new RewardEventObserver(dialog);
-        AdManager.getInstance().load("redpack_close",
-                (ViewGroup) dialog.requireActivity().findViewById(android.R.id.content), dialog,
-                result -> observer.onChanged(((AdResult<?>) result).event));
+        RewardAdDialog.show(dialog, "redpack_close", new RewardEventObserver(dialog)::onChanged);
     }
 }

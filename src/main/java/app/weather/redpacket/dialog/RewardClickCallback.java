@@ -1,6 +1,5 @@
 package app.weather.redpacket.dialog;
 
-import adcore.framework.api.common.ad.entity.AdResult;
 import adcore.framework.api.common.ad.entity.type.AdEvent;
 import adcore.framework.api.function.ResultConsumer;
 import app.base.ui.common.core.support.FragmentTaskRunner;
@@ -18,8 +17,8 @@ public final class RewardClickCallback implements ResultConsumer {
     }
 
     @Override
-    public void accept(Object result) {
-        if (((AdResult<?>) result).event == AdEvent.REWARD) {
+    public void accept(Object event) {
+        if (event == AdEvent.REWARD) {
             WeatherRedPacketRewardDialog dialog = outer.dialog;
             RedPacketMoneyManager.getInstance().saveRewardMoney(dialog.doubledMoney - dialog.baseMoney);
             ((FragmentTaskRunner) dialog.viewModel$delegate.getValue()).post(new ShowMoneyDialogTask(this));

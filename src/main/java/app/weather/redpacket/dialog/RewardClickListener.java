@@ -1,9 +1,8 @@
 package app.weather.redpacket.dialog;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-import app.ads.sdk.core.manager.AdManager;
+import com.ads.ui.reward.dialog.RewardAdDialog;
 
 /** The reward dialog's "watch video" button: shows the rewarded video, whose reward RewardClickCallback pays. */
 public final class RewardClickListener implements View.OnClickListener {
@@ -15,8 +14,6 @@ public final class RewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdManager.getInstance().load("redpack_video",
-                (ViewGroup) dialog.requireActivity().findViewById(android.R.id.content), dialog,
-                new RewardClickCallback(this));
+        RewardAdDialog.show(dialog, "redpack_video", new RewardClickCallback(this));
     }
 }

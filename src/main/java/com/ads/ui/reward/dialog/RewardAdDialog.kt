@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import adcore.framework.api.common.ad.entity.AdResult
 import adcore.framework.api.common.ad.entity.type.AdEvent
 import adcore.framework.api.function.ResultConsumer
@@ -44,4 +46,14 @@ class RewardAdDialog : DialogFragment() {
 
     private fun ViewGroup.findLoading(): View? =
         (0 until childCount).map { getChildAt(it) }.firstOrNull { it is ProgressBar }
+
+    companion object {
+        /** Shows the ad of adName over host's page, handing its events to consumer. */
+        @JvmStatic
+        fun show(host: Fragment, adName: String, consumer: ResultConsumer<AdEvent>) = RewardAdDialog().also {
+            it.arguments = bundleOf("ad_name" to adName)
+            it.consumer = consumer
+            it.show(host.childFragmentManager, adName)
+        }
+    }
 }

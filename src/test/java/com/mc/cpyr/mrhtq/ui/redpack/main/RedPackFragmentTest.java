@@ -82,6 +82,13 @@ public class RedPackFragmentTest {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** A view of the ad that the reward dialog shows in its own dialog. */
+    private View adView(String adName, String text) {
+        DialogFragment reward = dialog("WeatherRedPacketRewardDialog");
+        DialogFragment ad = reward == null ? null : (DialogFragment) reward.getChildFragmentManager().findFragmentByTag(adName);
+        return ad == null || ad.getDialog() == null ? null : find(ad.getDialog().getWindow().getDecorView(), text);
+    }
+
     private View inDialog(String tag, String text) {
         DialogFragment dialog = dialog(tag);
         return dialog == null || dialog.getDialog() == null ? null : find(dialog.getDialog().getWindow().getDecorView(), text);
@@ -117,12 +124,31 @@ public class RedPackFragmentTest {
         assertEquals(2.425f, RedPacketMoneyManager.getInstance().getTotalMoney(), 1e-4f);
         ((View) inDialog("WeatherRedPacketRewardDialog", "看视频奖励翻2倍").getParent()).findViewById(
                 net.vuandroidm.mctspark.R.id.btn_double).performClick();
-        await(() -> ADManager.getInstance().getAdItem("redpack_video"));
-        shadowOf(getMainLooper()).idle();
-        ADManager.getInstance().closeAD("redpack_video");
+        // the video shows over the page, which stays as it was, and the user closes it with its ×
+        await(() -> adView("redpack_video", "Reward"));
+        assertNotNull(find(activity.getWindow().getDecorView(), "看视频领红包"));
+        adView("redpack_video", "\u00d7").performClick();
         assertNotNull(await(() -> inDialog("WeatherRedPacketAfterAdsDialog", "1.850")));
         assertNull(dialog("WeatherRedPacketRewardDialog"));
         assertEquals(3.35f, RedPacketMoneyManager.getInstance().getTotalMoney(), 1e-4f);
+        inDialog("WeatherRedPacketAfterAdsDialog", "1.850").getRootView().findViewById(net.vuandroidm.mctspark.R.id.iv_close).performClick();
+        assertNull(dialog("WeatherRedPacketAfterAdsDialog"));
+        assertNotNull(find(activity.getWindow().getDecorView(), "看视频领红包"));
+        assertNotNull(find(activity.getWindow().getDecorView(), "天气"));
+    }
+
+    @Test
+    public void closeAdShowsOverThePageAndItsCloseEndsTheRewardDialog() throws Exception {
+        ADManager.getInstance().ads.put("redpack_close", "{\"type\":\"plaque\",\"agent\":\"gdt\",\"title\":\"Closing ad\"}");
+        find(activity.getWindow().getDecorView(), "领红包").performClick();
+        ((View) inDialog("WeatherRedPacketRewardDialog", "看视频奖励翻2倍").getParent()).findViewById(
+                net.vuandroidm.mctspark.R.id.iv_close).performClick();
+        await(() -> adView("redpack_close", "Closing ad"));
+        assertTrue(Analytics.events.contains("Z_red_popup_close_adsuccess"));
+        adView("redpack_close", "\u00d7").performClick();
+        await(() -> dialog("WeatherRedPacketRewardDialog") == null ? "closed" : null);
+        assertNull(dialog("WeatherRedPacketRewardDialog"));
+        assertNotNull(find(activity.getWindow().getDecorView(), "看视频领红包"));
     }
 
     @Test
