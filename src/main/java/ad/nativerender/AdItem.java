@@ -234,8 +234,7 @@ public class AdItem implements Serializable {
                     // The preferences XML is parsed without expanding entity references.
                     factory.setExpandEntityReferences(false);
                     String textContent;
-                    try {
-                        FileInputStream stream = new FileInputStream(file);
+                    try (FileInputStream stream = new FileInputStream(file)) {
                         Element element = (Element) factory.newDocumentBuilder().parse(stream).getDocumentElement()
                                 .getElementsByTagName("ConfigAD2").item(0);
                         if (element != null) {

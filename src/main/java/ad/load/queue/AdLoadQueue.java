@@ -64,12 +64,12 @@ public final class AdLoadQueue {
             return;
         }
         // A native load is served from the strategy's cache without a request. It gets success and
-        // end, then moves straight on to the next load.
+        // end, then moves straight on to the next load; a load still in flight keeps the busy flag.
         if (NativeAdCache.getInstance().isCached(strategy) && load instanceof NativeAdLoad) {
             AdLogger.getInstance().log(4, TAG, "cacheLoadAd: ", null);
             AdStatusHelper.updateStatus(load, AdStatus.LOAD_SUCCESS, null, 2, null);
             AdStatusHelper.updateStatus(load, AdStatus.LOAD_END, null, 2, null);
-            loadEnd(true);
+            startLoad(true);
             return;
         }
         // The load was already polled. A native load is appended to the tail again, which moves it

@@ -26,6 +26,7 @@ public class ConfigFetchTask implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {
             int length = data.length();
             Log.i(client.logTag, "Data = " + data);
@@ -36,7 +37,7 @@ public class ConfigFetchTask implements Runnable {
             String serverUrl = AppSettings.get().optString("adConfigUrl") + "?value=" + data;
             Log.i(client.logTag, "serverUrl = " + serverUrl);
             URL url = new URL(serverUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             // Waits up to 10 s to connect and 60 s for data.
             connection.setConnectTimeout(10000);
@@ -74,9 +75,12 @@ public class ConfigFetchTask implements Runnable {
             } else {
                 callback.onFailed("请求数据失败,网络无响应");
             }
-            connection.disconnect();
         } catch (Exception e) {
             callback.onFailed(LogHelper.newBuilder("请求数据失败,msg=").append(e.getMessage()).toString());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

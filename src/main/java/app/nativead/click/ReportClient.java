@@ -41,14 +41,16 @@ public class ReportClient {
     public void reportTrack(Context ctx, String url, ReportCallback callback) {
         if (!isNetworkAvailable(ctx)) {
             callback.onFailed("网络不可用");
+            return;
         }
         Log.e(this.logTag, "report2Server url:" + url);
         TaskExecutors.named("report2Server").execute(new Runnable() {
 
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setRequestMethod("POST");
                     // Connect timeout is 10 seconds and read timeout is 60 seconds.
                     conn.setConnectTimeout(1000 * 10);
@@ -82,9 +84,12 @@ public class ReportClient {
                     } else {
                         callback.onFailed("上报失败,网络无响应");
                     }
-                    conn.disconnect();
                 } catch (Exception e) {
                     callback.onFailed(LogHelper.newBuilder("上报失败,msg=").append(e.getMessage()).toString());
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });

@@ -17,9 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ad.nativerender.AdItem;
 import ad.nativerender.SceneEntity;
 import ad.sdk.base.common.config.AdConfigManager;
 import ad.sdk.base.common.config.model.data.AdData;
+import ad.sdk.load.core.loader.cache.NativeAdCache;
 import ad.sdk.load.core.loader.request.AdLoad;
 import ad.sdk.load.core.loader.request.NativeAdLoad;
 import app.ads.impl.ad.model.AdStatus;
@@ -47,6 +49,7 @@ public class AdLoadQueueTest {
         SceneEntity.getInstance().listeners.clear();
         AllAdLoadQueue.getInstance().queues.clear();
         AdConfigManager.getInstance().preLoadFilters.clear();
+        NativeAdCache.getInstance().items.clear();
     }
 
     @Test
@@ -70,6 +73,23 @@ public class AdLoadQueueTest {
         assertEquals(Arrays.asList(AdStatus.LOAD_START, AdStatus.LOADING, AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), second.seen);
         assertNotNull(second.paramWrap.adParam);
         assertFalse(queue.queues.get("weather").loading.get());
+    }
+
+    @Test
+    public void loadServedFromCacheKeepsTheStrategyBusy() {
+        ADManager.getInstance().ads.put("a1", "{\"type\":\"msg\",\"agent\":\"vimedia\"}");
+        AllAdLoadQueue queue = AllAdLoadQueue.getInstance();
+        AdLoad first = new AdLoad(new AdData("a1", "weather", "home"));
+        queue.addLoad(first);
+        NativeAdCache.getInstance().items.put("weather", new AdItem());
+        Rec cached = new Rec("a2");
+        queue.addLoad(cached);
+        assertEquals(Arrays.asList(AdStatus.LOAD_START, AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END), cached.seen);
+        // the first load is still in flight, so the next one may not start beside it
+        AdLoad next = new AdLoad(new AdData("a1", "weather", "home"));
+        queue.addLoad(next);
+        assertEquals(AdStatus.LOADING, first.status);
+        assertEquals(AdStatus.ERROR, next.status);
     }
 
     @Test

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -237,6 +239,18 @@ public class ClickFlowTest {
         until(() -> events.size() == 3);
         assertTrue(events.contains("failed 请求数据失败,网络无响应"));
         assertTrue(events.contains("failed 上报失败,网络无响应"));
+    }
+
+    /** J6: with no network the report fails once and is not sent. */
+    @Test
+    public void reportWithoutNetworkFailsOnce() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ReportClient.getInstance().reportTrack(app, base + "/track", recorder);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("failed 网络不可用"), events);
+        assertTrue(requests.isEmpty());
     }
 
     /** J8: web links stay in the WebView, other schemes go to the system. */

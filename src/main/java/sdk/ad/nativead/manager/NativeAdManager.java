@@ -279,7 +279,7 @@ public final class NativeAdManager extends BaseModule {
                         ScreenSize screenSize = DisplayUtil.getScreenSize(getInstance().getCurrentActivity());
                         int screenHeight = screenSize.height;
                         // Shrink the view so that it fits on the screen
-                        if (y + width > screenHeight) {
+                        if (y + width > screenHeight && y < screenHeight) {
                             width = screenHeight - y;
                             x = (screenSize.width - width) / 2;
                             height = width;
@@ -333,7 +333,7 @@ public final class NativeAdManager extends BaseModule {
                                     NativeMsgView nativeMsgView = new NativeMsgView(app, null, 0);
                                     ScreenSize screenSize = DisplayUtil.getScreenSize(getInstance().getCurrentActivity());
                                     int screenHeight = screenSize.height;
-                                    if (y + width > screenHeight) {
+                                    if (y + width > screenHeight && y < screenHeight) {
                                         width = screenHeight - y;
                                         x = (screenSize.width - width) / 2;
                                     } else if (y > screenHeight) {
@@ -381,7 +381,7 @@ public final class NativeAdManager extends BaseModule {
                                     NativeMsgView nativeMsgView = new NativeMsgView(app, null, 1);
                                     ScreenSize screenSize = DisplayUtil.getScreenSize(getInstance().getCurrentActivity());
                                     int screenHeight = screenSize.height;
-                                    if (y + width > screenHeight) {
+                                    if (y + width > screenHeight && y < screenHeight) {
                                         // In this branch, width is set to 4/3 of the remaining
                                         // height and height is left unchanged. For example, with
                                         // screen height 1920 and y 1620, width is (1920 - 1620) *
@@ -432,7 +432,7 @@ public final class NativeAdManager extends BaseModule {
                                 }
                                 ScreenSize screenSize = DisplayUtil.getScreenSize(getInstance().getCurrentActivity());
                                 int screenHeight = screenSize.height;
-                                if (y + width > screenHeight) {
+                                if (y + width > screenHeight && y < screenHeight) {
                                     // In this branch, width is set to 16/9 of the remaining height
                                     // and height is left unchanged. For example, with screen
                                     // height 1920 and y 1740, width is 180 * 1.7777778 = 320, and
@@ -506,7 +506,8 @@ public final class NativeAdManager extends BaseModule {
                 }
                 // Once native data exists, the msg path returns true even if rendering then
                 // reports a failure through reportFailure. It returns false only when no native
-                // data was loaded.
+                // data was loaded. The loaded native data is consumed, as on the adapter paths.
+                this.nativeDataArray.remove(param.getAdId());
                 return true;
             }
             Log.e("SDKManager", "--原生广告打开失败--");

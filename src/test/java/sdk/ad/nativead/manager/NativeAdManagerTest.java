@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -37,7 +39,7 @@ public class NativeAdManagerTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
+        if (server != null) server.stop(0);
         ADManager.getInstance().ads.clear();
         ADManager.getInstance().listeners.clear();
         NativeAdManager.getInstance().adItems.clear();
@@ -91,5 +93,33 @@ public class NativeAdManagerTest {
         assertEquals(8, item.statusCode);
         assertFalse(ADNative.isAdOpen("msg_pos"));
         assertEquals(null, activity.findViewById(ResourceIds.dn_id_msg_Bottom));
+        // the load served one open: another needs a fresh load
+        assertFalse(manager.openAd(item, null));
+    }
+
+    @Test
+    public void msgAdBelowTheScreenIsRefused() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdManager manager = NativeAdManager.getInstance();
+        manager.activity = activity;
+        manager.application = activity.getApplication();
+        ADManager.getInstance().ads.put("model_pos", "{\"type\":\"msg\",\"openType\":\"msg\",\"agent\":\"gdt\","
+                + "\"renderType\":\"model\",\"width\":\"300\",\"height\":\"300\",\"x\":\"0\",\"y\":\"5000\"}");
+        ADManager.getInstance().loadAD("model_pos");
+        shadowOf(getMainLooper()).idle();
+        assertTrue(manager.openAd(ADManager.getInstance().getAdItem("model_pos"), null));
+        assertEquals("y值大于屏幕高", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void layersGoWithTheirActivity() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        NativeAdManager manager = NativeAdManager.getInstance();
+        manager.activity = controller.get();
+        manager.getLayer("msg");
+        String key = "" + controller.get().hashCode();
+        assertTrue(manager.frameLayouts.containsKey(key));
+        controller.pause().stop().destroy();
+        assertFalse(manager.frameLayouts.containsKey(key));
     }
 }

@@ -36,6 +36,7 @@ import sdk.game.base.core.config.AppConfig;
 import sdk.game.base.core.config.ChannelParser;
 import app.common.util.log.LogHelper;
 import sdk.common.util.DisplayUtil;
+import sdk.ad.nativead.manager.NativeAdManager;
 import platform.context.ContextHelper;
 
 /**
@@ -134,7 +135,7 @@ public final class SdkDispatcher {
                 if (runtime.netMmcPending) {
                     CoreNative.nativeInitNetMMC();
                 }
-            } catch (Exception e) {
+            } catch (Exception | UnsatisfiedLinkError e) {
 
             }
 
@@ -214,8 +215,7 @@ public final class SdkDispatcher {
             // Marked loaded before parsing, so a missing or bad file is not read again. Any
             // exception leaves the remaining fields at their defaults.
             config.configLoaded = true;
-            try {
-                InputStream is = application.getAssets().open("ConfigVigame.xml");
+            try (InputStream is = application.getAssets().open("ConfigVigame.xml")) {
                 DocumentBuilder builder = DocumentBuilderFactory.newInstance()
                         .newDocumentBuilder();
                 Document document = builder.parse(is);
@@ -383,6 +383,8 @@ public final class SdkDispatcher {
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
+                    // The native-ad layers built on this activity go with it.
+                    NativeAdManager.getInstance().frameLayouts.remove("" + activity.hashCode());
                 }
             };
             // The callbacks are built with this whitelist load, so an activity created during
@@ -400,10 +402,10 @@ public final class SdkDispatcher {
             SdkRuntime runtime = SdkRuntime.getInstance();
             runtime.currentActivity = activity;
 
-            // For an IStart activity, the net MMC init runs now if the runtime is initialized.
+            // For an IStart activity, the net MMC init runs now if native setup succeeded.
             // Otherwise it is flagged, and init() runs it after native setup.
             if (activity instanceof IStart) {
-                if (runtime.initialized) {
+                if (runtime.nativeReady) {
                     CoreNative.nativeInitNetMMC();
                 } else {
                     runtime.netMmcPending = true;
@@ -437,8 +439,8 @@ public final class SdkDispatcher {
             Log.i("qqqqq", "activityOnResume :" + activity.getLocalClassName());
             runtime.currentActivity = activity;
 
-            // Native calls are made only after init() has set up the runtime.
-            if (runtime.initialized) {
+            // Native calls are made only after init() has set up the native core.
+            if (runtime.nativeReady) {
                 CoreNative.nativeSetActive(1);
             }
             if (adManager != null) {
@@ -467,7 +469,7 @@ public final class SdkDispatcher {
      */
     public static void onActivityPause(Activity activity) {
         if (activity != null && isActivityNameAllowed(activity.getLocalClassName())) {
-            if (SdkRuntime.getInstance().initialized) {
+            if (SdkRuntime.getInstance().nativeReady) {
                 CoreNative.nativeSetActive(0);
             }
             if (adManager != null) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import com.qq.e.base.IStart;
 import com.qq.lockscreen.host.LockScreenHostActivity;
 import com.vimedia.ad.common.ADManager;
 import com.vimedia.core.kinetic.jni.CoreNative;
@@ -25,6 +28,11 @@ public class SdkDispatcherTest {
     @After
     public void tearDown() {
         SdkDispatcher.activityWhiteList = null;
+        SdkRuntime.getInstance().nativeReady = true;
+    }
+
+    /** An activity that starts the SDK's network setup. */
+    public static class StartPage extends Activity implements IStart {
     }
 
     @Test
@@ -36,6 +44,15 @@ public class SdkDispatcherTest {
         LockScreenHostActivity page = Robolectric.buildActivity(LockScreenHostActivity.class).setup().get();
         assertSame(page, SdkRuntime.getInstance().currentActivity);
         assertTrue(TJManager.getInstance().calls.contains("resume:" + page.getLocalClassName()));
+    }
+
+    @Test
+    public void failedNativeSetupMakesNoNativeCalls() {
+        // init() ran, but the native core did not come up
+        SdkRuntime.getInstance().nativeReady = false;
+        int calls = CoreNative.calls.size();
+        Robolectric.buildActivity(StartPage.class).setup().pause();
+        assertEquals(calls, CoreNative.calls.size());
     }
 
     @Test
