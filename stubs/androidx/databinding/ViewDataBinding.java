@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     private final View root;
-    public ViewDataBinding mContainingBinding;
+    private ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(View root) {
         this.root = root;
@@ -45,6 +45,13 @@ public abstract class ViewDataBinding {
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** Makes this binding the outer one of an included binding, which then leaves its rebinds to this one. */
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
     }
 
     /** Runs the bindings on the main thread's next turn; an included binding leaves that to the outer one. */

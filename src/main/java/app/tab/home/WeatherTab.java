@@ -47,6 +47,6 @@ public final class WeatherTab extends BaseTab {
 
     @Override
     public void onTabClick() {
-        Analytics.trackEvent("Z_tab_red_click");
+        Analytics.trackEvent("Z_tab_weather_click");
     }
 }

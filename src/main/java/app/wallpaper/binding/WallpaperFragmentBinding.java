@@ -48,7 +48,7 @@ public abstract class WallpaperFragmentBinding extends ViewDataBinding {
         // rebind requests from the child go through this binding.
         if (includedButton != null) {
             // the included layout's binding is contained in this one
-            includedButton.mContainingBinding = this;
+            setContainedBinding(includedButton);
         }
         this.container = container;
         this.loadingView = loadingView;

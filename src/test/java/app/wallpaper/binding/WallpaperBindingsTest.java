@@ -8,17 +8,21 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import androidx.databinding.ViewDataBinding;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import app.wallpaper.main.ui.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperBindingsTest {
     @Test
-    public void bindingsInflateTheirLayouts() {
+    public void bindingsInflateTheirLayouts() throws Exception {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         LockScreenTipBinding tip = LockScreenTipBinding.inflate(inflater, null, false);
@@ -33,6 +37,9 @@ public class WallpaperBindingsTest {
         assertNotNull(page.tabLayout);
         assertNotNull(page.loadingView);
         assertEquals("刷新", page.includedButton.button.getText().toString());
-        assertSame(page, page.includedButton.mContainingBinding);
+        // the library keeps the link private: the included binding's outer one, set through setContainedBinding
+        Field containing = ViewDataBinding.class.getDeclaredField("mContainingBinding");
+        containing.setAccessible(true);
+        assertSame(page, containing.get(page.includedButton));
     }
 }

@@ -340,8 +340,9 @@ class WallpaperDetailFragment : BaseFragment() {
                         }
 
                         // isLiveWallpaperActive stays false until progress reaches 100, and the
-                        // apply branch shows the downloading toast until then. Nothing in this
-                        // fragment sets it back to false.
+                        // apply branch shows the downloading toast until then. Each download sets
+                        // it back to false first.
+                        isLiveWallpaperActive = false
                         startDownload(url, path) { percent ->
                             // 下载完成后即可设置为动态壁纸
                             if (percent >= 100) isLiveWallpaperActive = true

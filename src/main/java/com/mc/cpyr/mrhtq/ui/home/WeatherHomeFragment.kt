@@ -84,7 +84,9 @@ import com.tz.gg.pipe.h5.H5Play
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -102,6 +104,8 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
     private var cityDataRequested = false
     private var viewReady = false
     private var dataReady = false
+    // The city and weather requests of requestCityWeather, disposed when the view is destroyed.
+    private val disposables = CompositeDisposable()
     // Icon colour applied by HomeScrollHandler: dark (past half the header) or light.
     @JvmField var hasPendingRefresh = false
     @JvmField var hasNoData = false
@@ -370,6 +374,12 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         }
     }
 
+    override fun onDestroyView() {
+        // Requests still running end with the view, so their callbacks never reach a gone view.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     //注册各种livedata订阅者
     override fun initObserver() {
         super.initObserver()
@@ -524,25 +534,25 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                     .toObservable()
                     .flatMap(MinutelyFetchMapper(longitude, latitude, adCodeAmap), false, Int.MAX_VALUE)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onNext = MinutelyResultHandler(viewModel))
+                    .subscribeBy(onNext = MinutelyResultHandler(viewModel)).addTo(disposables)
                 WeatherManager.getRealTime(longitude, latitude, adCodeAmap)
                     .map(RealTimeProcessor(viewModel))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onNext = RealTimeResultHandler(viewModel))
+                    .subscribeBy(onNext = RealTimeResultHandler(viewModel)).addTo(disposables)
                 WeatherManager.getHourly(longitude, latitude, adCodeAmap)
                     .map(HourlyProcessor(viewModel))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onNext = HourlyResultHandler(viewModel))
+                    .subscribeBy(onNext = HourlyResultHandler(viewModel)).addTo(disposables)
                 WeatherManager.getFifteenDays(longitude, latitude, adCodeAmap)
                     .map(FifteenDaysProcessor(viewModel))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onNext = FifteenDaysResultHandler(viewModel))
+                    .subscribeBy(onNext = FifteenDaysResultHandler(viewModel)).addTo(disposables)
                 if (!cityDataRequested) {
                     // The flag is only ever set to true in the shown code.
                     cityDataRequested = true
                 }
             }
-        )
+        ).addTo(disposables)
     }
 
     // 刷新首页数据

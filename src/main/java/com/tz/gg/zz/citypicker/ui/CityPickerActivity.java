@@ -434,6 +434,7 @@ public class CityPickerActivity extends AppCompatActivity
         } else {
             Cursor cursor = dbHelper.getDatabase().rawQuery("select _id from tb_city where city_name=?", new String[] {city.cityName});
             if (!cursor.moveToNext()) {
+                cursor.close();
                 if (!TextUtils.isEmpty(city.baiduCode)) {
                     cursor = dbHelper.getDatabase().rawQuery("select _id from tb_city where city_code_baidu=?", new String[] {city.baiduCode});
                     if (cursor.moveToNext()) {
@@ -441,6 +442,7 @@ public class CityPickerActivity extends AppCompatActivity
                         cursor.close();
                     } else {
                         cityId = null;
+                        cursor.close();
                     }
                 } else {
                     cursor = dbHelper.getDatabase().rawQuery("select _id from tb_city where city_code_amap=?", new String[] {city.amapCode});
@@ -449,6 +451,7 @@ public class CityPickerActivity extends AppCompatActivity
                         cursor.close();
                     } else {
                         cityId = null;
+                        cursor.close();
                     }
                 }
             } else {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +82,10 @@ public class WeatherHomeFragmentTest {
     }
 
     private MainTabActivity open(boolean granted, double lng, double lat) {
+        return screen(granted, lng, lat).get();
+    }
+
+    private ActivityController<MainTabActivity> screen(boolean granted, double lng, double lat) {
         if (granted) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         }
@@ -91,7 +96,7 @@ public class WeatherHomeFragmentTest {
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                     .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         }
-        return Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        return Robolectric.buildActivity(MainTabActivity.class).setup();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -204,6 +209,56 @@ public class WeatherHomeFragmentTest {
         String spoken = shadowOf(tts).getLastSpokenText();
         assertTrue(spoken, spoken.startsWith("下面为您播报天气内容,"));
         assertTrue(spoken, spoken.endsWith("北京市最低温度14度,最高温度23度,天气晴转多云,东北风3级,空气质量优"));
+    }
+
+    @Test
+    public void anHourlyForecastWithoutItsListSpeaksNothing() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+        WeatherHomeFragment page = page(open(true, 116.40, 39.90));
+        await(() -> loaded(page));
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        page.mBinding.homeItemReal.setHoursData(new com.mc.cpyr.mrhtq.widget.HourlyForecast(null));
+        page.mBinding.homeItemReal.getBinding().mrhtqVolumeLayout.performClick();
+        assertNull(shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void leavingThePageDropsTheRequestsStillRunning() throws Exception {
+        ActivityController<MainTabActivity> screen = screen(true, 116.40, 39.90);
+        WeatherHomeFragment page = page(screen.get());
+        await(() -> loaded(page));
+        // a city lookup that answers only after the user has left
+        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        com.sun.net.httpserver.HttpServer slow = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            try { left.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            byte[] body;
+            try (java.io.InputStream in = new java.net.URL(server.baseUrl() + exchange.getRequestURI()).openStream()) { body = in.readAllBytes(); }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slow.start();
+        AppSettings.get().put("weatherApi", "http://127.0.0.1:" + slow.getAddress().getPort());
+        try {
+            app.forecast.core.weather.model.entity.CityInfo city = new app.forecast.core.weather.model.entity.CityInfo();
+            city.cityName = "上海市";
+            page.requestCityWeather(city);
+            await(() -> !asked.isEmpty());
+            screen.pause().stop().destroy();
+            left.countDown();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(java.util.Collections.singletonList("/v1/geo/search"), asked);
+        } finally {
+            left.countDown();
+            slow.stop(0);
+        }
     }
 
     /** Opens the page where the quick locate finds nothing, so the auto-locate dialog waits for a fix; sends it one. */

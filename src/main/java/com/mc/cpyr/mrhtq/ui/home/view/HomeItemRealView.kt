@@ -128,7 +128,7 @@ class HomeItemRealView @JvmOverloads constructor(
 
     private fun getTemperature(): Pair<Int, Int>? {
         return hourlyData?.let {
-            if (it.hourly?.isEmpty() != true) {
+            if (it.hourly?.isEmpty() == false) {
                 var minTemp: Int = it.hourly!![0].temperature.toString().toInt()
                 var maxTemp = minTemp;
                 it.hourly?.forEach { item ->
@@ -149,11 +149,11 @@ class HomeItemRealView @JvmOverloads constructor(
 
     /**
      * Returns the first and last hourly weather names. Returns null when hourlyData is unset or
-     * hourly is empty.
+     * hourly is null or empty.
      */
     private fun getWeaterName(): Pair<String, String>? {
         return hourlyData?.let {
-            if (it.hourly?.isEmpty() != true) {
+            if (it.hourly?.isEmpty() == false) {
                 var minTq: String = it.hourly!![0].weatherName.toString()
                 var maxTq = it.hourly!![it.hourly!!.size - 1].weatherName.toString()
                 minTq to maxTq

@@ -74,12 +74,12 @@ public final class RedPackFragment extends BaseFragment {
         taskComponent.mView = redPackTaskView;
         taskComponent.viewModel = weatherController;
         taskComponent.fragmentManager = fragmentManager;
-        taskComponent.lifecycleOwner = this;
+        taskComponent.lifecycleOwner = getViewLifecycleOwner();
         redPackTaskView.setListener(taskComponent.listener);
         WeatherController taskViewModel = taskComponent.viewModel;
         LiveData taskData = taskViewModel.getTaskData();
         LifecycleOwner taskOwner = taskComponent.lifecycleOwner;
-        // The observer is bound to this fragment, not to its view lifecycle.
+        // The observer is bound to the view's lifecycle, so a recreated view does not add a second one.
         taskData.observe(taskOwner, new TaskDataObserver<>(taskComponent));
 
         RedPackMainComponent red_pack_main_comp = new RedPackMainComponent();
@@ -89,7 +89,7 @@ public final class RedPackFragment extends BaseFragment {
         red_pack_main_comp.mView = redPackMainView;
         red_pack_main_comp.viewModel = weatherController2;
         red_pack_main_comp.fragmentManager = fragmentManager2;
-        red_pack_main_comp.lifecycleOwner = this;
+        red_pack_main_comp.lifecycleOwner = getViewLifecycleOwner();
         redPackMainView.setListener(red_pack_main_comp.listener);
         // mView is the same RedPackMainView assigned above, and it is now used through its panel
         // type.
@@ -136,7 +136,7 @@ public final class RedPackFragment extends BaseFragment {
         ((FragmentRedpackBinding) this.getBinding()).actionButton.setOnClickListener(new RedPackClickListener(this));
         // Red-pack data is observed a second time here, so both this observer and the component's
         // receive every update.
-        this.getViewModel().getRedPackData().observe(this, new RedPackObserver<>(this));
+        this.getViewModel().getRedPackData().observe(getViewLifecycleOwner(), new RedPackObserver<>(this));
 
         // View.setOnScrollChangeListener exists only from API 23. Below that version, no scroll
         // listener is attached.

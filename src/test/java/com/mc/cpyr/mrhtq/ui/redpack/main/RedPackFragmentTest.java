@@ -105,6 +105,21 @@ public class RedPackFragmentTest {
     }
 
     @Test
+    public void aPageBackFromTheBackStackKeepsOneSetOfObservers() throws Exception {
+        RedPackFragment page = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RedPackFragment) page = (RedPackFragment) f;
+        }
+        activity.getSupportFragmentManager().beginTransaction().detach(page).addToBackStack(null).commit();
+        shadowOf(getMainLooper()).idle();
+        // the page's view is gone, and its observers with it
+        assertFalse(page.getViewModel().getTaskData().hasObservers());
+        assertFalse(page.getViewModel().getRedPackData().hasObservers());
+        activity.getSupportFragmentManager().popBackStack();
+        assertNotNull(await(() -> find(activity.getWindow().getDecorView(), "看视频领红包")));
+    }
+
+    @Test
     public void rulesDialogShowsAndCloses() {
         find(activity.getWindow().getDecorView(), "规则").performClick();
         View close = inDialog("RedPacketRuleDialog", "关闭");
