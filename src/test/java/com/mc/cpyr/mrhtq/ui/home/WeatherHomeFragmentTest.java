@@ -20,6 +20,7 @@ import androidx.work.WorkManager;
 
 import com.alibaba.android.arouter.launcher.TestRoutes;
 import com.qq.b.v.MainTabActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.junit.After;
@@ -33,18 +34,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import app.base.common.support.env.config.settings.AppSettings;
 import app.weather.city.locate.AutoLocateFragment;
 import app.weather.main.common.res.R;
+import app.forecast.core.weather.model.entity.CityInfo;
 import app.forecast.core.weather.model.manager.CityManager;
 import app.forecast.core.weather.model.manager.WeatherManager;
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding;
 import app.kit.base.core.app.state.Resolution;
 import app.open.page.ui.ContainerTitleActivity;
 import app.weather.main.common.core.scroll.AdManager;
+import com.mc.cpyr.mrhtq.widget.HourlyForecast;
 import com.mc.cpyr.mrhtq.widget.TTSManager;
 import server.WeatherServer;
 
@@ -146,7 +156,7 @@ public class WeatherHomeFragmentTest {
     @Test
     public void aCityWithoutCoordinatesIsFoundByItsName() throws Exception {
         WeatherHomeFragment page = page(open(true, 0, 0));
-        app.forecast.core.weather.model.entity.CityInfo city = new app.forecast.core.weather.model.entity.CityInfo();
+        CityInfo city = new CityInfo();
         city.cityName = "上海市";
         page.requestCityWeather(city);
         await(() -> loaded(page));
@@ -218,7 +228,7 @@ public class WeatherHomeFragmentTest {
         await(() -> loaded(page));
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        page.mBinding.homeItemReal.setHoursData(new com.mc.cpyr.mrhtq.widget.HourlyForecast(null));
+        page.mBinding.homeItemReal.setHoursData(new HourlyForecast(null));
         page.mBinding.homeItemReal.getBinding().mrhtqVolumeLayout.performClick();
         assertNull(shadowOf(tts).getLastSpokenText());
     }
@@ -229,14 +239,14 @@ public class WeatherHomeFragmentTest {
         WeatherHomeFragment page = page(screen.get());
         await(() -> loaded(page));
         // a city lookup that answers only after the user has left
-        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
-        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
-        com.sun.net.httpserver.HttpServer slow = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         slow.createContext("/", exchange -> {
             asked.add(exchange.getRequestURI().getPath());
             try { left.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             byte[] body;
-            try (java.io.InputStream in = new java.net.URL(server.baseUrl() + exchange.getRequestURI()).openStream()) { body = in.readAllBytes(); }
+            try (InputStream in = new URL(server.baseUrl() + exchange.getRequestURI()).openStream()) { body = in.readAllBytes(); }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -244,7 +254,7 @@ public class WeatherHomeFragmentTest {
         slow.start();
         AppSettings.get().put("weatherApi", "http://127.0.0.1:" + slow.getAddress().getPort());
         try {
-            app.forecast.core.weather.model.entity.CityInfo city = new app.forecast.core.weather.model.entity.CityInfo();
+            CityInfo city = new CityInfo();
             city.cityName = "上海市";
             page.requestCityWeather(city);
             await(() -> !asked.isEmpty());
@@ -254,7 +264,7 @@ public class WeatherHomeFragmentTest {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals(java.util.Collections.singletonList("/v1/geo/search"), asked);
+            assertEquals(Collections.singletonList("/v1/geo/search"), asked);
         } finally {
             left.countDown();
             slow.stop(0);
