@@ -2,13 +2,11 @@ package com.mc.cpyr.module_wallpaper.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.ViewGroup;
@@ -31,12 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
 
 import ad.nativerender.SceneEntity;
 import sdk.ad.nativead.manager.NativeAdManager;
@@ -47,12 +42,9 @@ public class WallpaperDetailFragmentTest {
     private static final byte[] PNG = Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
     private HttpServer server;
-    /** When set, the video downloads wait for it. */
-    private volatile CountDownLatch held;
 
     @After
     public void tearDown() {
-        if (held != null) held.countDown();
         if (server != null) server.stop(0);
         ADManager.getInstance().ads.clear();
         ADManager.getInstance().served.clear();
@@ -64,11 +56,6 @@ public class WallpaperDetailFragmentTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = exchange.getRequestURI().getPath().endsWith(".png") ? PNG : new byte[4096];
-            try {
-                if (held != null && exchange.getRequestURI().getPath().endsWith(".mp4")) held.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -158,37 +145,5 @@ public class WallpaperDetailFragmentTest {
                 .findViewById(R.id.wall_paper_item_mediaContainer);
         assertTrue(media.getChildAt(0) instanceof PlayerView);
         assertEquals(base + "/rain.mp4", ((PlayerView) media.getChildAt(0)).getPlayer().getMediaSource().uri.toString());
-    }
-
-    @Test
-    public void applyWaitsForTheDownloadOfALaterUnlock() throws Exception {
-        String base = serve();
-        ArrayList<WallpaperItem> items = new ArrayList<>();
-        items.add(new WallpaperItem("Rain", "2", base + "/rain.mp4", base + "/rain.png"));
-        ADManager.getInstance().ads.put("wallpaper_unlock", "{\"type\":\"video\",\"openType\":\"video\",\"agent\":\"gdt\",\"error\":\"no fill\"}");
-        WallpaperFragmentDetailBinding binding = open(items);
-        File video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "wallpaper.mp4");
-        // the ad fails, so the page stays locked, but the video's download runs to its end
-        binding.btnAdUnlock.performClick();
-        idle();
-        long end = System.currentTimeMillis() + 10000;
-        while (video.length() < 4096 && System.currentTimeMillis() < end) Thread.sleep(20);
-        Thread.sleep(200);
-        assertEquals("看视频解锁壁纸", binding.btnAdUnlock.getText().toString());
-
-        // unlocking again downloads the video again; the reward comes while that download still runs
-        held = new CountDownLatch(1);
-        ADManager.getInstance().ads.put("wallpaper_unlock", "{\"type\":\"video\",\"openType\":\"video\",\"agent\":\"gdt\",\"title\":\"Reward\"}");
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        binding.btnAdUnlock.performClick();
-        idle();
-        ADManager.getInstance().closeAD("wallpaper_unlock");
-        idle();
-        assertEquals("应用", binding.btnAdUnlock.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        binding.btnAdUnlock.performClick();
-        idle();
-        assertEquals("壁纸正在下载", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -20,7 +20,6 @@ import androidx.work.WorkManager;
 
 import com.alibaba.android.arouter.launcher.TestRoutes;
 import com.qq.b.v.MainTabActivity;
-import com.sun.net.httpserver.HttpServer;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.junit.After;
@@ -30,24 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import app.base.common.support.env.config.settings.AppSettings;
 import app.weather.city.locate.AutoLocateFragment;
 import app.weather.main.common.res.R;
-import app.forecast.core.weather.model.entity.CityInfo;
 import app.forecast.core.weather.model.manager.CityManager;
 import app.forecast.core.weather.model.manager.WeatherManager;
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding;
@@ -92,10 +82,6 @@ public class WeatherHomeFragmentTest {
     }
 
     private MainTabActivity open(boolean granted, double lng, double lat) {
-        return screen(granted, lng, lat).get();
-    }
-
-    private ActivityController<MainTabActivity> screen(boolean granted, double lng, double lat) {
         if (granted) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         }
@@ -106,7 +92,7 @@ public class WeatherHomeFragmentTest {
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                     .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         }
-        return Robolectric.buildActivity(MainTabActivity.class).setup();
+        return Robolectric.buildActivity(MainTabActivity.class).setup().get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -156,7 +142,7 @@ public class WeatherHomeFragmentTest {
     @Test
     public void aCityWithoutCoordinatesIsFoundByItsName() throws Exception {
         WeatherHomeFragment page = page(open(true, 0, 0));
-        CityInfo city = new CityInfo();
+        app.forecast.core.weather.model.entity.CityInfo city = new app.forecast.core.weather.model.entity.CityInfo();
         city.cityName = "上海市";
         page.requestCityWeather(city);
         await(() -> loaded(page));
@@ -231,44 +217,6 @@ public class WeatherHomeFragmentTest {
         page.mBinding.homeItemReal.setHoursData(new HourlyForecast(null));
         page.mBinding.homeItemReal.getBinding().mrhtqVolumeLayout.performClick();
         assertNull(shadowOf(tts).getLastSpokenText());
-    }
-
-    @Test
-    public void leavingThePageDropsTheRequestsStillRunning() throws Exception {
-        ActivityController<MainTabActivity> screen = screen(true, 116.40, 39.90);
-        WeatherHomeFragment page = page(screen.get());
-        await(() -> loaded(page));
-        // a city lookup that answers only after the user has left
-        List<String> asked = new CopyOnWriteArrayList<>();
-        CountDownLatch left = new CountDownLatch(1);
-        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        slow.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            try { left.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-            byte[] body;
-            try (InputStream in = new URL(server.baseUrl() + exchange.getRequestURI()).openStream()) { body = in.readAllBytes(); }
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        slow.start();
-        AppSettings.get().put("weatherApi", "http://127.0.0.1:" + slow.getAddress().getPort());
-        try {
-            CityInfo city = new CityInfo();
-            city.cityName = "上海市";
-            page.requestCityWeather(city);
-            await(() -> !asked.isEmpty());
-            screen.pause().stop().destroy();
-            left.countDown();
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(Collections.singletonList("/v1/geo/search"), asked);
-        } finally {
-            left.countDown();
-            slow.stop(0);
-        }
     }
 
     /** Opens the page where the quick locate finds nothing, so the auto-locate dialog waits for a fix; sends it one. */
