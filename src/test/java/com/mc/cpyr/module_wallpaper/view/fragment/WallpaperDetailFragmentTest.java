@@ -68,7 +68,7 @@ public class WallpaperDetailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static WallpaperFragmentDetailBinding open(ArrayList<WallpaperItem> items) {
+    private static WallpaperDetailFragment open(ArrayList<WallpaperItem> items) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WallpaperDetailFragment page = new WallpaperDetailFragment();
         Bundle args = new Bundle();
@@ -77,7 +77,7 @@ public class WallpaperDetailFragmentTest {
         page.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle();
-        return (WallpaperFragmentDetailBinding) page.binding;
+        return page;
     }
 
     @Test
@@ -87,14 +87,7 @@ public class WallpaperDetailFragmentTest {
         items.add(new WallpaperItem("Lake", "1", base + "/lake.png", null));
         items.add(new WallpaperItem("Rain", "2", base + "/rain.mp4", base + "/rain.png"));
         ADManager.getInstance().ads.put("wallpaper_unlock", "{\"type\":\"video\",\"openType\":\"video\",\"agent\":\"gdt\",\"title\":\"Reward\"}");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WallpaperDetailFragment page = new WallpaperDetailFragment();
-        Bundle args = new Bundle();
-        args.putInt("wp_image_index", 0);
-        args.putParcelableArrayList("wp_image_show_list", items);
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        idle();
+        WallpaperDetailFragment page = open(items);
         WallpaperFragmentDetailBinding binding = (WallpaperFragmentDetailBinding) page.binding;
         assertEquals("Lake", binding.title.getText().toString());
         assertEquals("看视频解锁壁纸", binding.btnAdUnlock.getText().toString());
@@ -137,7 +130,7 @@ public class WallpaperDetailFragmentTest {
         ArrayList<WallpaperItem> items = new ArrayList<>();
         items.add(new WallpaperItem("Lake", "1", base + "/lake.png", null));
         items.add(new WallpaperItem("Rain", "2", base + "/rain.mp4", base + "/rain.png"));
-        WallpaperFragmentDetailBinding binding = open(items);
+        WallpaperFragmentDetailBinding binding = (WallpaperFragmentDetailBinding) open(items).binding;
         binding.imageRecycleView.smoothScrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals("Rain", binding.title.getText().toString());
