@@ -4,12 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.arch.core.util.Function;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
 
-/** Small helpers that the compiler gathered into one class: detach a view, toast from a page, map a LiveData. */
+/** Small helpers that the compiler gathered into one class: detach a view, toast from a page. */
 public final class oooo0000 {
     public static void oOooO0o0(View view) {
         if (view.getParent() instanceof ViewGroup) {
@@ -19,9 +16,5 @@ public final class oooo0000 {
 
     public static void o00oo0o0(Fragment fragment, String text) {
         Toast.makeText(fragment.requireContext(), text, Toast.LENGTH_SHORT).show();
-    }
-
-    public static <X, Y> LiveData<Y> oooOoOoo(LiveData<X> source, Function<X, Y> mapFunction) {
-        return Transformations.map(source, mapFunction);
     }
 }
