@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.mc.cpyr.mrhtq.ui.home.WeatherHomeFragment;
 
-import app.util.ui.view.ResumeStep3Callback;
+import app.util.ui.view.PageUtils;
 import app.weather.main.common.core.scroll.AdManager;
 import app.weather.main.common.core.scroll.ScrollStateListener;
 import app.weather.main.common.res.R.color;
@@ -57,7 +57,7 @@ public final class HomeScrollHandler implements ScrollStateListener {
         Context requireContext = this.weatherFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The scroll distance for a full fade is the weather card's bottom plus this extra offset.
-        int extraOffset = ResumeStep3Callback.dp2px(requireContext, 290);
+        int extraOffset = PageUtils.dp2px(requireContext, 290);
         // The top background fades in while the page scrolls past the weather card.
         float alpha = (float) y / (WeatherHomeFragment.getBinding(this.weatherFragment).homeItemReal.getCardViewBottom() + extraOffset);
         FrameLayout topBgView = WeatherHomeFragment.getBinding(this.weatherFragment).topBgView;
@@ -81,7 +81,7 @@ public final class HomeScrollHandler implements ScrollStateListener {
             WeatherHomeFragment weatherHomeFragment2 = this.weatherFragment;
             weatherHomeFragment2.hasPendingRefresh = true;
             weatherHomeFragment2.hasNoData = false;
-            ResumeStep3Callback.setStatusBarDarkFont(weatherHomeFragment2.requireActivity(), true);
+            PageUtils.setStatusBarDarkFont(weatherHomeFragment2.requireActivity(), true);
             return;
         }
         WeatherHomeFragment weatherHomeFragment3 = this.weatherFragment;
@@ -96,7 +96,7 @@ public final class HomeScrollHandler implements ScrollStateListener {
         WeatherHomeFragment.getBinding(this.weatherFragment).homeTopShareIv.setImageResource(drawable.mrhtq_ic_title_share);
         WeatherHomeFragment.getBinding(this.weatherFragment).homeTopAboutIv.setImageResource(drawable.mrhtq_icon_weather_setting);
         WeatherHomeFragment.getBinding(this.weatherFragment).locationIcon.setImageResource(drawable.ic_title_location);
-        ResumeStep3Callback.setStatusBarDarkFont(this.weatherFragment.requireActivity(), false);
+        PageUtils.setStatusBarDarkFont(this.weatherFragment.requireActivity(), false);
         WeatherHomeFragment weatherHomeFragment4 = this.weatherFragment;
         weatherHomeFragment4.hasNoData = true;
         weatherHomeFragment4.hasPendingRefresh = false;

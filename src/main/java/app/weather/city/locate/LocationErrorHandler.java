@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver;
 
-import app.util.ui.view.ResumeStep3Callback;
+import app.util.ui.view.PageUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class LocationErrorHandler extends Lambda<Unit> implements Function
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Sends the user to the city picker.
-        ResumeStep3Callback.navigate(requireContext, "/weather/city/fragment");
+        PageUtils.navigate(requireContext, "/weather/city/fragment");
         ReactiveFragmentResultObserver reactiveFragmentResultObserver = this.fragment.btnObserver;
         // Reports -2 only if an observer is attached.
         if (reactiveFragmentResultObserver != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 import app.open.page.nav.PageNavigator;
 
 /** Status-bar and size helpers of the pages. */
-public final class ResumeStep3Callback {
+public final class PageUtils {
     public static void setStatusBarDarkFont(Activity activity, boolean dark) {
         if (Build.VERSION.SDK_INT >= 23) {
             View decor = activity.getWindow().getDecorView();
