@@ -25,7 +25,7 @@ public final class CitySelectedHandler extends Lambda implements Function1 {
         cityManager.saveLocationCity(cityInfo);
         cityManager.addCity(cityInfo);
         CityManager.INSTANCE.setCurrentCity(cityInfo);
-        ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.o00oo0o0(fragment, "成功定位到城市: " + cityInfo.cityName);
+        ooO0o0oo.ooO0O00.o0O0Oo0o.ViewHelpers.showToast(fragment, "成功定位到城市: " + cityInfo.cityName);
         ReactiveFragmentResultObserver btnObserver = fragment.btnObserver;
         // The observer is notified only if one was set. The city is stored either way.
         if (btnObserver != null) {

@@ -25,7 +25,7 @@ public final class LocationErrorHandler extends Lambda<Unit> implements Function
     public Unit invoke(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "it");
         // Shows a fixed message.
-        ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.o00oo0o0(this.fragment, "定位失败，请手动指定城市。");
+        ooO0o0oo.ooO0O00.o0O0Oo0o.ViewHelpers.showToast(this.fragment, "定位失败，请手动指定城市。");
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Sends the user to the city picker.

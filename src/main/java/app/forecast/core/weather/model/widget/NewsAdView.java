@@ -11,7 +11,7 @@ public class NewsAdView extends FrameLayout {
     }
 
     public void bindAd(AdItem item) {
-        ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.oOooO0o0(item.getAdView());
+        ooO0o0oo.ooO0O00.o0O0Oo0o.ViewHelpers.removeFromParent(item.getAdView());
         addView(item.getAdView());
     }
 }

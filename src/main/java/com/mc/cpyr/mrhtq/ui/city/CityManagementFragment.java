@@ -212,7 +212,7 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         final class LocationErrorHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object error) {
-                ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.o00oo0o0(CityManagementFragment.this,
+                ooO0o0oo.ooO0O00.o0O0Oo0o.ViewHelpers.showToast(CityManagementFragment.this,
                         "获取位置信息失败，请检查网络/GPS。");
                 return Unit.INSTANCE;
             }

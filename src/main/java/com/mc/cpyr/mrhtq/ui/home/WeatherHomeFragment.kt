@@ -183,19 +183,19 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         // 广告视图先从原父布局移除，再放进各卡片的广告容器
         val hoursView: HomeItemHoursView = mBinding.homeItemHours
         val hoursAd = titleItems[0]
-        ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.oOooO0o0(hoursAd.adView)
+        ooO0o0oo.ooO0O00.o0O0Oo0o.ViewHelpers.removeFromParent(hoursAd.adView)
         // ViewGroup.addView throws IllegalStateException when the child still has a parent, so
         // each ad view must be detached by the call above before it is added here.
         hoursView.binding.adContainer.addView(hoursAd.adView)
 
         val daysView: HomeItemDaysView = mBinding.homeItemDays
         val daysAd = titleItems[1]
-        ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.oOooO0o0(daysAd.adView)
+        ooO0o0oo.ooO0O00.o0O0Oo0o.ViewHelpers.removeFromParent(daysAd.adView)
         daysView.binding.adContainer.addView(daysAd.adView)
 
         val lifeView: HomeItemLifeView = mBinding.homeItemLife
         val lifeAd = titleItems[2]
-        ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.oOooO0o0(lifeAd.adView)
+        ooO0o0oo.ooO0O00.o0O0Oo0o.ViewHelpers.removeFromParent(lifeAd.adView)
         lifeView.binding.adContainer.addView(lifeAd.adView)
 
         refreshAllItems()
@@ -516,7 +516,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         // minutelyState is not touched here.
         observable.subscribeBy(
             onError = { _: Throwable ->
-                ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000.o00oo0o0(this, "定位获取失败,请检查网络是否开启")
+                ooO0o0oo.ooO0O00.o0O0Oo0o.ViewHelpers.showToast(this, "定位获取失败,请检查网络是否开启")
                 WeatherManager.realTimeState.postValue(Resolution.Error("error", null))
                 WeatherManager.hourlyState.postValue(Resolution.Error("error", null))
                 WeatherManager.dailyState.postValue(Resolution.Error("error", null))

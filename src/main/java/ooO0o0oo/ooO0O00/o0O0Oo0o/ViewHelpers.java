@@ -6,15 +6,15 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-/** Small helpers that the compiler gathered into one class: detach a view, toast from a page. */
-public final class oooo0000 {
-    public static void oOooO0o0(View view) {
+/** Small view helpers: detach a view from its parent, toast from a page. */
+public final class ViewHelpers {
+    public static void removeFromParent(View view) {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 
-    public static void o00oo0o0(Fragment fragment, String text) {
+    public static void showToast(Fragment fragment, String text) {
         Toast.makeText(fragment.requireContext(), text, Toast.LENGTH_SHORT).show();
     }
 }
