@@ -2,7 +2,7 @@ package app.weather.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
-import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
+import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.ToStringBuilder;
 import app.main.weather.ui.state.VideoLink;
 
 public final class WeatherVideoLinkData implements VideoLink {
@@ -21,8 +21,8 @@ public final class WeatherVideoLinkData implements VideoLink {
     
     @Override
     public String toString() {
-        return o0o000OO.oOOoOO00(
-                o0o000OO.oOOo0Ooo("WeatherVideoLinkData(weatherUrl="),
+        return ToStringBuilder.finish(
+                ToStringBuilder.begin("WeatherVideoLinkData(weatherUrl="),
                 weatherUrl,
                 ")"
         );
