@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import app.util.tools.DisplayUtil;
+import app.util.tools.JsonUtil;
 
 /**
  * One tracking rule read from a config JSON object. Missing keys default to 0 or "".
@@ -31,19 +31,19 @@ public class EventRule {
      */
     public boolean parse(JSONObject jsonObject) {
         boolean ret = true;
-        eventName = DisplayUtil.getString(jsonObject, "event", "");
-        eventType = DisplayUtil.getInt(jsonObject, "eventType", 0);
-        times = DisplayUtil.getInt(jsonObject, "times", 0);
-        loop = DisplayUtil.getInt(jsonObject, "loop", 0);
-        rate = DisplayUtil.getInt(jsonObject, "rate", 0);
-        adType = DisplayUtil.getInt(jsonObject, "adType", 0);
-        ecpmValue = DisplayUtil.getInt(jsonObject, "ecpmValue", 0);
-        ecpmType = DisplayUtil.getInt(jsonObject, "ecpmType", 0);
-        action = DisplayUtil.getString(jsonObject, "action", "");
-        timeType = DisplayUtil.getInt(jsonObject, "timeType", 0);
-        checkTimes = DisplayUtil.getInt(jsonObject, "checkTimes", 0);
-        levelType = DisplayUtil.getInt(jsonObject, "levelType", 0);
-        level = DisplayUtil.getString(jsonObject, "level", "");
+        eventName = JsonUtil.getString(jsonObject, "event", "");
+        eventType = JsonUtil.getInt(jsonObject, "eventType", 0);
+        times = JsonUtil.getInt(jsonObject, "times", 0);
+        loop = JsonUtil.getInt(jsonObject, "loop", 0);
+        rate = JsonUtil.getInt(jsonObject, "rate", 0);
+        adType = JsonUtil.getInt(jsonObject, "adType", 0);
+        ecpmValue = JsonUtil.getInt(jsonObject, "ecpmValue", 0);
+        ecpmType = JsonUtil.getInt(jsonObject, "ecpmType", 0);
+        action = JsonUtil.getString(jsonObject, "action", "");
+        timeType = JsonUtil.getInt(jsonObject, "timeType", 0);
+        checkTimes = JsonUtil.getInt(jsonObject, "checkTimes", 0);
+        levelType = JsonUtil.getInt(jsonObject, "levelType", 0);
+        level = JsonUtil.getString(jsonObject, "level", "");
 
         if (TextUtils.isEmpty(eventName)) {
             ret = false;

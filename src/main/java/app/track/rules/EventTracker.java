@@ -16,7 +16,7 @@ import java.util.Vector;
 import sdk.ad.base.module.core.BaseModule;
 import app.track.core.common.prefs.PrefStore;
 import app.base.common.support.env.config.settings.AppSettings;
-import app.util.tools.DisplayUtil;
+import app.util.tools.JsonUtil;
 import app.track.core.common.http.HttpRequest;
 import app.track.core.common.http.HttpResponse;
 
@@ -277,7 +277,7 @@ public class EventTracker extends BaseModule {
                             requestData.put("cha", Utils.getSubChannel());
                             requestData.put("buy_id", Utils.getBuyChannel());
                             requestData.put("buy_act", Utils.getBuyChannel2());
-                            targetUrl = AppSettings.get().optString("ruleApi") + "/v3/reyunCfg?value=" + DisplayUtil.encode(requestData.toString());
+                            targetUrl = AppSettings.get().optString("ruleApi") + "/v3/reyunCfg?value=" + JsonUtil.encode(requestData.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public final class DisplayUtil {
+public final class JsonUtil {
 
     public static String getString(JSONObject json, String key, String defValue) {
         return json.optString(key, defValue);
