@@ -7,7 +7,7 @@ import com.app.main.lock.control.result.ResultReporter;
 import app.common.lib.util.stat.Analytics;
 import com.app.main.stats.toggle.FeatureToggle;
 import com.base.sdk.core.scene.view.holder.SceneContainer;
-import com.util.common.DisplayUtil;
+import com.util.common.FeedUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,7 +30,7 @@ public final class LockScreenFeedReporter implements FeedCallback {
         // Byte 0 has no predecessor, so it is decoded last with its own key.
         buffer[0] ^= (byte) 212;
         // The feed object goes out as JSON alongside the event name.
-        Analytics.logEventWithData(new String(buffer, Charsets.UTF_8), DisplayUtil.toJson(feed));
+        Analytics.logEventWithData(new String(buffer, Charsets.UTF_8), FeedUtil.toJson(feed));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class LockScreenFeedReporter implements FeedCallback {
             buffer[i] ^= buffer[i - 1];
         }
         buffer[0] ^= (byte) 67;
-        Analytics.logEventWithData(new String(buffer, Charsets.UTF_8), DisplayUtil.toJson(feed));
+        Analytics.logEventWithData(new String(buffer, Charsets.UTF_8), FeedUtil.toJson(feed));
     }
 
     @Override

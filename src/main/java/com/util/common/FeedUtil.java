@@ -5,7 +5,7 @@ import lib.kit.util.json.Json;
 /**
  * Checks and JSON for the lock-screen feed.
  */
-public final class DisplayUtil {
+public final class FeedUtil {
     public static <T> T checkNotNull(T value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
