@@ -30,7 +30,7 @@ import app.clean.ui.databinding.OpenFragmentCleanAfterBinding;
 import app.clean.launch.CleanViewModel;
 import app.clean.launch.CleanViewModelFactory;
 import app.common.lib.util.stat.Analytics;
-import app.view.click.ext.ToastUtils;
+import app.view.click.ext.ClickUtils;
 
 /**
  * Shows the after-clean ad. Taps on the root or the close icon confirm through pendingConfirm, and
@@ -121,10 +121,10 @@ public final class CleanAfterAdFragment extends BaseBindingFragment {
 
         ConstraintLayout constraintLayout = binding.rootLayout;
         // The root layout and the close icon share one listener and react the same way.
-        ToastUtils.setOnClick(constraintLayout, rootClickListener);
+        ClickUtils.setOnClick(constraintLayout, rootClickListener);
 
         ImageView imageView = binding.cleanAfterCloseIv;
-        ToastUtils.setOnClick(imageView, rootClickListener);
+        ClickUtils.setOnClick(imageView, rootClickListener);
 
         // A closeDelay of zero or less starts no auto-close task.
         if (this.getViewModel().getState().closeDelay > 0) {
