@@ -25,7 +25,7 @@ for aar in "$target"/aar-files/*.aar; do
   fi
 done
 # R packages that the app's own files import, beside the manifest's package.
-packages+=(net.vuandroidm.mctspark app.scenes app.weather.main.core com.citypicker.lib.city.core adsdk.core.resources.sdk app.forecast.core.weather.res com.mc.cpyr.weather.module app.weather.common.res app.weather.main.common.res app.lib.base app.wallpaper.main.ui support.binding.res com.mc.cpyr.module_wallpaper app.weather.video.module.main)
+packages+=(net.vuandroidm.mctspark app.scenes app.weather.main.core com.citypicker.lib.city.core adsdk.core.resources.sdk app.forecast.core.weather.res com.mc.cpyr.weather.module app.weather.common.res app.weather.main.common.res app.lib.base app.wallpaper.main.ui androidx.databinding.library com.mc.cpyr.module_wallpaper app.weather.video.module.main)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -A src/main/assets \

@@ -5,12 +5,11 @@ import android.view.View;
 import app.wallpaper.binding.LockScreenTipBindingImpl;
 import app.wallpaper.binding.WallpaperFragmentBindingImpl;
 import app.wallpaper.main.ui.R;
-import support.binding.BindingComponent;
 
 /** The app's layouts that have a binding, as the data-binding compiler would map them: layout id to binding. */
 final class DataBinderMapperImpl {
     static ViewDataBinding getDataBinder(Object bindingComponent, View view, int layoutId) {
-        BindingComponent component = (BindingComponent) bindingComponent;
+        DataBindingComponent component = (DataBindingComponent) bindingComponent;
         if (layoutId == R.layout.wallpaper_dialog_lock_screen_tip) {
             return new LockScreenTipBindingImpl(component, view);
         }

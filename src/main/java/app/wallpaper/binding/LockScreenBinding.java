@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.wallpaper.main.ui.R;
-import support.binding.BindingComponent;
 
 public class LockScreenBinding extends LockScreenAnimBinding {
 
@@ -31,18 +31,18 @@ public class LockScreenBinding extends LockScreenAnimBinding {
      */
     public long dirtyFlags = -1L;
 
-    public LockScreenBinding(BindingComponent bindingComponent, View rootView) {
+    public LockScreenBinding(DataBindingComponent bindingComponent, View rootView) {
         // Three slots: root at 0, animation at 1, tips title at 2, matching the map above.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, viewIdsMap));
     }
 
-    private LockScreenBinding(BindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private LockScreenBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (LottieAnimationView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
         this.container =  (ConstraintLayout) bindings[0];
         container.setTag(null);
 
         // Lets a lookup from the root view find this binding.
-        rootView.setTag(support.binding.res.R.id.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

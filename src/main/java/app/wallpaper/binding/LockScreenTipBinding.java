@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.wallpaper.main.ui.R;
-import support.binding.BindingComponent;
-import support.binding.BindingUtils;
 
 /**
  * Binding for the lock screen tip dialog; it holds four text views and no variables.
@@ -35,7 +35,7 @@ public abstract class LockScreenTipBinding extends ViewDataBinding {
      * this binding type.
      */
     public static LockScreenTipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        BindingComponent component = BindingUtils.defaultComponent;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (LockScreenTipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.wallpaper_dialog_lock_screen_tip, parent, attachToParent, component);
     }
 

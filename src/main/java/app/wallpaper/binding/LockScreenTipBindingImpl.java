@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import app.wallpaper.main.ui.R;
-import support.binding.BindingComponent;
 
 /** The binding of layout wallpaper_dialog_lock_screen_tip: its four text views. */
 public class LockScreenTipBindingImpl extends LockScreenTipBinding {
@@ -19,11 +19,11 @@ public class LockScreenTipBindingImpl extends LockScreenTipBinding {
         viewIdsMap.put(R.id.tipNote, 4);
     }
 
-    public LockScreenTipBindingImpl(BindingComponent bindingComponent, View rootView) {
+    public LockScreenTipBindingImpl(DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 5, null, viewIdsMap));
     }
 
-    private LockScreenTipBindingImpl(BindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private LockScreenTipBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.wallpaper.main.ui.R;
-import support.binding.BindingComponent;
 
 public class NetworkRefreshBinding extends ButtonBinding {
 
@@ -28,18 +28,18 @@ public class NetworkRefreshBinding extends ButtonBinding {
      */
     public long dirtyFlags = -1L;
 
-    public NetworkRefreshBinding(BindingComponent bindingComponent, View rootView) {
+    public NetworkRefreshBinding(DataBindingComponent bindingComponent, View rootView) {
         // Two slots: root at 0, refresh button at 1.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, viewIdsMap));
     }
 
-    private NetworkRefreshBinding(BindingComponent bindingComponent, View rootView, Object[] bindings) {
+    private NetworkRefreshBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 0, (AppCompatButton) bindings[1]);
         this.container =  (LinearLayout) bindings[0];
         container.setTag(null);
 
         // Lets a lookup from the root view find this binding.
-        rootView.setTag(support.binding.res.R.id.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

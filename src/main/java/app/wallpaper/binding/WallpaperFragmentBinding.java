@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -13,8 +15,6 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.wallpaper.main.ui.R;
-import support.binding.BindingComponent;
-import support.binding.BindingUtils;
 
 /**
  * Binding for the main wallpaper screen; every view field is final and set once in the
@@ -63,7 +63,7 @@ public abstract class WallpaperFragmentBinding extends ViewDataBinding {
      * change breaks it at runtime.
      */
     public static WallpaperFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        BindingComponent component = BindingUtils.defaultComponent;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (WallpaperFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.wallpaper_fragment_main, parent, attachToParent, component);
     }
 
