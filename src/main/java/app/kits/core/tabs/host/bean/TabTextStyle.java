@@ -1,5 +1,7 @@
 package app.kits.core.tabs.host.bean;
 
+import android.graphics.Typeface;
+
 import net.vuandroidm.mctspark.R;
 
 /**
@@ -13,9 +15,9 @@ public final class TabTextStyle {
     public static float textSize = 12.0f;
 
     /**
-     * A Typeface style: 0 normal, 1 bold.
+     * A Typeface style (Typeface.NORMAL, Typeface.BOLD).
      */
-    public static int textStyle = 0;
+    public static int textStyle = Typeface.NORMAL;
 
     /**
      * A colour state list resource; the selected state colours the selected tab.
