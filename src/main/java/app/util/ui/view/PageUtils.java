@@ -10,7 +10,7 @@ import app.open.page.nav.PageNavigator;
 /** Status-bar and size helpers of the pages. */
 public final class PageUtils {
     public static void setStatusBarDarkFont(Activity activity, boolean dark) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();
             decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
