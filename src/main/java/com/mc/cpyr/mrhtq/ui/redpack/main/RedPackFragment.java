@@ -33,7 +33,7 @@ import com.weather.app.binding.redpack.fragment.FragmentRedpackBinding;
 import com.common.lib.core.util.log.SceneContainer;
 import com.common.lib.core.ui.fragment.BaseFragment;
 
-import unnamed.ResumeStep3Callback;
+import unnamed.RedPackStateObserver;
 import unnamed.AdManager;
 
 /**
@@ -114,17 +114,17 @@ public final class RedPackFragment extends BaseFragment {
         LifecycleOwner stateOwner = red_pack_main_comp.lifecycleOwner;
         // State, event and notice observers are told apart by 0, 1 and 2. Unlike AdManager, they
         // are not given the component.
-        mainStateData.observe(stateOwner, new ResumeStep3Callback<>(0));
+        mainStateData.observe(stateOwner, new RedPackStateObserver<>(0));
 
         WeatherController eventViewModel = red_pack_main_comp.viewModel;
         LiveData mainEventData = eventViewModel.mainEventData;
         LifecycleOwner eventOwner = red_pack_main_comp.lifecycleOwner;
-        mainEventData.observe(eventOwner, new ResumeStep3Callback<>(1));
+        mainEventData.observe(eventOwner, new RedPackStateObserver<>(1));
 
         WeatherController noticeViewModel = red_pack_main_comp.viewModel;
         LiveData mainNoticeData = noticeViewModel.mainNoticeData;
         LifecycleOwner noticeOwner = red_pack_main_comp.lifecycleOwner;
-        mainNoticeData.observe(noticeOwner, new ResumeStep3Callback<>(2));
+        mainNoticeData.observe(noticeOwner, new RedPackStateObserver<>(2));
 
         SignInStore signInStore = SignInStore.INSTANCE;
         // Sign-in data comes from the SignInStore singleton rather than the view model, but it is

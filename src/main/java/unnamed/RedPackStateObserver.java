@@ -7,10 +7,10 @@ import com.common.lib.core.util.log.SceneContainer;
 import app.base.core.util.ToastUtils;
 
 /** Observer of the red-packet page's state (0) and event (1), which it logs, and notices (2), which it shows. */
-public final class ResumeStep3Callback<T> implements Observer<T> {
+public final class RedPackStateObserver<T> implements Observer<T> {
     public final int which;
 
-    public ResumeStep3Callback(int which) {
+    public RedPackStateObserver(int which) {
         this.which = which;
     }
 
