@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Passes the scene ad dialog's result to the step's continuation adapter.
  */
 public final class ResumeFailCallback<T> implements Consumer<T> {
-    public final NativeAdManager block;
+    public final ResumeStep2Callback block;
 
-    public ResumeFailCallback(NativeAdManager block) {
+    public ResumeFailCallback(ResumeStep2Callback block) {
         this.block = block;
     }
 

@@ -9,9 +9,9 @@ import adcore.framework.api.function.ResultConsumer;
  */
 public final class ResumeStep3Callback<T> implements ResultConsumer<AdEvent> {
     public final SceneController controller;
-    public final NativeAdManager block;
+    public final ResumeStep2Callback block;
 
-    public ResumeStep3Callback(SceneController controller, NativeAdManager block) {
+    public ResumeStep3Callback(SceneController controller, ResumeStep2Callback block) {
         this.controller = controller;
         this.block = block;
     }

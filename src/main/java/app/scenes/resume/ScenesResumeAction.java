@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Resume step for the scene ad. With no ad name, or when canShowAd refuses, cont is resumed with
- * TRUE at once. Otherwise the dialog callbacks receive NativeAdManager, which resumes cont.
+ * TRUE at once. Otherwise the dialog callbacks receive ResumeStep2Callback, which resumes cont.
  */
 public final class ScenesResumeAction extends Lambda implements Function1 {
 
@@ -47,11 +47,11 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-            NativeAdManager nativeAdManager = new NativeAdManager(this, cont);
+            ResumeStep2Callback step2Callback = new ResumeStep2Callback(this, cont);
             Objects.requireNonNull(controller);
             Intrinsics.checkNotNullParameter(requireActivity, "activity");
             Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
-            Intrinsics.checkNotNullParameter(nativeAdManager, "block");
+            Intrinsics.checkNotNullParameter(step2Callback, "block");
             SceneEntity sceneEntity2 = controller.sceneEntity;
             if (sceneEntity2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
@@ -79,13 +79,13 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
                 }
                 messageBytes[0] = (byte) (messageBytes[0] ^ (byte) 250);
                 messageLogger.log(new String(messageBytes, kotlin.text.Charsets.UTF_8));
-                // Goes through nativeAdManager instead of cont directly, so this branch logs a
+                // Goes through step2Callback instead of cont directly, so this branch logs a
                 // result the same way as the dialog path.
-                nativeAdManager.invoke(Boolean.TRUE);
+                step2Callback.invoke(Boolean.TRUE);
             } else {
                 // The result tag is the decoded prefix, then '#', then adKey. Both the step-3 and
-                // the failure callback wrap the same nativeAdManager.
-                AdDialog.Factory.newInstance(AdDialog.FACTORY, adKey, false, new ResumeStep3Callback<>(controller, nativeAdManager), 2).showForResult(childFragmentManager, StringDecoder.INSTANCE.decodeString101() + '#' + adKey).subscribe(new ResumeFailCallback<>(nativeAdManager), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                // the failure callback wrap the same step2Callback.
+                AdDialog.Factory.newInstance(AdDialog.FACTORY, adKey, false, new ResumeStep3Callback<>(controller, step2Callback), 2).showForResult(childFragmentManager, StringDecoder.INSTANCE.decodeString101() + '#' + adKey).subscribe(new ResumeFailCallback<>(step2Callback), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             }
         } else {
             ScenesFragment.getController(this.fragment).getLogger().log("resumedContStep2: 不支持场景2");

@@ -45,7 +45,7 @@ public class ScenesResumeActionTest {
     public void stepAdaptersResumeTheScene() {
         ScenesFragment fragment = new ScenesFragment();
         new ResumeStep4Callback(new ResumeStep4Parent(fragment), cont).invoke(Boolean.FALSE);
-        new AdManager(cont).invoke(Boolean.FALSE);
+        new ResumeWithResultCallback(cont).invoke(Boolean.FALSE);
         // step 4 goes on whatever the ad's result; the plain adapter passes it on
         assertEquals(List.of(Boolean.TRUE, Boolean.FALSE), resumed);
         assertEquals(List.of("resumedContStep4: result:false"), fragment.controller.lines);

@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation;
 /**
  * Passes each Boolean it receives to $cont as is; anything other than a Boolean fails the cast.
  */
-public final class AdManager extends Lambda implements Function1 {
+public final class ResumeWithResultCallback extends Lambda implements Function1 {
     public final Continuation $cont;
 
-    public AdManager(Continuation cont) {
+    public ResumeWithResultCallback(Continuation cont) {
         super(1);
         this.$cont = cont;
     }

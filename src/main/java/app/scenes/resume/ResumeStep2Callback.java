@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
-public final class NativeAdManager extends Lambda implements Function1 {
+public final class ResumeStep2Callback extends Lambda implements Function1 {
 
     public final Continuation cont;
     public final ScenesResumeAction resumeAction;
 
-    public NativeAdManager(ScenesResumeAction scenesResumeAction, Continuation cont) {
+    public ResumeStep2Callback(ScenesResumeAction scenesResumeAction, Continuation cont) {
         super(1);
         this.resumeAction = scenesResumeAction;
         this.cont = cont;
