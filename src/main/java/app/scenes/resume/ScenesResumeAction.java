@@ -83,9 +83,9 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
                 // result the same way as the dialog path.
                 step2Callback.invoke(Boolean.TRUE);
             } else {
-                // The result tag is the decoded prefix, then '#', then adKey. Both the step-3 and
-                // the failure callback wrap the same step2Callback.
-                AdDialog.Factory.newInstance(AdDialog.FACTORY, adKey, false, new ResumeStep3Callback<>(controller, step2Callback), 2).showForResult(childFragmentManager, StringDecoder.INSTANCE.decodeString101() + '#' + adKey).subscribe(new ResumeFailCallback<>(step2Callback), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                // The result tag is the decoded prefix, then '#', then adKey. Both the ad-event and
+                // the result callback wrap the same step2Callback.
+                AdDialog.Factory.newInstance(AdDialog.FACTORY, adKey, false, new SceneAdEventLogger<>(controller, step2Callback), 2).showForResult(childFragmentManager, StringDecoder.INSTANCE.decodeString101() + '#' + adKey).subscribe(new AdDialogResultConsumer<>(step2Callback), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             }
         } else {
             ScenesFragment.getController(this.fragment).getLogger().log("resumedContStep2: 不支持场景2");

@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Passes the scene ad dialog's result to the step's continuation adapter.
  */
-public final class ResumeFailCallback<T> implements Consumer<T> {
+public final class AdDialogResultConsumer<T> implements Consumer<T> {
     public final ResumeStep2Callback block;
 
-    public ResumeFailCallback(ResumeStep2Callback block) {
+    public AdDialogResultConsumer(ResumeStep2Callback block) {
         this.block = block;
     }
 

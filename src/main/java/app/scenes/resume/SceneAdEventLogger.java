@@ -5,13 +5,13 @@ import adcore.framework.api.function.ResultConsumer;
 
 /**
  * Hears the scene ad dialog's ad events and logs them to the scene; the dialog's result resumes
- * the step (ResumeFailCallback).
+ * the step (AdDialogResultConsumer).
  */
-public final class ResumeStep3Callback<T> implements ResultConsumer<AdEvent> {
+public final class SceneAdEventLogger<T> implements ResultConsumer<AdEvent> {
     public final SceneController controller;
     public final ResumeStep2Callback block;
 
-    public ResumeStep3Callback(SceneController controller, ResumeStep2Callback block) {
+    public SceneAdEventLogger(SceneController controller, ResumeStep2Callback block) {
         this.controller = controller;
         this.block = block;
     }
