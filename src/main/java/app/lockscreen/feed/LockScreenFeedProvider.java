@@ -4,10 +4,10 @@ import com.base.sdk.core.common.service.ServiceClient;
 import com.util.common.DisplayUtil;
 
 public final class LockScreenFeedProvider implements dagger.internal.Factory {
-    public final AdManager module;
+    public final LockScreenFeedModule module;
 
-    public LockScreenFeedProvider(AdManager module2) {
-        this.module = module2;
+    public LockScreenFeedProvider(LockScreenFeedModule module) {
+        this.module = module;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LockScreenFeedTest {
 
     @Test
     public void providerAndSceneStateHolderGiveTheirValues() {
-        AdManager module = new AdManager();
+        LockScreenFeedModule module = new LockScreenFeedModule();
         module.client = new ServiceClient();
         assertSame(module.client, new LockScreenFeedProvider(module).get());
         assertEquals(new SceneState(), ((SceneStateHolder) SceneStateHolder.factory.getValue()).stateStore.getValue());

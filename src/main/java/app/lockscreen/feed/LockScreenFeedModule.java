@@ -5,6 +5,6 @@ import com.base.sdk.core.common.service.ServiceClient;
 /**
  * The lock-screen feed module: provides its service client.
  */
-public final class AdManager {
+public final class LockScreenFeedModule {
     public ServiceClient client;
 }
