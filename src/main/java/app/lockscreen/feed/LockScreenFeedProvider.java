@@ -1,7 +1,7 @@
 package app.lockscreen.feed;
 
 import com.base.sdk.core.common.service.ServiceClient;
-import com.util.common.DisplayUtil;
+import dagger.internal.Preconditions;
 
 public final class LockScreenFeedProvider implements dagger.internal.Factory {
     public final LockScreenFeedModule module;
@@ -14,7 +14,7 @@ public final class LockScreenFeedProvider implements dagger.internal.Factory {
     public Object get() {
         // The client is read on every call, so a client replaced on the module is returned.
         ServiceClient client = this.module.client;
-        DisplayUtil.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 }
