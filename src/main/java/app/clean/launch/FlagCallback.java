@@ -1,21 +1,21 @@
 package app.clean.launch;
 
-import app.clean.launch.ad.AdManager;
+import app.clean.launch.ad.Step1AdFragment;
 import app.lib.base.callback.ResultCallback;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Bridges the ad screen's boolean result to a two-argument function, passing the owning AdManager
+ * Bridges the ad screen's boolean result to a two-argument function, passing the owning Step1AdFragment
  * along with the flag.
  */
 public final class FlagCallback implements ResultCallback {
-    public final AdManager step;
+    public final Step1AdFragment step;
     public final Function2 host;
 
-    public FlagCallback(AdManager adManager, Function2 function2) {
-        this.step = adManager;
-        this.host = function2;
+    public FlagCallback(Step1AdFragment step, Function2 host) {
+        this.step = step;
+        this.host = host;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.vellafen.openlib.ui.scenes.clean.CleanFragment;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.clean.launch.ad.AdManager;
+import app.clean.launch.ad.Step1AdFragment;
 import app.lib.base.R;
 import app.lib.base.util.FragmentUtil;
 import app.lib.common.TextUtil;
@@ -73,11 +73,11 @@ public final class Step1Action extends Lambda implements Function1 {
             }
             bs[0] = (byte) ((byte) 52 ^ bs[0]);
             logger.log(new String(bs, Charsets.UTF_8));
-            AdManager adManager = new AdManager();
-            // The AdManager's result reaches the remover through this callback, which resumes the
+            Step1AdFragment adFragment = new Step1AdFragment();
+            // The Step1AdFragment's result reaches the remover through this callback, which resumes the
             // continuation.
-            adManager.callback = new FlagCallback(adManager, remover);
-            FragmentUtil.addWithDefaults(FragmentUtil.INSTANCE, fragmentManager, adManager, containerLayout, null, 8);
+            adFragment.callback = new FlagCallback(adFragment, remover);
+            FragmentUtil.addWithDefaults(FragmentUtil.INSTANCE, fragmentManager, adFragment, containerLayout, null, 8);
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ import ad.load.queue.AllAdLoadQueue;
 import ad.nativerender.SceneEntity;
 import ad.sdk.load.core.loader.cache.NativeAdCache;
 import app.base.common.support.env.config.settings.AppSettings;
-import app.clean.launch.ad.AdManager;
+import app.clean.launch.ad.Step1AdFragment;
 import app.clean.launch.after.CleanAfterAdFragment;
 import app.core.ui.scenes.dialog.AdDialog;
 import app.lib.base.R;
@@ -71,7 +71,7 @@ public class CleanFragmentTest {
         for (String name : new String[]{"clean_step1", "clean_after", "clean_step4"}) ads.ads.put(name, AD);
         CleanFragment page = start();
 
-        assertTrue(step(page) instanceof AdManager);
+        assertTrue(step(page) instanceof Step1AdFragment);
         ads.closeAD("clean_step1");
         idle();
         CleanAfterAdFragment after = (CleanAfterAdFragment) step(page);

@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * The clean flow's step-1 ad page: shows the step's ad and reports TRUE once, when the ad closes or fails.
  */
-public final class AdManager extends Fragment {
+public final class Step1AdFragment extends Fragment {
     public ResultCallback callback;
 
     @Override
