@@ -73,7 +73,7 @@ public final class Step3Action extends Lambda implements Function1 {
             logger.log(new String(bs, Charsets.UTF_8));
             CleanAfterAdFragment cleanAfterAdFragment = new CleanAfterAdFragment();
             // The continuation resumes only when this callback reaches the step 3 remover.
-            cleanAfterAdFragment.pendingConfirm = new NativeAdManager(cleanAfterAdFragment, remover);
+            cleanAfterAdFragment.pendingConfirm = new CleanAfterConfirmCallback(cleanAfterAdFragment, remover);
             FragmentUtil.addWithDefaults(FragmentUtil.INSTANCE, fragmentManager, cleanAfterAdFragment, containerLayout, null, 8);
         }
         return Unit.INSTANCE;
