@@ -18,7 +18,7 @@ public final class AdResultCallback<T> implements ResultConsumer<AdEvent> {
 
     @Override
     public void accept(AdEvent event) {
-        viewModel.getSceneContainer().note("step4 ad: " + event);
+        viewModel.getState().note("step4 ad: " + event);
         if (event == AdEvent.CLOSE || event == AdEvent.ERROR) {
             block.invoke(event == AdEvent.CLOSE);
         }

@@ -33,7 +33,7 @@ public final class CleanAdStepRunner implements Runnable {
     public final void run() {
         // 流程中没有第 4 步时直接进入下一步
         if (!flow.isPass(4)) {
-            CleanFragment.viewModelOf(fragment).getSceneContainer().note("not pass step4");
+            CleanFragment.viewModelOf(fragment).getState().note("not pass step4");
             // Without step 4 the flow moves on at once, so it does not stall waiting for an ad.
             fragment.nextStep();
             return;
@@ -73,7 +73,7 @@ public final class CleanAdStepRunner implements Runnable {
             bytes[i] ^= bytes[i - 1];
         }
         bytes[0] ^= (byte) 188;
-        viewModel.getSceneContainer().setScene(new String(bytes, Charsets.UTF_8));
+        viewModel.getState().setScene(new String(bytes, Charsets.UTF_8));
         // If no ad is ready for this path, the step sets the failure scene and finishes without
         // opening a dialog.
         if (!viewModel.isAdReady(activity, adPath)) {
@@ -84,7 +84,7 @@ public final class CleanAdStepRunner implements Runnable {
                 failBytes[i] ^= failBytes[i - 1];
             }
             failBytes[0] ^= (byte) 156;
-            viewModel.getSceneContainer().setScene(new String(failBytes, Charsets.UTF_8));
+            viewModel.getState().setScene(new String(failBytes, Charsets.UTF_8));
             block.invoke(Boolean.TRUE);
             return;
         }

@@ -19,10 +19,6 @@ public final class CleanViewModel extends ViewModel {
     public String currentStep;
     public final State state = new State();
 
-    public State getSceneContainer() {
-        return state;
-    }
-
     public State getState() {
         return state;
     }

@@ -76,7 +76,7 @@ public class CleanFragment extends Fragment {
         CleanViewModel model = getCleanViewModel();
         if (step == 2) {
             model.getState().info = "清理完成";
-            model.getSceneContainer().note("cleaned");
+            model.getState().note("cleaned");
             runStep(3);
         } else if (step == 3) {
             new Step3Action(this, model.flowPath).invoke(new Step(4));
