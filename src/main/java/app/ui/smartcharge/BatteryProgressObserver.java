@@ -12,10 +12,10 @@ import app.device.battery.info.model.BatteryInfo;
 
 public final class BatteryProgressObserver<T> implements Observer {
 
-    public final SceneEntity binding;
+    public final ChargingScreenFragment fragment;
 
-    public BatteryProgressObserver(SceneEntity fragment) {
-        this.binding = fragment;
+    public BatteryProgressObserver(ChargingScreenFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,12 +23,12 @@ public final class BatteryProgressObserver<T> implements Observer {
         int level = ((BatteryInfo) value).level;
         // A level of 0 or below leaves both views untouched rather than hiding or resetting them.
         if (level > 0) {
-            TextView percentView = ((ChargingScreenBinding) this.binding.getBinding()).batteryPercent;
+            TextView percentView = ((ChargingScreenBinding) this.fragment.getBinding()).batteryPercent;
             percentView.setText(level + "%");
             percentView.setVisibility(View.VISIBLE);
             // Example: level 50 gives 50 * 58 / 100 = 29. Level 1 gives 0, which is raised to
             // frame 1.
-            LottieAnimationView progressView = ((ChargingScreenBinding) this.binding.getBinding()).batteryProgress;
+            LottieAnimationView progressView = ((ChargingScreenBinding) this.fragment.getBinding()).batteryProgress;
             // Scale the level onto frames 1..58 of the animation.
             progressView.setFrame(Math.max(level * 58 / 100, 1));
             progressView.setVisibility(View.VISIBLE);

@@ -14,9 +14,9 @@ import app.common.core.android.ui.activity.BaseActivity;
  */
 public final class SmartChargeCloseListener implements DialogInterface.OnClickListener {
 
-    public final SceneEntity fragment;
+    public final ChargingScreenFragment fragment;
 
-    public SmartChargeCloseListener(SceneEntity fragment) {
+    public SmartChargeCloseListener(ChargingScreenFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -58,7 +58,7 @@ public class SmartChargeTest {
         View menu = screen.findViewById(R.id.charge_menu);
         menu.performClick();
         assertFalse(menu.isEnabled());
-        SceneEntity charge = (SceneEntity) screen.getSupportFragmentManager().getFragments().get(0);
+        ChargingScreenFragment charge = (ChargingScreenFragment) screen.getSupportFragmentManager().getFragments().get(0);
         charge.menu.getContentView().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertTrue(menu.isEnabled());

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.qq.common.lock.LockScreenActivity;
 
-import app.ui.smartcharge.SceneEntity;
+import app.ui.smartcharge.ChargingScreenFragment;
 import app.ui.smartcharge.SmartChargeLifecycleObserver;
 
 /**
@@ -17,7 +17,7 @@ public class TCAZz extends LockScreenActivity {
         getLifecycle().addObserver(new SmartChargeLifecycleObserver(this, getLifecycle()));
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SceneEntity()).commitNow();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChargingScreenFragment()).commitNow();
         }
     }
 }

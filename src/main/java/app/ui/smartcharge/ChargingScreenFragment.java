@@ -23,7 +23,7 @@ import net.vuandroidm.mctspark.R;
 /**
  * The charging screen: the battery level from the battery state, and a menu to turn smart charge off.
  */
-public final class SceneEntity extends Fragment {
+public final class ChargingScreenFragment extends Fragment {
     public final MutableLiveData<BatteryInfo> batteryInfo = new MutableLiveData<>();
     private ChargingScreenBinding binding;
     private Disposable stateSubscription;
