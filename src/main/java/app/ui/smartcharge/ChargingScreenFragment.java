@@ -29,7 +29,7 @@ public final class ChargingScreenFragment extends Fragment {
     private Disposable stateSubscription;
     public PopupWindow menu;
 
-    public Object getBinding() {
+    public ChargingScreenBinding getBinding() {
         return binding;
     }
 
