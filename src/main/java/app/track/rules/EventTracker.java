@@ -109,7 +109,7 @@ public class EventTracker extends BaseModule {
 
     /**
      * Rules named exactly "launch" are never stored. Afterwards, expired rules are pruned, and a
-     * fetch thread starts only if type-1 rules remain.
+     * check thread starts only if type-1 rules remain.
      */
     public void parseConfig(String configJson) {
         if (TextUtils.isEmpty(configJson)) {
@@ -143,8 +143,8 @@ public class EventTracker extends BaseModule {
         if (rulesByType.size() > 0
                 && rulesByType.get(1) != null
                 && rulesByType.get(1).size() > 0) {
-            CfgFetchThread cfgFetchThread = new CfgFetchThread(this);
-            cfgFetchThread.start();
+            CheckLoopThread checkLoopThread = new CheckLoopThread(this);
+            checkLoopThread.start();
         }
     }
 
@@ -260,7 +260,7 @@ public class EventTracker extends BaseModule {
      * always saved to "reyun_dn_cfg", but parsed only when configJson was empty.
      */
     public void fetchConfig(String configJson) {
-        Thread alarmThread = new Thread() {
+        Thread fetchThread = new Thread() {
             @Override
             public void run() {
                 // When offline with a config given, the fetch gives up. Without one, it retries
@@ -332,7 +332,7 @@ public class EventTracker extends BaseModule {
                 }
             }
         };
-        alarmThread.start();
+        fetchThread.start();
         // With an empty configJson this returns at once, and rules come only from the fetch
         // thread.
         parseConfig(configJson);

@@ -10,12 +10,12 @@ import java.util.Vector;
  * total otherwise) and prunes the expired rules. It ends when no rule remains or the tracker is
  * disabled.
  */
-public class CfgFetchThread extends Thread {
+public class CheckLoopThread extends Thread {
     private static final long PERIOD_MS = 10_000;
 
     private final EventTracker tracker;
 
-    public CfgFetchThread(EventTracker tracker) {
+    public CheckLoopThread(EventTracker tracker) {
         this.tracker = tracker;
     }
 
