@@ -16,9 +16,9 @@ public final class AdStatusConsumer<T> implements ResultConsumer {
     public final CleanNavigator navigator;
     public final Function1 callback;
 
-    public AdStatusConsumer(CleanNavigator cleanNavigator, Function1 function1) {
-        this.navigator = cleanNavigator;
-        this.callback = function1;
+    public AdStatusConsumer(CleanNavigator navigator, Function1 callback) {
+        this.navigator = navigator;
+        this.callback = callback;
     }
 
     @Override

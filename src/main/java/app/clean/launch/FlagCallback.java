@@ -21,7 +21,7 @@ public final class FlagCallback implements ResultCallback {
     @Override
     public void accept(Object obj) {
         // A null or non-Boolean result throws here before the host function runs.
-        boolean booleanValue = (Boolean) obj;
-        this.host.invoke(this.step, booleanValue);
+        boolean result = (Boolean) obj;
+        this.host.invoke(this.step, result);
     }
 }

@@ -22,17 +22,17 @@ public final class FragmentRemover extends Lambda implements Function2 {
     public final Step1Action step;
     public final Continuation continuation;
 
-    public FragmentRemover(Step1Action step1Action, Continuation cont) {
+    public FragmentRemover(Step1Action step, Continuation continuation) {
         super(2);
-        this.step = step1Action;
-        this.continuation = cont;
+        this.step = step;
+        this.continuation = continuation;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         Fragment fragment = (Fragment) obj;
         // A null result throws here, before the continuation resumes.
-        boolean booleanValue = (Boolean) obj2;
+        boolean result = (Boolean) obj2;
         LogUtil logUtil = LogUtil.INSTANCE;
         StringBuilder builder = new StringBuilder();
         byte[] bs = {7, 111, 0, 119, 57, 92, 43, 104, 4, 97, 0, 110, 7, 105, 14};
@@ -48,9 +48,9 @@ public final class FragmentRemover extends Lambda implements Function2 {
         bs[0] ^= (byte) 116;
         logUtil.log("CleanFragment",
                 builder.append(new String(bs, Charsets.UTF_8)).append(" result:")
-                .append(booleanValue).toString());
+                .append(result).toString());
         // The coroutine resumes before the fragment is removed.
-        this.continuation.resumeWith(booleanValue);
+        this.continuation.resumeWith(result);
         // Removal uses step 1's child fragment manager, the one the fragment was added to.
         FragmentManager fragmentManager = this.step.fragment.getChildFragmentManager();
         Log.i("FragmentUtil", "remove: fragment:" + fragment);

@@ -15,10 +15,10 @@ public final class Step3FragmentRemover extends Lambda implements Function2 {
     public final Step3Action step;
     public final Continuation continuation;
 
-    public Step3FragmentRemover(Step3Action step3Action, Continuation cont) {
+    public Step3FragmentRemover(Step3Action step, Continuation continuation) {
         super(2);
-        this.step = step3Action;
-        this.continuation = cont;
+        this.step = step;
+        this.continuation = continuation;
     }
 
     @Override
