@@ -11,15 +11,15 @@ public final class ChangeObserver extends ContentObserver {
     /**
      * With a null handler, ContentObserver delivers onChange on an arbitrary thread.
      */
-    public ChangeObserver(final Function1 walletChangeListener,final Handler handler){
+    public ChangeObserver(final Function1 listener,final Handler handler){
         super(handler);
-        this.listener = walletChangeListener;
+        this.listener = listener;
     }
 
 
     @Override
-    public void onChange(boolean z) {
+    public void onChange(boolean selfChange) {
         // Passes the selfChange flag, boxed as a Boolean, to the listener.
-        listener.invoke(z);
+        listener.invoke(selfChange);
     }
 }

@@ -26,9 +26,9 @@ public final class CompressErrorJob extends SuspendLambda implements Function2<O
         // The result is reset to null rather than set to an error Result, so observers see the
         // same value as at start.
         listener.job.viewModel.compressResult.setValue(null);
-        VLog.Scoped magic_cam = VLog.scoped("magic:cam");
-        Intrinsics.checkNotNullExpressionValue(magic_cam, "VLog.scoped(TAG)");
-        magic_cam.log(StringBuilders.newStringBuilder("compress img file fail -> ").append(error != null ? error.getMessage() : null).toString());
+        VLog.Scoped logger = VLog.scoped("magic:cam");
+        Intrinsics.checkNotNullExpressionValue(logger, "VLog.scoped(TAG)");
+        logger.log(StringBuilders.newStringBuilder("compress img file fail -> ").append(error != null ? error.getMessage() : null).toString());
         return Unit.INSTANCE;
     }
 
@@ -40,22 +40,22 @@ public final class CompressErrorJob extends SuspendLambda implements Function2<O
         Intrinsics.checkNotNullParameter(completion, "completion");
         final CompressListener listener = this.listener;
 
-        final Throwable th = this.error;
+        final Throwable error = this.error;
         completion.getContext();
         ResultKt.throwOnFailure(Unit.INSTANCE);
 
         listener.job.viewModel.compressResult.setValue(null);
-        VLog.Scoped magic_cam = VLog.scoped("magic:cam");
-        Intrinsics.checkNotNullExpressionValue(magic_cam, "VLog.scoped(TAG)");
-        magic_cam.log(StringBuilders.newStringBuilder("compress img file fail -> ").append(th != null ? th.getMessage() : null).toString());
+        VLog.Scoped logger = VLog.scoped("magic:cam");
+        Intrinsics.checkNotNullExpressionValue(logger, "VLog.scoped(TAG)");
+        logger.log(StringBuilders.newStringBuilder("compress img file fail -> ").append(error != null ? error.getMessage() : null).toString());
         return Unit.INSTANCE;
     }
 
-    public CompressErrorJob(CompressListener listener,Throwable th,Continuation continuation) {
+    public CompressErrorJob(CompressListener listener,Throwable error,Continuation continuation) {
         super(2, continuation);
 
         this.listener = listener;
-        this.error = th;
+        this.error = error;
     }
 
     @Override

@@ -33,12 +33,12 @@ public final class CompressListener implements OnCompressListener{
     @Override
     public void onSuccess(File file) {
         try {
-            VLog.Scoped magic_cam = VLog.scoped("magic:cam");
-            StringBuilder message = StringBuilders.checkedStringBuilder(magic_cam, "VLog.scoped(TAG)", "compress img file suc -> path: ");
+            VLog.Scoped logger = VLog.scoped("magic:cam");
+            StringBuilder message = StringBuilders.checkedStringBuilder(logger, "VLog.scoped(TAG)", "compress img file suc -> path: ");
             message.append(file != null ? file.getPath() : null);
             message.append(" & size: ");
             message.append(file != null ? Long.valueOf(file.length()) : null);
-            magic_cam.log(message.toString());
+            logger.log(message.toString());
             int rotation = job.rotation;
             int mirror = job.mirror;
             Bitmap bitmap = null;
@@ -50,10 +50,10 @@ public final class CompressListener implements OnCompressListener{
                 if (mirror == 0) {
                     matrix.postScale(-1.0f, 1.0f);
                 }
-                Bitmap decodeFile = BitmapFactory.decodeFile(file.getPath());
-                Intrinsics.checkNotNullExpressionValue(decodeFile, "bitmap");
-                int width = decodeFile.getWidth();
-                int height = decodeFile.getHeight();
+                Bitmap decoded = BitmapFactory.decodeFile(file.getPath());
+                Intrinsics.checkNotNullExpressionValue(decoded, "bitmap");
+                int width = decoded.getWidth();
+                int height = decoded.getHeight();
                 // Shrinks both sides by 0.8 until neither exceeds 2000. For example, 4000x3000
                 // goes to 3200x2400, then 2560x1920, then 2048x1536, then 1638x1228.
                 while (true) {
@@ -64,24 +64,24 @@ public final class CompressListener implements OnCompressListener{
                     height = (int) (height * 0.8f);
                 }
                 // The whole decoded image is scaled to width x height.
-                matrix.preScale(width / (float) decodeFile.getWidth(), height / (float) decodeFile.getHeight());
-                bitmap = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
+                matrix.preScale(width / (float) decoded.getWidth(), height / (float) decoded.getHeight());
+                bitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
             }
-            VLog.Scoped magic_cam2 = VLog.scoped("magic:cam");
-            StringBuilder sizeMessage = StringBuilders.checkedStringBuilder(magic_cam2, "VLog.scoped(TAG)", "imgBitmap w = : ");
+            VLog.Scoped sizeLogger = VLog.scoped("magic:cam");
+            StringBuilder sizeMessage = StringBuilders.checkedStringBuilder(sizeLogger, "VLog.scoped(TAG)", "imgBitmap w = : ");
             sizeMessage.append(bitmap != null ? Integer.valueOf(bitmap.getWidth()) : null);
             sizeMessage.append(" & h =  ");
             sizeMessage.append(bitmap != null ? Integer.valueOf(bitmap.getHeight()) : null);
-            magic_cam2.log(sizeMessage.toString());
+            sizeLogger.log(sizeMessage.toString());
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            String encodeToString;
+            String base64;
             try {
                 if (bitmap != null) {
                     // JPEG at quality 100. With a null bitmap the stream stays empty.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 }
                 stream.flush();
-                encodeToString = Base64.encodeToString(stream.toByteArray(), 0);
+                base64 = Base64.encodeToString(stream.toByteArray(), 0);
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -90,8 +90,8 @@ public final class CompressListener implements OnCompressListener{
                 }
             }
             CloseableKt.closeFinally(stream, null);
-            Intrinsics.checkNotNullExpressionValue(encodeToString, "ByteArrayOutputStream().…Base64.DEFAULT)\n        }");
-            final CompressResult compressResult = new CompressResult(file != null ? file.getPath() : null, bitmap,encodeToString, SceneEntity.BACK_CHILDHOOD);
+            Intrinsics.checkNotNullExpressionValue(base64, "ByteArrayOutputStream().…Base64.DEFAULT)\n        }");
+            final CompressResult compressResult = new CompressResult(file != null ? file.getPath() : null, bitmap,base64, SceneEntity.BACK_CHILDHOOD);
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CompressSuccessJob(this,compressResult,null));
         } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, without wrapping it.
@@ -100,8 +100,8 @@ public final class CompressListener implements OnCompressListener{
     }
 
     @Override
-    public void onError(Throwable th) {
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CompressErrorJob(this,th,null));
+    public void onError(Throwable error) {
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CompressErrorJob(this,error,null));
     }
 
     @Override

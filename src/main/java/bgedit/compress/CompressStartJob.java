@@ -22,9 +22,9 @@ public final class CompressStartJob extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         listener.job.viewModel.compressResult.setValue(null);
-        VLog.Scoped magic_cam = VLog.scoped("magic:cam");
-        Intrinsics.checkNotNullExpressionValue(magic_cam, "VLog.scoped(TAG)");
-        magic_cam.log("start compress img file");
+        VLog.Scoped logger = VLog.scoped("magic:cam");
+        Intrinsics.checkNotNullExpressionValue(logger, "VLog.scoped(TAG)");
+        logger.log("start compress img file");
         return Unit.INSTANCE;
     }
 
@@ -41,9 +41,9 @@ public final class CompressStartJob extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(Unit.INSTANCE);
 
         listener.job.viewModel.compressResult.setValue(null);
-        VLog.Scoped magic_cam = VLog.scoped("magic:cam");
-        Intrinsics.checkNotNullExpressionValue(magic_cam, "VLog.scoped(TAG)");
-        magic_cam.log("start compress img file");
+        VLog.Scoped logger = VLog.scoped("magic:cam");
+        Intrinsics.checkNotNullExpressionValue(logger, "VLog.scoped(TAG)");
+        logger.log("start compress img file");
         return Unit.INSTANCE;
     }
 
