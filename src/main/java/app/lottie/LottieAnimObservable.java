@@ -30,12 +30,12 @@ public final class LottieAnimObservable extends Maybe<LottieComposition> {
 
     public final class AnimSubscription extends DisposableBase implements Runnable {
         public final MaybeObserver<? super LottieComposition> observer;
-        public LottieTask<LottieComposition> disposable;
+        public LottieTask<LottieComposition> task;
         public final LottieListener<LottieComposition> listener;
 
         @Override
         public void run() {
-            (disposable = LottieCompositionFactory.fromAsset(app.lock.control.ContextProvider.getContext(), anim.name)).addListener(listener);
+            (task = LottieCompositionFactory.fromAsset(app.lock.control.ContextProvider.getContext(), anim.name)).addListener(listener);
         }
 
         @Override
@@ -57,7 +57,7 @@ public final class LottieAnimObservable extends Maybe<LottieComposition> {
                             AnimSubscription.this.observer.onSuccess(result);
                         }
 
-                        LottieTask<LottieComposition> task = AnimSubscription.this.disposable;
+                        LottieTask<LottieComposition> task = AnimSubscription.this.task;
                         if (task != null) {
                             task.removeListener(this);
                         }

@@ -17,20 +17,20 @@ public final class LockStyleChecker {
         SceneRecord sceneRecord = ScenePresenter.INSTANCE.getCurrentRecord();
         HsState hsState = sceneRecord != null ? sceneRecord.state : null;
 
-        String lockScreenTitle = null;
+        String romFlags = null;
         // Only the first ROM check that matches is used, so this order sets precedence.
         if (RomChecker.isPrimaryRom()) {
-            lockScreenTitle = hsState != null ? hsState.primaryRomFlags : null;
+            romFlags = hsState != null ? hsState.primaryRomFlags : null;
         } else if (RomChecker.isSecondaryRom()) {
-            lockScreenTitle = hsState != null ? hsState.secondaryRomFlags : null;
+            romFlags = hsState != null ? hsState.secondaryRomFlags : null;
         } else if (RomChecker.isTertiaryRom()) {
-            lockScreenTitle = hsState != null ? hsState.tertiaryRomFlags : null;
+            romFlags = hsState != null ? hsState.tertiaryRomFlags : null;
         } else if (RomChecker.isQuaternaryRom()) {
-            lockScreenTitle = hsState != null ? hsState.quaternaryRomFlags : null;
+            romFlags = hsState != null ? hsState.quaternaryRomFlags : null;
         }
-        if (lockScreenTitle != null) {
+        if (romFlags != null) {
             // One '1'/'0' switch per SDK level group
-            char[] array = lockScreenTitle.toCharArray();
+            char[] array = romFlags.toCharArray();
             // Index 0 is below API 24, 1 is 24–25, 2 is 26–27, 3 is 28 and 4 is 29. Later levels
             // get -1. "01101" on API 28 reads index 3, '0', so false.
             int sdkIndexValue;

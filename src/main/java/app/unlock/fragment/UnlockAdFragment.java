@@ -42,28 +42,28 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
      * activity is finished. A detached fragment has no activity, so nothing happens.
      */
     public static final void closeFragment(UnlockAdFragment fragment) {
-        FragmentActivity requireActivity = fragment.getActivity();
-        DismissHandler uLActivity = (UnlockActivity) (!(requireActivity instanceof UnlockActivity) ? null : requireActivity);
-        if (uLActivity != null) {
-            uLActivity.dismiss();
+        FragmentActivity activity = fragment.getActivity();
+        DismissHandler unlockActivity = (UnlockActivity) (!(activity instanceof UnlockActivity) ? null : activity);
+        if (unlockActivity != null) {
+            unlockActivity.dismiss();
         }
-        if (uLActivity != null) {
+        if (unlockActivity != null) {
             return;
         }
-        Activity requireActivity2 = fragment.getActivity();
-        if (requireActivity2 != null) {
-            requireActivity2.finish();
+        Activity hostActivity = fragment.getActivity();
+        if (hostActivity != null) {
+            hostActivity.finish();
         }
     }
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        UlLayoutUnlockTemp1Binding inflate = UlLayoutUnlockTemp1Binding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "UlLayoutUnlockTemp1Bindi\u2026flater, container, false)");
+        UlLayoutUnlockTemp1Binding binding = UlLayoutUnlockTemp1Binding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "UlLayoutUnlockTemp1Bindi\u2026flater, container, false)");
         // The close button goes through the same report-then-close path as ad events.
-        inflate.closeButton.setOnClickListener(new CloseClickListener(this));
-        return inflate;
+        binding.closeButton.setOnClickListener(new CloseClickListener(this));
+        return binding;
     }
 
     @Override
