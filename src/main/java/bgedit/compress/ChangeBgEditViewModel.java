@@ -26,7 +26,6 @@ public final class ChangeBgEditViewModel extends BaseViewModel {
     public MutableLiveData<String> hintText = new MutableLiveData<>();
     public MutableLiveData<Bitmap> compressedBitmap = new MutableLiveData<>();
     public ChangeBgEditViewModel() {
-        ModuleManager manager = ModuleManager.INSTANCE;
         // ModuleManager init runs every time one of these view models is constructed.
         ModuleManager.get().init();
     }

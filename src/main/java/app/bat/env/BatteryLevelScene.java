@@ -12,8 +12,7 @@ import app.base.common.core.log.scene.SceneContainer;
 public final class BatteryLevelScene extends SceneBase {
     @Override
     public SceneContainer.Logger createLogger() {
-        SceneContainer.Logger logger = SceneContainer.scoped("style:batLv");
-        return logger;
+        return SceneContainer.scoped("style:batLv");
     }
 
     public BatteryLevelScene(Object session) {

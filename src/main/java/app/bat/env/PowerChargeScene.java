@@ -12,8 +12,7 @@ import app.base.common.core.log.scene.SceneContainer;
 public final class PowerChargeScene extends SceneBase {
     @Override
     public SceneContainer.Logger createLogger() {
-        SceneContainer.Logger logger = SceneContainer.scoped("style:powerc");
-        return logger;
+        return SceneContainer.scoped("style:powerc");
     }
 
     public PowerChargeScene(Object session) {

@@ -43,7 +43,6 @@ public final class Step1Action extends Lambda implements Function1 {
             throw null;
         }
         String stepName = TextUtil.asText(flowPath.getStep(2));
-        app.ads.sdk.core.manager.AdManager adLoader = app.ads.sdk.core.manager.AdManager.INSTANCE;
         // The ad for step 2 starts loading before the step 1 check, so it preloads even when step
         // 1 is skipped.
         app.ads.sdk.core.manager.AdManager.getInstance().preload(stepName);

@@ -43,7 +43,6 @@ public final class Step3Action extends Lambda implements Function1 {
             throw null;
         }
         String stepName = TextUtil.asText(flowPath.getStep(4));
-        AdManager adLoader = AdManager.INSTANCE;
         // The ad for step 4 is requested before the step 3 check, so it preloads whether or not
         // this step shows.
         AdManager.getInstance().preload(stepName);

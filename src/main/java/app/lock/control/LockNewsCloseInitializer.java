@@ -10,12 +10,11 @@ public final class LockNewsCloseInitializer<T> implements SingleOnSubscribe<Long
     public static final LockNewsCloseInitializer INSTANCE = new LockNewsCloseInitializer();
 
     @Override
-    public final void subscribe(SingleEmitter<Long> it) {
-        SingleEmitter<Long> emitterWrapper = it;
+    public final void subscribe(SingleEmitter<Long> emitter) {
         // Emits the value stored under lscNews:closeAt:days, or 0 if it was never written, but
-        // only when ooO0oO0o returns false.
-        if (!emitterWrapper.isDisposed()) {
-            emitterWrapper.onSuccess(LockPrefs.getInstance().store.getLong("lscNews:closeAt:days", 0L));
+        // only when isDisposed returns false.
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(LockPrefs.getInstance().store.getLong("lscNews:closeAt:days", 0L));
         }
     }
 }

@@ -80,7 +80,6 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        AdManager sharedLoader = AdManager.INSTANCE;
         AdManager adLoader = AdManager.getInstance();
         String adName = this.adName;
         FrameLayout frameLayout = ((UlLayoutUnlockTemp1Binding) getBinding()).adContainer;

@@ -19,7 +19,6 @@ public final class AdResultObserver<T> implements ResultConsumer {
         AdResult adResult = (AdResult) value;
 
         LogUtil logger = LogUtil.INSTANCE;
-        CleanAfterAdFragment.Companion companion = CleanAfterAdFragment.companion;
         logger.log(CleanAfterAdFragment.LOG_TAG, AdTexts.adResultLabel() + ":" + adResult);
 
         // 按结果类型上报

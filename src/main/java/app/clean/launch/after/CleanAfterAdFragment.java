@@ -104,8 +104,7 @@ public final class CleanAfterAdFragment extends BaseBindingFragment {
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        OpenFragmentCleanAfterBinding binding = OpenFragmentCleanAfterBinding.inflate(inflater, viewGroup, false);
-        return binding;
+        return OpenFragmentCleanAfterBinding.inflate(inflater, viewGroup, false);
     }
 
     @Override

@@ -17,7 +17,6 @@ public final class CloseEventHandler<T> implements EventConsumer {
         AdEvent event = (AdEvent) obj;
         // Only CLOSE actions are handled, and every other action is ignored.
         if (event.action == AdAction.CLOSE) {
-            AdManager adManager = AdManager.INSTANCE;
             // Assumes event.data is an AdInfo. Any other type throws ClassCastException.
             AdConfig config = AdManager.getRegistry().findConfig(((AdInfo) event.data).adId);
             String type;
@@ -47,7 +46,6 @@ public final class CloseEventHandler<T> implements EventConsumer {
                         .append(((AdInfo) event.data).adId)
                         .toString());
                 KvStore store = KvStore.INSTANCE;
-                TaManager taManager = TaManager.INSTANCE;
                 // Records the close time in epoch milliseconds, only for plaque and video ads.
                 store.putLong(TaManager.closeTimeKey, System.currentTimeMillis());
             }

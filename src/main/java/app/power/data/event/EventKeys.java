@@ -8,25 +8,21 @@ import com.app.core.popup.common.config.KeyConfig;
 public final class EventKeys extends KeyConfig {
     @Override
     public String getPrimaryKey() {
-        TaManager taManager = TaManager.INSTANCE;
         return TaManager.primaryKey;
     }
 
     @Override
     public String getSecondaryKey() {
-        TaManager taManager = TaManager.INSTANCE;
         return TaManager.secondaryKey;
     }
 
     @Override
     public String getTertiaryKey() {
-        TaManager taManager = TaManager.INSTANCE;
         return TaManager.tertiaryKey;
     }
 
     @Override
     public String getQuaternaryKey() {
-        TaManager taManager = TaManager.INSTANCE;
         return TaManager.quaternaryKey;
     }
 }
