@@ -32,7 +32,7 @@ public final class PowerStore {
      * instance are created only when first used.
      */
     public static final Lazy api$delegate = LazyKt.lazy(ApiFactory.INSTANCE);
-    public static final Lazy logger$delegate = LazyKt.lazy(ReportKeyProvider.INSTANCE);
+    public static final Lazy logger$delegate = LazyKt.lazy(LoggerProvider.INSTANCE);
     public static final Lazy mmkv$delegate = LazyKt.lazy(MmkvProvider.INSTANCE);
     /**
      * Volatile so that a write from one thread is seen by readers on other threads without further
@@ -40,10 +40,10 @@ public final class PowerStore {
      */
     public static volatile boolean initialized;
 
-    public static final class ReportKeyProvider extends Lambda<SceneContainer.Logger> implements Function0<SceneContainer.Logger> {
-        public static final ReportKeyProvider INSTANCE = new ReportKeyProvider();
+    public static final class LoggerProvider extends Lambda<SceneContainer.Logger> implements Function0<SceneContainer.Logger> {
+        public static final LoggerProvider INSTANCE = new LoggerProvider();
 
-        public ReportKeyProvider() {
+        public LoggerProvider() {
             super(0);
         }
 
