@@ -4,8 +4,8 @@ import android.os.Build;
 
 import app.device.rom.RomChecker;
 import app.json.naming.HsState;
-import app.ui.smartcharge.ScenePresenter;
-import app.ui.smartcharge.SceneRecord;
+import app.ui.smartcharge.LockConfigHolder;
+import app.ui.smartcharge.LockConfigRecord;
 
 public final class LockStyleChecker {
 
@@ -14,8 +14,8 @@ public final class LockStyleChecker {
      * this SDK group.
      */
     public static final boolean isLockStyleEnabledForSdk() {
-        SceneRecord sceneRecord = ScenePresenter.INSTANCE.getCurrentRecord();
-        HsState hsState = sceneRecord != null ? sceneRecord.state : null;
+        LockConfigRecord configRecord = LockConfigHolder.INSTANCE.getCurrentRecord();
+        HsState hsState = configRecord != null ? configRecord.state : null;
 
         String romFlags = null;
         // Only the first ROM check that matches is used, so this order sets precedence.

@@ -8,8 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.data.prefs.LockPrefs;
 import app.json.naming.HsState;
 import app.strings.StringDecoder;
-import app.ui.smartcharge.ScenePresenter;
-import app.ui.smartcharge.SceneRecord;
+import app.ui.smartcharge.LockConfigHolder;
+import app.ui.smartcharge.LockConfigRecord;
 
 import io.reactivex.internal.operators.observable.ObservableElementAtSingle;
 import io.reactivex.Single;
@@ -42,14 +42,14 @@ public final class LockStyleManager {
      * False when there is no record or state. True only for the exact string "1".
      */
     public final boolean isLockStyleEnabled() {
-        SceneRecord sceneRecord = ScenePresenter.INSTANCE.getCurrentRecord();
-        HsState hsState = sceneRecord != null ? sceneRecord.state : null;
+        LockConfigRecord configRecord = LockConfigHolder.INSTANCE.getCurrentRecord();
+        HsState hsState = configRecord != null ? configRecord.state : null;
         return hsState != null ? "1".equals(hsState.lockSwitch) : false;
     }
 
     public final Single<Boolean> getLockStyleOnlineCfg2() {
-        SceneRecord sceneRecord = ScenePresenter.INSTANCE.getCurrentRecord();
-        HsState hsState = sceneRecord != null ? sceneRecord.state : null;
+        LockConfigRecord configRecord = LockConfigHolder.INSTANCE.getCurrentRecord();
+        HsState hsState = configRecord != null ? configRecord.state : null;
         Observable<HsState> lockCtrl;
         // A missing state becomes a NullPointerException handed to the source, not thrown here.
         // Otherwise ActiveCountMapper turns the state into whether its item percents add up to

@@ -5,6 +5,6 @@ import app.json.naming.HsState;
 /**
  * One lock-screen config as the server gave it.
  */
-public final class SceneRecord {
+public final class LockConfigRecord {
     public HsState state;
 }
