@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import com.common.lib.core.util.log.SceneContainer;
+import com.common.lib.core.util.log.DebugLog;
 
 import app.base.core.util.ToastUtils;
 
@@ -19,7 +19,7 @@ public final class RedPackStateObserver<T> implements Observer<T> {
         if (which == 2 && value != null) {
             ToastUtils.show(String.valueOf(value));
         } else {
-            SceneContainer.log("redpack " + (which == 0 ? "state " : "event ") + value);
+            DebugLog.log("redpack " + (which == 0 ? "state " : "event ") + value);
         }
     }
 }

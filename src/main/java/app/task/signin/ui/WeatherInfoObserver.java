@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.common.util.log.LogHelper;
 import app.kit.base.core.app.state.Resolution;
-import com.common.lib.core.util.log.SceneContainer;
+import com.common.lib.core.util.log.DebugLog;
 import app.task.weather.model.WeatherData;
 import app.weather.core.data.net.common.model.DailyValue;
 import app.weather.model.DailyForecast;
@@ -34,7 +34,7 @@ public final class WeatherInfoObserver<T> implements androidx.lifecycle.Observer
                 // A null or empty skycon list throws here, and any exception propagates out of
                 // onChanged unchanged.
                 Objects.requireNonNull(skycon);
-                SceneContainer.log(builder.append(skycon.get(0).value).toString());
+                DebugLog.log(builder.append(skycon.get(0).value).toString());
                 Object data = resource.data;
                 Objects.requireNonNull(data);
                 DailyForecast dailyForecast = (DailyForecast) data;
@@ -59,7 +59,7 @@ public final class WeatherInfoObserver<T> implements androidx.lifecycle.Observer
                 synchronized (dayFormat) {
                     day = dayFormat.format(date);
                 }
-                SceneContainer.log(LogHelper.newBuilder("15\u5929\u5929\u6c14\u4fe1\u606f2-->").append(firstDay.date).toString());
+                DebugLog.log(LogHelper.newBuilder("15\u5929\u5929\u6c14\u4fe1\u606f2-->").append(firstDay.date).toString());
                 weatherData.day = day;
                 List<TemperatureRange> temperature = dailyForecast.temperature;
                 Objects.requireNonNull(temperature);

@@ -30,7 +30,7 @@ import app.task.signin.ui.ViewModelFactory;
 import app.task.signin.ui.WeatherController;
 import com.weather.app.data.signin.store.SignInStore;
 import com.weather.app.binding.redpack.fragment.FragmentRedpackBinding;
-import com.common.lib.core.util.log.SceneContainer;
+import com.common.lib.core.util.log.DebugLog;
 import com.common.lib.core.ui.fragment.BaseFragment;
 
 import unnamed.RedPackStateObserver;
@@ -95,7 +95,7 @@ public final class RedPackFragment extends BaseFragment {
         // type.
         RedPackMainPanel mainPanel = red_pack_main_comp.mView;
         mainPanel.setItemListener(red_pack_main_comp.itemListener);
-        SceneContainer.log("initObserver");
+        DebugLog.log("initObserver");
 
         WeatherController mainViewModel = red_pack_main_comp.viewModel;
         LiveData mainData = mainViewModel.getMainData();

@@ -2,7 +2,7 @@ package com.weather.app.feature.ui.redpack.main;
 
 import android.view.View;
 
-import com.common.lib.core.util.log.SceneContainer;
+import com.common.lib.core.util.log.DebugLog;
 import com.mc.cpyr.mrhtq.ui.redpack.main.RedPackFragment;
 
 /** Logs the red-packet page's scrolling. */
@@ -15,6 +15,6 @@ public final class ScrollListener implements View.OnScrollChangeListener {
 
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        SceneContainer.log("redpack scroll " + scrollY);
+        DebugLog.log("redpack scroll " + scrollY);
     }
 }

@@ -3,7 +3,7 @@ package com.common.lib.core.util.log;
 import android.util.Log;
 
 /** The pages' debug log. */
-public final class SceneContainer {
+public final class DebugLog {
     public static void log(String message) {
         Log.d("scene", message);
     }
