@@ -7,8 +7,8 @@ public class EventRecord {
     public final String type;
     public Object tag;
 
-    public EventRecord(String str) {
-        this.type = str;
+    public EventRecord(String type) {
+        this.type = type;
     }
 
     public String toString() {

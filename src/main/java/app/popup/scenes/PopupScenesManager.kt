@@ -36,10 +36,10 @@ class PopupScenesManager private constructor() {
         registerScene(PowerChargeScenes())
     }
 
-    fun registerScene(scenes: Scene) {
+    fun registerScene(scene: Scene) {
         // Registering a type again replaces its scene while keeping its original place in the
         // iteration order.
-        consumers[scenes.getType()] = scenes
+        consumers[scene.getType()] = scene
     }
 
 
