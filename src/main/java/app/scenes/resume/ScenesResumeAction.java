@@ -3,7 +3,7 @@ package app.scenes.resume;
 import app.base.common.core.log.scene.SceneContainer;
 import app.strings.StringDecoder;
 import app.core.ui.scenes.dialog.AdDialog;
-import app.core.util.DisplayUtil;
+import app.core.util.AdNames;
 import com.vellafen.openlib.ui.scenes.ScenesFragment;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import java.util.Objects;
@@ -59,7 +59,7 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
             }
             // adKey feeds the log line, the canShowAd check, the dialog and its result tag, so all
             // four use the same formatted name.
-            String adKey = DisplayUtil.formatAdName(sceneEntity2.adInfo.adName);
+            String adKey = AdNames.formatAdName(sceneEntity2.adInfo.adName);
             SceneContainer.Logger logger = controller.getLogger();
             StringBuilder builder = new StringBuilder();
             byte[] prefixBytes = {-63, -87, -58, -79, -13, -106, -16, -97, -19, -120, -55, -83, -105, -73, -42, -78, -4, -99, -16, -107};
