@@ -1,5 +1,7 @@
 package app.lock.control;
 
+import java.util.List;
+
 import io.reactivex.functions.Function;
 
 import app.json.naming.HsState;
@@ -17,10 +19,10 @@ public final class ActiveCountMapper<T, R> implements Function<HsState, Boolean>
     public Boolean apply(HsState state) {
         // Null items give a sum of 0, so false. Negative percents can cancel positive ones: 30 and
         // -30 give false.
-        Iterable items = state.items;
+        List<HsState.HsItemsHolder> items = state.items;
         int percentSum = 0;
         if (items != null) {
-            for (HsState.HsItemsHolder item : (Iterable<HsState.HsItemsHolder>) items) {
+            for (HsState.HsItemsHolder item : items) {
                 percentSum += item.getPercent();
             }
         }
