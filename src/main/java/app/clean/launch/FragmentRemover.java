@@ -33,7 +33,6 @@ public final class FragmentRemover extends Lambda implements Function2 {
         Fragment fragment = (Fragment) obj;
         // A null result throws here, before the continuation resumes.
         boolean result = (Boolean) obj2;
-        LogUtil logUtil = LogUtil.INSTANCE;
         StringBuilder builder = new StringBuilder();
         byte[] bs = {7, 111, 0, 119, 57, 92, 43, 104, 4, 97, 0, 110, 7, 105, 14};
         // decode the message bytes in place
@@ -46,7 +45,7 @@ public final class FragmentRemover extends Lambda implements Function2 {
             bs[i1] = (byte) (b ^ bs[i]);
         }
         bs[0] ^= (byte) 116;
-        logUtil.log("CleanFragment",
+        LogUtil.INSTANCE.log("CleanFragment",
                 builder.append(new String(bs, Charsets.UTF_8)).append(" result:")
                 .append(result).toString());
         // The coroutine resumes before the fragment is removed.

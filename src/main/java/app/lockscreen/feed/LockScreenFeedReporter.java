@@ -42,7 +42,6 @@ public final class LockScreenFeedReporter implements FeedCallback {
         buffer[0] ^= (byte) 152;
         // The first event is always logged; a second one follows whose name depends on the toggle.
         Analytics.INSTANCE.logEvent(new String(buffer, Charsets.UTF_8));
-        Analytics analytics = Analytics.INSTANCE;
         if (FeatureToggle.isEnabled()) {
             buffer = new byte[]{-104, -3, -102, -5, -104, -31, -66, -46, -67, -34, -75, -22, -124, -31, -106, -27, -70, -55, -95, -50, -71, -26, -107, -31, -128, -14, -122, -39, -73, -46, -91};
             for (int i = buffer.length - 1; i >= 1; i--) {
@@ -56,7 +55,7 @@ public final class LockScreenFeedReporter implements FeedCallback {
             }
             buffer[0] ^= (byte) 71;
         }
-        analytics.logEvent(new String(buffer, Charsets.UTF_8));
+        Analytics.INSTANCE.logEvent(new String(buffer, Charsets.UTF_8));
     }
 
     @Override
@@ -106,7 +105,6 @@ public final class LockScreenFeedReporter implements FeedCallback {
         buffer[0] ^= (byte) 18;
         // The same name goes to both the scene tracker and analytics.
         scene.track(new String(buffer, Charsets.UTF_8));
-        Analytics analytics = Analytics.INSTANCE;
         // A second copy of the bytes is needed because decoding overwrites the first buffer, and
         // decoding it again would not give the name back.
         byte[] buffer2 = {126, 27, 124, 29, 126, 7, 88, 52, 91, 56, 83, 12, 98, 7, 112, 3, 92, 41, 71, 43, 68, 39, 76, 19, 112, 28, 117, 22, 125};
@@ -114,7 +112,7 @@ public final class LockScreenFeedReporter implements FeedCallback {
             buffer2[i] ^= buffer2[i - 1];
         }
         buffer2[0] ^= (byte) 18;
-        analytics.logEvent(new String(buffer2, Charsets.UTF_8));
+        Analytics.INSTANCE.logEvent(new String(buffer2, Charsets.UTF_8));
     }
 
     @Override
@@ -126,25 +124,23 @@ public final class LockScreenFeedReporter implements FeedCallback {
         }
         buffer[0] ^= (byte) 163;
         scene.track(new String(buffer, Charsets.UTF_8));
-        Analytics analytics = Analytics.INSTANCE;
         // Separate copy for the same reason as above: the first buffer is already decoded.
         byte[] buffer2 = {-49, -86, -51, -84, -49, -74, -23, -123, -22, -119, -30, -67, -45, -74, -63, -78, -19, -124, -22, -116, -29, -68, -33, -77, -38, -71, -46};
         for (int i = buffer2.length - 1; i >= 1; i--) {
             buffer2[i] ^= buffer2[i - 1];
         }
         buffer2[0] ^= (byte) 163;
-        analytics.logEvent(new String(buffer2, Charsets.UTF_8));
+        Analytics.INSTANCE.logEvent(new String(buffer2, Charsets.UTF_8));
     }
 
     @Override
     public void onRefreshSuccess() {
-        Analytics analytics = Analytics.INSTANCE;
         byte[] buffer = {-65, -32, -116, -29, -128, -21, -76, -38, -65, -56, -69, -28, -105, -1, -112, -25, -72, -53, -66, -35, -66, -37, -88, -37};
         for (int i = buffer.length - 1; i >= 1; i--) {
             buffer[i] ^= buffer[i - 1];
         }
         buffer[0] ^= (byte) 253;
-        analytics.logEvent(new String(buffer, Charsets.UTF_8));
+        Analytics.INSTANCE.logEvent(new String(buffer, Charsets.UTF_8));
         // This runs as a fire-and-forget coroutine, so the timestamp check may finish after the
         // toggle event and the SUCCESS report below.
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshSuccessAction(null));

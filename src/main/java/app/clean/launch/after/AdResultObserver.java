@@ -18,8 +18,7 @@ public final class AdResultObserver<T> implements ResultConsumer {
         // Any value that is not an AdResult throws ClassCastException.
         AdResult adResult = (AdResult) value;
 
-        LogUtil logger = LogUtil.INSTANCE;
-        logger.log(CleanAfterAdFragment.LOG_TAG, AdTexts.adResultLabel() + ":" + adResult);
+        LogUtil.INSTANCE.log(CleanAfterAdFragment.LOG_TAG, AdTexts.adResultLabel() + ":" + adResult);
 
         // 按结果类型上报
         int ordinal = adResult.event.ordinal();

@@ -45,9 +45,8 @@ public final class CloseEventHandler<T> implements EventConsumer {
                 logger.log(builder.append(new String(bytes, kotlin.text.Charsets.UTF_8))
                         .append(((AdInfo) event.data).adId)
                         .toString());
-                KvStore store = KvStore.INSTANCE;
                 // Records the close time in epoch milliseconds, only for plaque and video ads.
-                store.putLong(TaManager.closeTimeKey, System.currentTimeMillis());
+                KvStore.INSTANCE.putLong(TaManager.closeTimeKey, System.currentTimeMillis());
             }
         }
     }
