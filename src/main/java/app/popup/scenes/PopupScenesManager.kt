@@ -44,7 +44,7 @@ class PopupScenesManager private constructor() {
 
 
     internal suspend fun onTriggerScene(event: EventRecord, scene: Scene): Boolean {
-        l.log(
+        logger.log(
             "${
                 decode(
                     byteArrayOf(-64, -93, -58, -88, -51, -19, -99, -17, -118, -86, -34, -84, -59, -94, -59, -96, -46, -24),
@@ -58,7 +58,7 @@ class PopupScenesManager private constructor() {
             // Intervals of -1 never block; any other interval up to 3000 ms, e.g. 2500, rejects
             // the trigger.
             if (lockInterval != -1L && lockInterval <= 3000) {
-                l.log(
+                logger.log(
                     "${
                         decode(
                             byteArrayOf(
@@ -74,7 +74,7 @@ class PopupScenesManager private constructor() {
             }
 
             val consumeSuccess = scene.trigger(event)
-            l.log(
+            logger.log(
                 "${
                     decode(byteArrayOf(103, 4, 97, 15, 106, 74, 62, 76, 37, 66, 37, 64, 50, 87, 51, 9), 20)
                 } $consumeSuccess [${scene.name}]"
@@ -91,7 +91,7 @@ class PopupScenesManager private constructor() {
             val eventType = event.type
             val typeConsumer = consumers[eventType]
             if (typeConsumer != null && typeConsumer.checkTrigger(event)) {
-                l.log("accept on direct consumer: ${typeConsumer.name}")
+                logger.log("accept on direct consumer: ${typeConsumer.name}")
                 onTriggerScene(event, typeConsumer)
                 return@launch
             }
@@ -102,7 +102,7 @@ class PopupScenesManager private constructor() {
             for (consumer in consumers.values) {
                 if (consumer == typeConsumer) continue
                 if (consumer.checkTrigger(event)) {
-                    l.log("accept on other consumer: ${consumer.name}")
+                    logger.log("accept on other consumer: ${consumer.name}")
                     onTriggerScene(event, consumer)
                     consumerTrigger = true
                     break
@@ -110,7 +110,7 @@ class PopupScenesManager private constructor() {
             }
 
             if (!consumerTrigger)
-                l.log("no consumer accepted: $event")
+                logger.log("no consumer accepted: $event")
         }
 
         // Always true, since matching happens later in the coroutine.
@@ -120,7 +120,7 @@ class PopupScenesManager private constructor() {
     companion object {
         private const val TAG = "popman"
 
-        private val l: VLog.ScopedLogger
+        private val logger: VLog.ScopedLogger
             get() = VLog.scoped(TAG)
 
         private val INSTANCE: PopupScenesManager by lazy { PopupScenesManager() }
