@@ -43,13 +43,13 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
         if (sceneEntity.adInfo.adName.length() > 0) {
             ScenesFragment.getController(this.fragment).updateStage(StringDecoder.INSTANCE.decodeString80());
             SceneController controller = ScenesFragment.getController(this.fragment);
-            FragmentActivity requireActivity = this.fragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            FragmentActivity activity = this.fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             ResumeStep2Callback step2Callback = new ResumeStep2Callback(this, cont);
             Objects.requireNonNull(controller);
-            Intrinsics.checkNotNullParameter(requireActivity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
             Intrinsics.checkNotNullParameter(step2Callback, "block");
             SceneEntity sceneEntity2 = controller.sceneEntity;
@@ -71,7 +71,7 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
             // loop, because the loop still reads its encoded value.
             prefixBytes[0] = (byte) (prefixBytes[0] ^ (byte) 178);
             logger.log(builder.append(new String(prefixBytes, kotlin.text.Charsets.UTF_8)).append(adKey).toString());
-            if (!controller.canShowAd(requireActivity, adKey)) {
+            if (!controller.canShowAd(activity, adKey)) {
                 SceneContainer.Logger messageLogger = controller.getLogger();
                 byte[] messageBytes = {-119, -31, -114, -7, -69, -34, -72, -41, -91, -64, -127, -27, -33, -1, 26, -93, 28, -7, 104, -30, 4, -104, 50, -43, 105, -6, 31, -78, 42, -49, 106, -41, -5, 31, -89, 42, -49, 69, -27, 13, -80, 13, -24, 89, -52, 43, -113, 53};
                 for (int index = messageBytes.length - 1; index >= 1; index--) {
