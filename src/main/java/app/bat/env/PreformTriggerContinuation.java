@@ -12,12 +12,12 @@ public final class PreformTriggerContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public Object scene;
-    public final PowerChargeScenes this$0;
+    public final PowerChargeScenes scenes;
     public Object trigger;
 
     public PreformTriggerContinuation(PowerChargeScenes powerChargeScenes, Continuation continuation) {
         super(continuation);
-        this.this$0 = powerChargeScenes;
+        this.scenes = powerChargeScenes;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class PreformTriggerContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so preformTrigger continues with
         // this frame instead of starting a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.preformTrigger(this);
+        return this.scenes.preformTrigger(this);
     }
 }

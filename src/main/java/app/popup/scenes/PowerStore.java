@@ -31,9 +31,9 @@ public final class PowerStore {
      * Each delegate builds its value on the first getValue call, so the Retrofit api and MMKV
      * instance are created only when first used.
      */
-    public static final Lazy api$delegate = LazyKt.lazy(ApiFactory.INSTANCE);
-    public static final Lazy logger$delegate = LazyKt.lazy(LoggerProvider.INSTANCE);
-    public static final Lazy mmkv$delegate = LazyKt.lazy(MmkvProvider.INSTANCE);
+    public static final Lazy api = LazyKt.lazy(ApiFactory.INSTANCE);
+    public static final Lazy logger = LazyKt.lazy(LoggerProvider.INSTANCE);
+    public static final Lazy mmkv = LazyKt.lazy(MmkvProvider.INSTANCE);
     /**
      * Volatile so that a write from one thread is seen by readers on other threads without further
      * locking.
@@ -93,11 +93,11 @@ public final class PowerStore {
      * The store argument is ignored; the call resolves the shared MMKV lazy.
      */
     public static final MMKV getMmkv(PowerStore store) {
-        return (MMKV) mmkv$delegate.getValue();
+        return (MMKV) mmkv.getValue();
     }
 
     public static final SceneContainer.Logger getLogger(PowerStore store) {
-        return (SceneContainer.Logger) logger$delegate.getValue();
+        return (SceneContainer.Logger) logger.getValue();
     }
 
     public static class ReportResponse {

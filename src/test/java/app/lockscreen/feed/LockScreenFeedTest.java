@@ -87,7 +87,7 @@ public class LockScreenFeedTest {
         SceneServer server = new SceneServer(0).start();
         try {
             ScenePresenter.baseUrl = server.baseUrl();
-            PowerStore.ReportApi api = (PowerStore.ReportApi) PowerStore.api$delegate.getValue();
+            PowerStore.ReportApi api = (PowerStore.ReportApi) PowerStore.api.getValue();
             PowerStore.ReportResponse response = (PowerStore.ReportResponse) BuildersKt.runBlocking(
                     EmptyCoroutineContext.INSTANCE, (scope, continuation) -> api.postReport("lv:30", continuation));
             assertEquals(0, response.code);
