@@ -25,13 +25,12 @@ public final class SmartChargeLifecycleObserver implements LifecycleEventObserve
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        // Ordinals follow the declaration order of Lifecycle.Event: 0 is ON_CREATE and 5 is
-        // ON_DESTROY. Any other event falls through with no effect.
-        switch (event.ordinal()) {
-            case 0: // ON_CREATE
+        // Any event other than ON_CREATE and ON_DESTROY falls through with no effect.
+        switch (event) {
+            case ON_CREATE:
                 RemoveLockScreenView.getInstance().attach(this.owner);
                 return;
-            case 5: // ON_DESTROY
+            case ON_DESTROY:
                 RemoveLockScreenView.getInstance().detach(this.owner);
                 this.lifecycle.removeObserver(this);
                 return;
