@@ -37,17 +37,15 @@ public final class AdStatusConsumer<T> implements ResultConsumer {
         }
         bs[0] = (byte) ((byte) 233 ^ bs[0]);
         logger.log(builder.append(new String(bs, Charsets.UTF_8)).append(':').append(adStatus).toString());
-        // Branches on the enum's declaration order, so reordering AdStatus changes which statuses
-        // track or invoke the callback.
         int ordinal = adStatus.ordinal();
-        // Start index for the 38-byte array used by ordinal 4.
+        // Start index for the 38-byte array used by CLICK.
         int i1 = 37;
         String s;
-        // Ordinals 3 and 4 only send an analytics event. Ordinals 6 and 7 invoke the callback with
-        // true, and any other status is just logged.
-        if (ordinal != 3) {
-            if (ordinal != 4) {
-                if (ordinal != 6 && ordinal != 7) {
+        // SHOW_SUCCESS and CLICK only send an analytics event. CLOSE and ERROR invoke the callback
+        // with true, and any other status is just logged.
+        if (ordinal != AdEvent.SHOW_SUCCESS.ordinal()) {
+            if (ordinal != AdEvent.CLICK.ordinal()) {
+                if (ordinal != AdEvent.CLOSE.ordinal() && ordinal != AdEvent.ERROR.ordinal()) {
                     return;
                 }
                 // The callback is only ever invoked with true from here.

@@ -22,10 +22,10 @@ public final class GameEventConsumer<T> implements ResultConsumer {
         AdEvent event = (AdEvent) t;
         Intrinsics.checkNotNullParameter(event, "it");
         String action;
-        // Depends on AdEvent ordinal positions. Only 3, 4 and 6 are tracked. 7 and anything else
-        // return before tracking, although UnlockAdFragment still closes on 7.
-        switch (event.ordinal()) {
-            case 3: {
+        // Only SHOW_SUCCESS, CLICK and CLOSE are tracked. ERROR and anything else return before
+        // tracking, although UnlockAdFragment still closes on ERROR.
+        switch (event) {
+            case SHOW_SUCCESS: {
                 byte[] bytes = {64, 31, 111, 0, 112, 5, 117, 42, 71, 40, 70, 35, 90, 5, 118, 30, 113, 6};
                 // Each case rebuilds its text from the top index down so every byte is XOR-ed with
                 // a not-yet-changed neighbour. The first byte uses its own constant.
@@ -41,7 +41,7 @@ public final class GameEventConsumer<T> implements ResultConsumer {
                 }
                 break;
             }
-            case 4: {
+            case CLICK: {
                 byte[] bytes = {8, 87, 39, 72, 56, 77, 61, 98, 15, 96, 14, 107, 18, 77, 46, 66, 43, 72, 35};
                 for (int i = 18; ; ) {
                     if (i < 1) {
@@ -55,7 +55,7 @@ public final class GameEventConsumer<T> implements ResultConsumer {
                 }
                 break;
             }
-            case 6: {
+            case CLOSE: {
                 byte[] bytes = {-121, -40, -88, -57, -73, -62, -78, -19, -128, -17, -127, -28, -99, -62, -95, -51, -94, -47, -76, -21, -120, -28, -115, -18, -123};
                 for (int i = 24; ; ) {
                     if (i < 1) {
@@ -69,11 +69,11 @@ public final class GameEventConsumer<T> implements ResultConsumer {
                 }
                 break;
             }
-            case 7:
+            case ERROR:
             default:
                 return;
         }
-        // Reached only through cases 3, 4 and 6, each of which assigns action before breaking.
+        // Reached only through SHOW_SUCCESS, CLICK and CLOSE, each of which assigns action first.
         Analytics.track(action, flowState.id());
     }
 }

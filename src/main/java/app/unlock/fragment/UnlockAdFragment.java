@@ -97,13 +97,11 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
                         // Every result event is forwarded first. Closing happens afterwards, so
                         // the consumer sees the closing event too.
                         consumer.accept(adResult.event);
-                        // Matches on ordinal positions of AdEvent, so reordering its constants
-                        // changes which events close the page. Ordinals 4, 6 and 7 close it; all
-                        // others leave it open.
-                        switch (adResult.event.ordinal()) {
-                            case 4:
-                            case 6:
-                            case 7:
+                        // CLICK, CLOSE and ERROR close the page; all others leave it open.
+                        switch (adResult.event) {
+                            case CLICK:
+                            case CLOSE:
+                            case ERROR:
                                 UnlockAdFragment.closeFragment(UnlockAdFragment.this);
                                 return;
                             default:

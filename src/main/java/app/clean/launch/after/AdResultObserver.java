@@ -3,6 +3,7 @@ package app.clean.launch.after;
 import app.base.core.text.constant.AdTexts;
 import adcore.framework.api.function.ResultConsumer;
 import adcore.framework.api.common.ad.entity.AdResult;
+import adcore.framework.api.common.ad.entity.type.AdEvent;
 import app.lib.base.util.LogUtil;
 import app.common.lib.util.stat.Analytics;
 
@@ -22,10 +23,10 @@ public final class AdResultObserver<T> implements ResultConsumer {
 
         // 按结果类型上报
         int ordinal = adResult.event.ordinal();
-        // Ordinal 3 reports adShownEvent and ordinal 4 reports the decoded event. All other
-        // results are only logged. Reordering the enum constants changes this mapping.
-        if (ordinal != 3) {
-            if (ordinal == 4) {
+        // SHOW_SUCCESS reports adShownEvent and CLICK reports the decoded event. All other
+        // results are only logged.
+        if (ordinal != AdEvent.SHOW_SUCCESS.ordinal()) {
+            if (ordinal == AdEvent.CLICK.ordinal()) {
                 // 运行时解码字符串
                 byte[] bytes = {-107, -54, -70, -43, -91, -48, -96, -1, -103, -20, -126, -31, -107, -4, -109, -3,
                         -94, -50, -85, -35, -72, -44, -117, -22, -114, -47, -78, -34, -73, -44, -65};
