@@ -7,9 +7,9 @@ import app.charge.core.analytics.session.pending.model.PendingAction;
 /**
  * Holds the latest pending action.
  */
-public final class CallbackHolder {
+public final class PendingActionHolder {
 
-    public static final CallbackHolder INSTANCE = null;
+    public static final PendingActionHolder INSTANCE = null;
 
     /**
      * Static, so the pending action outlives any one screen; it starts empty.
