@@ -68,7 +68,7 @@ public class LockScreenFeedTest {
         LockScreenFeedModule module = new LockScreenFeedModule();
         module.client = new ServiceClient();
         assertSame(module.client, new LockScreenFeedProvider(module).get());
-        assertEquals(new SceneState(), ((SceneStateHolder) SceneStateHolder.factory.getValue()).stateStore.getValue());
+        assertEquals(new SceneState(), ((SceneStateHolder) SceneStateHolder.shared.getValue()).stateStore.getValue());
     }
 
     @Test

@@ -24,9 +24,9 @@ public final class SceneStateHolder {
     }
 
     /** Shared holder, created on first access. */
-    public static final Lazy factory = LazyKt.lazy(SceneStateHolderFactory.instance);
+    public static final Lazy shared = LazyKt.lazy(SceneStateHolderFactory.instance);
 
-    /** Creates the holder for {@link #factory}. */
+    /** Creates the holder for {@link #shared}. */
     public static final class SceneStateHolderFactory extends Lambda
             implements kotlin.jvm.functions.Function0 {
 
@@ -42,7 +42,7 @@ public final class SceneStateHolder {
 
         @Override
         public Object invoke() {
-            // Builds a fresh holder on every call. Sharing rests on factory, not on this method.
+            // Builds a fresh holder on every call. Sharing rests on the shared lazy, not on this method.
             return new SceneStateHolder();
         }
     }
