@@ -43,7 +43,6 @@ public final class Step3Action extends Lambda implements Function1 {
             throw null;
         }
         String stepName = TextUtil.asText(flowPath.getStep(4));
-        AdManager adLoader = AdManager.INSTANCE;
         // The ad for step 4 is requested before the step 3 check, so it preloads whether or not
         // this step shows.
         AdManager.getInstance().preload(stepName);
@@ -73,7 +72,7 @@ public final class Step3Action extends Lambda implements Function1 {
             logger.log(new String(bs, Charsets.UTF_8));
             CleanAfterAdFragment cleanAfterAdFragment = new CleanAfterAdFragment();
             // The continuation resumes only when this callback reaches the step 3 remover.
-            cleanAfterAdFragment.pendingConfirm = new NativeAdManager(cleanAfterAdFragment, remover);
+            cleanAfterAdFragment.pendingConfirm = new CleanAfterConfirmCallback(cleanAfterAdFragment, remover);
             FragmentUtil.addWithDefaults(FragmentUtil.INSTANCE, fragmentManager, cleanAfterAdFragment, containerLayout, null, 8);
         }
         return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import android.os.Build;
 
 import app.device.rom.RomChecker;
 import app.json.naming.HsState;
-import app.ui.smartcharge.ScenePresenter;
-import app.ui.smartcharge.SceneRecord;
+import app.ui.smartcharge.LockConfigHolder;
+import app.ui.smartcharge.LockConfigRecord;
 
 public final class LockStyleChecker {
 
@@ -14,23 +14,23 @@ public final class LockStyleChecker {
      * this SDK group.
      */
     public static final boolean isLockStyleEnabledForSdk() {
-        SceneRecord sceneRecord = ScenePresenter.INSTANCE.getCurrentRecord();
-        HsState hsState = sceneRecord != null ? sceneRecord.state : null;
+        LockConfigRecord configRecord = LockConfigHolder.INSTANCE.getCurrentRecord();
+        HsState hsState = configRecord != null ? configRecord.state : null;
 
-        String lockScreenTitle = null;
+        String romFlags = null;
         // Only the first ROM check that matches is used, so this order sets precedence.
         if (RomChecker.isPrimaryRom()) {
-            lockScreenTitle = hsState != null ? hsState.primaryRomFlags : null;
+            romFlags = hsState != null ? hsState.primaryRomFlags : null;
         } else if (RomChecker.isSecondaryRom()) {
-            lockScreenTitle = hsState != null ? hsState.secondaryRomFlags : null;
+            romFlags = hsState != null ? hsState.secondaryRomFlags : null;
         } else if (RomChecker.isTertiaryRom()) {
-            lockScreenTitle = hsState != null ? hsState.tertiaryRomFlags : null;
+            romFlags = hsState != null ? hsState.tertiaryRomFlags : null;
         } else if (RomChecker.isQuaternaryRom()) {
-            lockScreenTitle = hsState != null ? hsState.quaternaryRomFlags : null;
+            romFlags = hsState != null ? hsState.quaternaryRomFlags : null;
         }
-        if (lockScreenTitle != null) {
+        if (romFlags != null) {
             // One '1'/'0' switch per SDK level group
-            char[] array = lockScreenTitle.toCharArray();
+            char[] array = romFlags.toCharArray();
             // Index 0 is below API 24, 1 is 24–25, 2 is 26–27, 3 is 28 and 4 is 29. Later levels
             // get -1. "01101" on API 28 reads index 3, '0', so false.
             int sdkIndexValue;

@@ -1,20 +1,20 @@
 package app.lockscreen.feed;
 
 import com.base.sdk.core.common.service.ServiceClient;
-import com.util.common.FeedUtil;
+import dagger.internal.Preconditions;
 
 public final class LockScreenFeedProvider implements dagger.internal.Factory {
-    public final AdManager module;
+    public final LockScreenFeedModule module;
 
-    public LockScreenFeedProvider(AdManager module2) {
-        this.module = module2;
+    public LockScreenFeedProvider(LockScreenFeedModule module) {
+        this.module = module;
     }
 
     @Override
     public Object get() {
         // The client is read on every call, so a client replaced on the module is returned.
         ServiceClient client = this.module.client;
-        FeedUtil.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 }

@@ -3,7 +3,7 @@ package app.scenes.resume;
 import app.base.common.core.log.scene.SceneContainer;
 import app.strings.StringDecoder;
 import app.core.ui.scenes.dialog.AdDialog;
-import app.core.util.DisplayUtil;
+import app.core.util.AdNames;
 import com.vellafen.openlib.ui.scenes.ScenesFragment;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import java.util.Objects;
@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Resume step for the scene ad. With no ad name, or when canShowAd refuses, cont is resumed with
- * TRUE at once. Otherwise the dialog callbacks receive NativeAdManager, which resumes cont.
+ * TRUE at once. Otherwise the dialog callbacks receive ResumeStep2Callback, which resumes cont.
  */
 public final class ScenesResumeAction extends Lambda implements Function1 {
 
@@ -43,15 +43,15 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
         if (sceneEntity.adInfo.adName.length() > 0) {
             ScenesFragment.getController(this.fragment).updateStage(StringDecoder.INSTANCE.decodeString80());
             SceneController controller = ScenesFragment.getController(this.fragment);
-            FragmentActivity requireActivity = this.fragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            FragmentActivity activity = this.fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-            NativeAdManager nativeAdManager = new NativeAdManager(this, cont);
+            ResumeStep2Callback step2Callback = new ResumeStep2Callback(this, cont);
             Objects.requireNonNull(controller);
-            Intrinsics.checkNotNullParameter(requireActivity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
-            Intrinsics.checkNotNullParameter(nativeAdManager, "block");
+            Intrinsics.checkNotNullParameter(step2Callback, "block");
             SceneEntity sceneEntity2 = controller.sceneEntity;
             if (sceneEntity2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("scenesEntity");
@@ -59,7 +59,7 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
             }
             // adKey feeds the log line, the canShowAd check, the dialog and its result tag, so all
             // four use the same formatted name.
-            String adKey = DisplayUtil.formatAdName(sceneEntity2.adInfo.adName);
+            String adKey = AdNames.formatAdName(sceneEntity2.adInfo.adName);
             SceneContainer.Logger logger = controller.getLogger();
             StringBuilder builder = new StringBuilder();
             byte[] prefixBytes = {-63, -87, -58, -79, -13, -106, -16, -97, -19, -120, -55, -83, -105, -73, -42, -78, -4, -99, -16, -107};
@@ -71,7 +71,7 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
             // loop, because the loop still reads its encoded value.
             prefixBytes[0] = (byte) (prefixBytes[0] ^ (byte) 178);
             logger.log(builder.append(new String(prefixBytes, kotlin.text.Charsets.UTF_8)).append(adKey).toString());
-            if (!controller.canShowAd(requireActivity, adKey)) {
+            if (!controller.canShowAd(activity, adKey)) {
                 SceneContainer.Logger messageLogger = controller.getLogger();
                 byte[] messageBytes = {-119, -31, -114, -7, -69, -34, -72, -41, -91, -64, -127, -27, -33, -1, 26, -93, 28, -7, 104, -30, 4, -104, 50, -43, 105, -6, 31, -78, 42, -49, 106, -41, -5, 31, -89, 42, -49, 69, -27, 13, -80, 13, -24, 89, -52, 43, -113, 53};
                 for (int index = messageBytes.length - 1; index >= 1; index--) {
@@ -79,13 +79,13 @@ public final class ScenesResumeAction extends Lambda implements Function1 {
                 }
                 messageBytes[0] = (byte) (messageBytes[0] ^ (byte) 250);
                 messageLogger.log(new String(messageBytes, kotlin.text.Charsets.UTF_8));
-                // Goes through nativeAdManager instead of cont directly, so this branch logs a
+                // Goes through step2Callback instead of cont directly, so this branch logs a
                 // result the same way as the dialog path.
-                nativeAdManager.invoke(Boolean.TRUE);
+                step2Callback.invoke(Boolean.TRUE);
             } else {
-                // The result tag is the decoded prefix, then '#', then adKey. Both the step-3 and
-                // the failure callback wrap the same nativeAdManager.
-                AdDialog.Factory.newInstance(AdDialog.FACTORY, adKey, false, new ResumeStep3Callback<>(controller, nativeAdManager), 2).showForResult(childFragmentManager, StringDecoder.INSTANCE.decodeString101() + '#' + adKey).subscribe(new ResumeFailCallback<>(nativeAdManager), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                // The result tag is the decoded prefix, then '#', then adKey. Both the ad-event and
+                // the result callback wrap the same step2Callback.
+                AdDialog.Factory.newInstance(AdDialog.FACTORY, adKey, false, new SceneAdEventLogger<>(controller, step2Callback), 2).showForResult(childFragmentManager, StringDecoder.INSTANCE.decodeString101() + '#' + adKey).subscribe(new AdDialogResultConsumer<>(step2Callback), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             }
         } else {
             ScenesFragment.getController(this.fragment).getLogger().log("resumedContStep2: 不支持场景2");

@@ -42,28 +42,28 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
      * activity is finished. A detached fragment has no activity, so nothing happens.
      */
     public static final void closeFragment(UnlockAdFragment fragment) {
-        FragmentActivity requireActivity = fragment.getActivity();
-        DismissHandler uLActivity = (UnlockActivity) (!(requireActivity instanceof UnlockActivity) ? null : requireActivity);
-        if (uLActivity != null) {
-            uLActivity.dismiss();
+        FragmentActivity activity = fragment.getActivity();
+        DismissHandler unlockActivity = (UnlockActivity) (!(activity instanceof UnlockActivity) ? null : activity);
+        if (unlockActivity != null) {
+            unlockActivity.dismiss();
         }
-        if (uLActivity != null) {
+        if (unlockActivity != null) {
             return;
         }
-        Activity requireActivity2 = fragment.getActivity();
-        if (requireActivity2 != null) {
-            requireActivity2.finish();
+        Activity hostActivity = fragment.getActivity();
+        if (hostActivity != null) {
+            hostActivity.finish();
         }
     }
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        UlLayoutUnlockTemp1Binding inflate = UlLayoutUnlockTemp1Binding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "UlLayoutUnlockTemp1Bindi\u2026flater, container, false)");
+        UlLayoutUnlockTemp1Binding binding = UlLayoutUnlockTemp1Binding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "UlLayoutUnlockTemp1Bindi\u2026flater, container, false)");
         // The close button goes through the same report-then-close path as ad events.
-        inflate.closeButton.setOnClickListener(new CloseClickListener(this));
-        return inflate;
+        binding.closeButton.setOnClickListener(new CloseClickListener(this));
+        return binding;
     }
 
     @Override
@@ -80,7 +80,6 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        AdManager sharedLoader = AdManager.INSTANCE;
         AdManager adLoader = AdManager.getInstance();
         String adName = this.adName;
         FrameLayout frameLayout = ((UlLayoutUnlockTemp1Binding) getBinding()).adContainer;
@@ -98,13 +97,11 @@ public final class UnlockAdFragment extends BaseUnlockFragment {
                         // Every result event is forwarded first. Closing happens afterwards, so
                         // the consumer sees the closing event too.
                         consumer.accept(adResult.event);
-                        // Matches on ordinal positions of AdEvent, so reordering its constants
-                        // changes which events close the page. Ordinals 4, 6 and 7 close it; all
-                        // others leave it open.
-                        switch (adResult.event.ordinal()) {
-                            case 4:
-                            case 6:
-                            case 7:
+                        // CLICK, CLOSE and ERROR close the page; all others leave it open.
+                        switch (adResult.event) {
+                            case CLICK:
+                            case CLOSE:
+                            case ERROR:
                                 UnlockAdFragment.closeFragment(UnlockAdFragment.this);
                                 return;
                             default:

@@ -65,10 +65,10 @@ public class LockScreenFeedTest {
 
     @Test
     public void providerAndSceneStateHolderGiveTheirValues() {
-        AdManager module = new AdManager();
+        LockScreenFeedModule module = new LockScreenFeedModule();
         module.client = new ServiceClient();
         assertSame(module.client, new LockScreenFeedProvider(module).get());
-        assertEquals(new SceneState(), ((SceneStateHolder) SceneStateHolder.factory.getValue()).stateStore.getValue());
+        assertEquals(new SceneState(), ((SceneStateHolder) SceneStateHolder.shared.getValue()).stateStore.getValue());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class LockScreenFeedTest {
         SceneServer server = new SceneServer(0).start();
         try {
             ScenePresenter.baseUrl = server.baseUrl();
-            PowerStore.ReportApi api = (PowerStore.ReportApi) PowerStore.api$delegate.getValue();
+            PowerStore.ReportApi api = (PowerStore.ReportApi) PowerStore.api.getValue();
             PowerStore.ReportResponse response = (PowerStore.ReportResponse) BuildersKt.runBlocking(
                     EmptyCoroutineContext.INSTANCE, (scope, continuation) -> api.postReport("lv:30", continuation));
             assertEquals(0, response.code);

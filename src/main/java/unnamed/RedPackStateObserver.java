@@ -2,15 +2,15 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import com.common.lib.core.util.log.SceneContainer;
+import com.common.lib.core.util.log.DebugLog;
 
 import app.base.core.util.ToastUtils;
 
 /** Observer of the red-packet page's state (0) and event (1), which it logs, and notices (2), which it shows. */
-public final class ResumeStep3Callback<T> implements Observer<T> {
+public final class RedPackStateObserver<T> implements Observer<T> {
     public final int which;
 
-    public ResumeStep3Callback(int which) {
+    public RedPackStateObserver(int which) {
         this.which = which;
     }
 
@@ -19,7 +19,7 @@ public final class ResumeStep3Callback<T> implements Observer<T> {
         if (which == 2 && value != null) {
             ToastUtils.show(String.valueOf(value));
         } else {
-            SceneContainer.log("redpack " + (which == 0 ? "state " : "event ") + value);
+            DebugLog.log("redpack " + (which == 0 ? "state " : "event ") + value);
         }
     }
 }
