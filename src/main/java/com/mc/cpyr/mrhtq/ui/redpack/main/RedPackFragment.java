@@ -34,7 +34,7 @@ import com.common.lib.core.util.log.SceneContainer;
 import com.common.lib.core.ui.fragment.BaseFragment;
 
 import unnamed.ResumeStep3Callback;
-import unnamed.AdManager;
+import unnamed.RedPackMainObserver;
 
 /**
  * Lookups by this route string must change together with this path.
@@ -102,17 +102,17 @@ public final class RedPackFragment extends BaseFragment {
         LifecycleOwner mainOwner = red_pack_main_comp.lifecycleOwner;
         // The integer selects which update the shared observer class applies. Main, red-pack and
         // sign-in data use 0, 1 and 2.
-        mainData.observe(mainOwner, new AdManager<>(0, red_pack_main_comp));
+        mainData.observe(mainOwner, new RedPackMainObserver<>(0, red_pack_main_comp));
 
         WeatherController redPackViewModel = red_pack_main_comp.viewModel;
         LiveData redPackData = redPackViewModel.getRedPackData();
         LifecycleOwner redPackOwner = red_pack_main_comp.lifecycleOwner;
-        redPackData.observe(redPackOwner, new AdManager<>(1, red_pack_main_comp));
+        redPackData.observe(redPackOwner, new RedPackMainObserver<>(1, red_pack_main_comp));
 
         WeatherController stateViewModel = red_pack_main_comp.viewModel;
         LiveData mainStateData = stateViewModel.mainStateData;
         LifecycleOwner stateOwner = red_pack_main_comp.lifecycleOwner;
-        // State, event and notice observers are told apart by 0, 1 and 2. Unlike AdManager, they
+        // State, event and notice observers are told apart by 0, 1 and 2. Unlike RedPackMainObserver, they
         // are not given the component.
         mainStateData.observe(stateOwner, new ResumeStep3Callback<>(0));
 
@@ -131,7 +131,7 @@ public final class RedPackFragment extends BaseFragment {
         // still bound to the component's owner.
         LiveData signInData = SignInStore.getInstance().getSignInData();
         LifecycleOwner signInOwner = red_pack_main_comp.lifecycleOwner;
-        signInData.observe(signInOwner, new AdManager<>(2, red_pack_main_comp));
+        signInData.observe(signInOwner, new RedPackMainObserver<>(2, red_pack_main_comp));
 
         ((FragmentRedpackBinding) this.getBinding()).actionButton.setOnClickListener(new RedPackClickListener(this));
         // Red-pack data is observed a second time here, so both this observer and the component's

@@ -9,11 +9,11 @@ import app.task.signin.weather.api.model.RedPackListData;
 import app.weather.model.RedPackMainData;
 
 /** Observer of the red-packet page's main panel data: 0 the red-packet record, 1 the red packets, 2 sign-in. */
-public final class AdManager<T> implements Observer<T> {
+public final class RedPackMainObserver<T> implements Observer<T> {
     public final int which;
     public final RedPackMainComponent component;
 
-    public AdManager(int which, RedPackMainComponent component) {
+    public RedPackMainObserver(int which, RedPackMainComponent component) {
         this.which = which;
         this.component = component;
     }
