@@ -8,7 +8,7 @@ import com.qapp.appunion.sdk.newapi.NativeData;
  * Maps download events onto the ad's downloadListener. Finish, failure and uninstall each reset
  * downloadStatus to 0.
  */
-public class DownloadListenerAdapter implements AdManager.DownloadCallback {
+public class DownloadListenerAdapter implements AdDownloadManager.DownloadCallback {
 
     public final NativeData nativeData;
 
@@ -17,7 +17,7 @@ public class DownloadListenerAdapter implements AdManager.DownloadCallback {
     }
 
     @Override
-    public void onDownloadFinished(String str, AdManager.ProgressCallback listener) {
+    public void onDownloadFinished(String savePath, AdDownloadManager.ProgressCallback listener) {
         this.nativeData.downloadStatus = 0;
         // Keeps the progress callback so later events can reach it.
         this.nativeData.progressCallback = listener;

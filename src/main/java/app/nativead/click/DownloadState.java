@@ -12,7 +12,7 @@ public class DownloadState {
      * volatile makes a replaced list visible across threads. It does not guard changes made inside
      * the list.
      */
-    public volatile List<AdManager.ProgressCallback> listeners = new ArrayList<>();
+    public volatile List<AdDownloadManager.ProgressCallback> listeners = new ArrayList<>();
     public int progress = 0;
     public String savePath = "";
     public int state = -1;

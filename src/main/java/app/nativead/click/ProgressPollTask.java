@@ -5,29 +5,29 @@ import com.qapp.appunion.sdk.newapi.NativeData;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread. Listener work is posted to the owner's main handler, and the task
+ * Runs on the Timer thread. Listener work is posted to the download manager's main handler, and the task
  * cancels itself once progress reaches 100.
  */
 public class ProgressPollTask extends TimerTask {
-    public final AdManager.DownloadObserver listener;
+    public final AdDownloadManager.DownloadObserver listener;
     public final String taskId;
-    public final AdManager owner;
+    public final AdDownloadManager downloadManager;
 
-    public ProgressPollTask(AdManager owner, AdManager.DownloadObserver listener, String taskId) {
-        this.owner = owner;
+    public ProgressPollTask(AdDownloadManager downloadManager, AdDownloadManager.DownloadObserver listener, String taskId) {
+        this.downloadManager = downloadManager;
         this.listener = listener;
         this.taskId = taskId;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        this.owner.mainHandler.post(new Runnable() {
+        this.downloadManager.mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
                 if (listener != null) {
                     // getState(taskId) must be non-null here and at the check below.
-                    int progress = owner.getState(taskId).progress;
+                    int progress = downloadManager.getState(taskId).progress;
                     // listener must be a NativeData.ProgressObserver, or this cast throws.
                     NativeData.ProgressObserver observer = (NativeData.ProgressObserver) listener;
                     NativeAdListeners.DownloadListener downloadListener = observer.outer.downloadListener;
@@ -44,7 +44,7 @@ public class ProgressPollTask extends TimerTask {
                 }
             }
         });
-        if (this.owner.getState(this.taskId).progress == 100) {
+        if (this.downloadManager.getState(this.taskId).progress == 100) {
             cancel();
         }
     }

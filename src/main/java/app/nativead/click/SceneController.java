@@ -100,7 +100,7 @@ public class SceneController implements View.OnClickListener {
                     nd.downloadCount++;
                     if (nd.downloadCount == 1) {
                         if (nd.downloadListener != null) nd.downloadListener.onDownloadStart();
-                        AdManager.getDownloadManager()
+                        AdDownloadManager.getDownloadManager()
                                 .startDownload(nd.context, nd.appPackage, 1, new DownloadListenerAdapter(nd));
                     } else {
                         Toast.makeText(nd.context, "下载中", 0).show();

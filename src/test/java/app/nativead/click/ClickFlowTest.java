@@ -70,7 +70,7 @@ public class ClickFlowTest {
     public void stop() throws Exception {
         server.stop(0);
         ReportClient.instance = null;
-        AdManager.downloadManager = null;
+        AdDownloadManager.downloadManager = null;
         AppSettings.get().put("adConfigUrl", "http://127.0.0.1/apiNative/v3");
     }
 
@@ -211,7 +211,7 @@ public class ClickFlowTest {
         nd.downloadListener = downloads(log);
         DownloadState state = new DownloadState();
         state.progress = 40;
-        AdManager manager = AdManager.getDownloadManager();
+        AdDownloadManager manager = AdDownloadManager.getDownloadManager();
         manager.states.put("t", state);
         Timer timer = new Timer();
         timer.schedule(new ProgressPollTask(manager, new NativeData.ProgressObserver(nd), "t"), 0, 50);

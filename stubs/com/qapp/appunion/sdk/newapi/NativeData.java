@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.nativead.click.AdManager;
+import app.nativead.click.AdDownloadManager;
 import app.nativead.click.NativeAdListeners;
 
 public class NativeData {
@@ -42,7 +42,7 @@ public class NativeData {
     public int downloadStatus;
     public NativeAdListeners.ClickListener clickListener;
     public NativeAdListeners.DownloadListener downloadListener;
-    public AdManager.ProgressCallback progressCallback;
+    public AdDownloadManager.ProgressCallback progressCallback;
 
     public NativeData(Context context) {
         this.context = context;
@@ -76,7 +76,7 @@ public class NativeData {
     /**
      * Follows a running download of this ad's app.
      */
-    public static class ProgressObserver implements AdManager.DownloadObserver {
+    public static class ProgressObserver implements AdDownloadManager.DownloadObserver {
         public final NativeData outer;
 
         public ProgressObserver(NativeData outer) {

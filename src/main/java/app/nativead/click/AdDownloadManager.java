@@ -22,15 +22,15 @@ import app.nativead.TaskExecutors;
  * Downloads an ad's APK over HTTP into the app's files (files/download/), one task per URL, and
  * passes the progress to the listeners held in the task's DownloadState.
  */
-public class AdManager {
+public class AdDownloadManager {
 
-    public static AdManager downloadManager;
+    public static AdDownloadManager downloadManager;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Map<String, DownloadState> states = new ConcurrentHashMap<>();
 
-    public static synchronized AdManager getDownloadManager() {
+    public static synchronized AdDownloadManager getDownloadManager() {
         if (downloadManager == null) {
-            downloadManager = new AdManager();
+            downloadManager = new AdDownloadManager();
         }
         return downloadManager;
     }
