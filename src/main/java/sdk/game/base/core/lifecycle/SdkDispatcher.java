@@ -35,7 +35,7 @@ import sdk.game.base.core.config.AdConfigParser;
 import sdk.game.base.core.config.AppConfig;
 import sdk.game.base.core.config.ChannelParser;
 import app.common.util.log.LogHelper;
-import sdk.common.util.DisplayUtil;
+import sdk.common.util.AppUtil;
 import sdk.ad.nativead.manager.NativeAdManager;
 import platform.context.ContextHelper;
 
@@ -292,7 +292,7 @@ public final class SdkDispatcher {
         }
         // Tracking and statistics managers get application events only in the main process. Ads,
         // pay and extensions get them in every process.
-        if (DisplayUtil.isMainProcess(application)) {
+        if (AppUtil.isMainProcess(application)) {
             ProcessStateRecorder.recordState(0);
             if (trackManager != null) {
                 trackManager.applicationAttachBaseContext(application, base);
@@ -314,7 +314,7 @@ public final class SdkDispatcher {
         if (adManager != null) {
             adManager.applicationOnCreate(application);
         }
-        if (DisplayUtil.isMainProcess(application)) {
+        if (AppUtil.isMainProcess(application)) {
             ProcessStateRecorder.recordState(1);
             if (trackManager != null) {
                 trackManager.applicationOnCreate(application);
@@ -334,7 +334,7 @@ public final class SdkDispatcher {
         // keeps the callbacks.
         if (initConfig == null || initConfig.keepLifecycleCallbacks) {
             // 获取白名单
-            String actWhilelist = DisplayUtil.readAssetText("wb/actwhitelist.json", application);
+            String actWhilelist = AppUtil.readAssetText("wb/actwhitelist.json", application);
             // If the JSON fails to parse or has no "list", the white list keeps its earlier value,
             // null at first, and then no activity is filtered out.
             try {

@@ -8,7 +8,7 @@ import android.os.Build;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class DisplayUtil {
+public final class AppUtil {
     public static boolean isMainProcess(Context context) {
         String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
         return name == null || name.equals(context.getPackageName());
