@@ -73,11 +73,11 @@ public final class SdkDispatcher {
                     name = name.toLowerCase();
                     // Matching is case-insensitive and works both ways: name "MainActivity" and
                     // entry "main" match, and so do name "Main" and entry "ui.mainactivity".
-                    String n = activityWhiteList.getString(i).toLowerCase();
+                    String entry = activityWhiteList.getString(i).toLowerCase();
                     // Empty entries are skipped, because every string contains "" and one blank
                     // entry would block every activity.
-                    if (!TextUtils.isEmpty(n)) {
-                        if (name.contains(n) || n.contains(name)) {
+                    if (!TextUtils.isEmpty(entry)) {
+                        if (name.contains(entry) || entry.contains(name)) {
                             Log.i("aaasss", "checkActivityName  name : " + name);
                             return false;
                         }
@@ -157,12 +157,12 @@ public final class SdkDispatcher {
 
             // Listeners get only success results, one for each config that parsed to non-null.
             // Nothing is reported for a missing config.
-            for (SdkRuntime.ChannelListener cl : runtime.channelListeners) {
+            for (SdkRuntime.ChannelListener listener : runtime.channelListeners) {
                 if (runtime.adConfig != null) {
-                    cl.onChannelResult(ChannelType.CTYPE_AD, ResultCode.SUCCESS);
+                    listener.onChannelResult(ChannelType.CTYPE_AD, ResultCode.SUCCESS);
                 }
                 if (runtime.mmChannel != null) {
-                    cl.onChannelResult(ChannelType.CTYPE_MM, ResultCode.SUCCESS);
+                    listener.onChannelResult(ChannelType.CTYPE_MM, ResultCode.SUCCESS);
                 }
             }
             Utils.delaySetBuyChannel();
@@ -258,11 +258,11 @@ public final class SdkDispatcher {
                     config.publicationNum = config.getString("PublicationNum", "");
                     config.publicationPerson = config.getString("PublicationPerson", "");
                     config.registeredNum = config.getString("RegisteredNum", "");
-                    String th = config.getString("HealthColor", "");
+                    String healthColor = config.getString("HealthColor", "");
                     // Parsed through long so 8-digit ARGB values fit. "FFFF0000" becomes
                     // 0xFFFF0000, which is -65536 as an int. An empty value gives opaque black.
                     // Invalid hex throws, which skips every key below.
-                    config.healthColor = TextUtils.isEmpty(th) ? 0xFF000000 : (int) Long.parseLong(th, 16);
+                    config.healthColor = TextUtils.isEmpty(healthColor) ? 0xFF000000 : (int) Long.parseLong(healthColor, 16);
                     config.healthBottom = config.parseInt(config.getString("HealthBottom", ""), -1);
                     //是否BC包
                     AppConfig.getInstance().isBc = config.parseBoolean(config.getString("IsBC", ""), config.isBc);
@@ -334,11 +334,11 @@ public final class SdkDispatcher {
         // keeps the callbacks.
         if (initConfig == null || initConfig.keepLifecycleCallbacks) {
             // 获取白名单
-            String actWhilelist = AppUtil.readAssetText("wb/actwhitelist.json", application);
+            String whiteListJson = AppUtil.readAssetText("wb/actwhitelist.json", application);
             // If the JSON fails to parse or has no "list", the white list keeps its earlier value,
             // null at first, and then no activity is filtered out.
             try {
-                JSONObject obj = new JSONObject(actWhilelist);
+                JSONObject obj = new JSONObject(whiteListJson);
                 if (obj.has("list")) {
                     activityWhiteList = obj.getJSONArray("list");
                 }
