@@ -14,7 +14,7 @@ import app.ads.api.core.ad.widget.RunningBorderDrawable;
  */
 public final class RunningBorderView extends View {
 
-    public RunningBorderDrawable boardDrawable;
+    public RunningBorderDrawable borderDrawable;
 
     public RunningBorderView(@NonNull Context context) {
         this(context, null);
@@ -47,7 +47,7 @@ public final class RunningBorderView extends View {
 
         // As the background, the drawable is given the view's bounds.
         setBackgroundDrawable(drawable);
-        boardDrawable = drawable;
+        borderDrawable = drawable;
 
     }
 
@@ -58,9 +58,9 @@ public final class RunningBorderView extends View {
     public final void updateRunning() {
         if (getVisibility() == View.VISIBLE && isAttachedToWindow() && getWidth() > 0
                 && getHeight() > 0) {
-            boardDrawable.start();
+            borderDrawable.start();
         } else {
-            boardDrawable.stop();
+            borderDrawable.stop();
         }
     }
 
@@ -74,7 +74,7 @@ public final class RunningBorderView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The view still counts as attached until this returns, so the border is stopped here.
-        boardDrawable.stop();
+        borderDrawable.stop();
     }
 
     @Override

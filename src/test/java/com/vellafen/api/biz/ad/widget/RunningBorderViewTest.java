@@ -23,15 +23,15 @@ public class RunningBorderViewTest {
         activity.setContentView(root);
         RunningBorderView view = new RunningBorderView(activity);
         root.addView(view, new FrameLayout.LayoutParams(100, 100));
-        assertFalse(view.boardDrawable.isRunning());
+        assertFalse(view.borderDrawable.isRunning());
         // Laid out by hand: Robolectric ends an endless animator when the looper runs its frames.
         view.layout(0, 0, 100, 100);
-        assertTrue(view.getBackground() == view.boardDrawable && view.boardDrawable.isRunning());
+        assertTrue(view.getBackground() == view.borderDrawable && view.borderDrawable.isRunning());
         view.setVisibility(View.GONE);
-        assertFalse(view.boardDrawable.isRunning());
+        assertFalse(view.borderDrawable.isRunning());
         view.setVisibility(View.VISIBLE);
-        assertTrue(view.boardDrawable.isRunning());
+        assertTrue(view.borderDrawable.isRunning());
         root.removeView(view);
-        assertFalse(view.boardDrawable.isRunning());
+        assertFalse(view.borderDrawable.isRunning());
     }
 }
