@@ -33,12 +33,12 @@ public final class CleanAdStepRunner implements Runnable {
     public final void run() {
         // 流程中没有第 4 步时直接进入下一步
         if (!flow.isPass(4)) {
-            CleanFragment.viewModelOf(fragment).getSceneContainer().note("not pass step4");
+            CleanFragment.getModel(fragment).getSceneContainer().note("not pass step4");
             // Without step 4 the flow moves on at once, so it does not stall waiting for an ad.
             fragment.nextStep();
             return;
         }
-        CleanFragment.viewModelOf(fragment).setCurrentStep(AdTexts.adStepName());
+        CleanFragment.getModel(fragment).setCurrentStep(AdTexts.adStepName());
         final CleanViewModel viewModel = fragment.getCleanViewModel();
 
         final FragmentActivity activity = fragment.requireActivity();

@@ -40,10 +40,6 @@ public class CleanFragment extends Fragment {
         return fragment.getCleanViewModel();
     }
 
-    public static CleanViewModel viewModelOf(CleanFragment fragment) {
-        return fragment.getCleanViewModel();
-    }
-
     public static void finishAdStep(CleanFragment fragment) {
         fragment.nextStep();
     }
