@@ -159,16 +159,16 @@ public class AdItem implements Serializable {
 
     public static void trackEvent(String agent, AdStatus status, String pos) {
         String eventId = "";
-        String eventId2 = "";
+        String eventName = "";
         long duration = 0L;
         if(status == AdStatus.LOADSUCC){
-            eventId2 = "reportSuccess";
+            eventName = "reportSuccess";
             eventId = "dnwx_loaded_ad";
             if(loadStartTime > 0L){
                 duration = Utils.getElapsedRealtime() - loadStartTime;
             }
         }else if(status == AdStatus.LOADFAIL){
-            eventId2 = "reportFail";
+            eventName = "reportFail";
             eventId = "dnwx_load_fail";
             if(loadStartTime > 0L){
                 duration = Utils.getElapsedRealtime() - loadStartTime;
@@ -177,33 +177,33 @@ public class AdItem implements Serializable {
             // A show first reports a selfShow event through the recursive call, so a SHOW always
             // emits two events.
             trackEvent(agent, AdStatus.SelfSHOW, pos);
-            eventId2 = "show";
+            eventName = "show";
             eventId = "dnwx_ad";
         }else if(status == AdStatus.SelfSHOW){
-            eventId2 = "selfShow";
+            eventName = "selfShow";
             eventId = "dnwx_self_ad";
         }else if(status == AdStatus.CLICKED){
-            eventId2 = "clicked";
+            eventName = "clicked";
             eventId = "dnwx_clicked_ad";
         }else if(status == AdStatus.DEFAULT){
             // The time recorded here is the start for LOADSUCC and LOADFAIL durations. If it is
             // still 0, those durations stay 0 and no duration key is sent.
             loadStartTime = Utils.getElapsedRealtime();
-            eventId2 = "report";
+            eventName = "report";
             eventId = "dnwx_load_ad";
         }
-        Log.i("splashTrack", "eventId : " + eventId + "，eventId2 : " + eventId2);
-        // Statuses that are not handled above, such as LOADTIMEOUT or CLOSE, leave eventId2 empty,
+        Log.i("splashTrack", "eventId : " + eventId + "，eventId2 : " + eventName);
+        // Statuses that are not handled above, such as LOADTIMEOUT or CLOSE, leave eventName empty,
         // so nothing is reported for them.
-        if(eventId2.length() > 0){
+        if(eventName.length() > 0){
             ConfigManager manager = (ConfigManager) SingletonFactory.getInstance(ConfigManager.class);
-            Context mContext = NativeAdManager.getInstance().context;
+            Context context = NativeAdManager.getInstance().context;
             // The config is loaded lazily and shared through ConfigManager. If both sources fail,
             // adConfig stays null and loading is tried again on the next event.
             if (manager.adConfig == null) {
                 String configJson;
                 try {
-                    String[] assetNames = mContext.getAssets().list("");
+                    String[] assetNames = context.getAssets().list("");
                     boolean hasConfig = false;
                     if (assetNames != null) {
                         for (String assetName : assetNames) {
@@ -214,7 +214,7 @@ public class AdItem implements Serializable {
                         }
                     }
                     if (hasConfig) {
-                        InputStream stream = mContext.getAssets().open("ConfigAD.json");
+                        InputStream stream = context.getAssets().open("ConfigAD.json");
                         byte[] bytes = new byte[stream.available()];
                         stream.read(bytes);
                         stream.close();
@@ -229,7 +229,7 @@ public class AdItem implements Serializable {
                 AdConfig config = AdConfig.parse(configJson);
                 // fall back to the config stored in the preferences file
                 if (config == null || !config.enabled) {
-                    File file = new File(mContext.getFilesDir().getAbsolutePath() + File.separator + "VigamePrefs.xml");
+                    File file = new File(context.getFilesDir().getAbsolutePath() + File.separator + "VigamePrefs.xml");
                     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                     // The preferences XML is parsed without expanding entity references.
                     factory.setExpandEntityReferences(false);
@@ -291,7 +291,7 @@ public class AdItem implements Serializable {
                         params.put(adInfo.type + "_" + adInfo.name + "_duration", String.valueOf(duration));
                     }
                     TrackManager.getInstance().event(eventId, params);
-                    params.put("event_name", eventId2);
+                    params.put("event_name", eventName);
                     EventReporter reporter = new EventReporter();
                     String sid = adInfo.sid;
                     // The push report is only built when Utils.get_net_state() is nonzero. The
@@ -305,7 +305,7 @@ public class AdItem implements Serializable {
                             JSONArray events = reporter.body.getJSONArray("events");
                             JSONObject event = new JSONObject();
                             try {
-                                event.put("event_name", eventId2);
+                                event.put("event_name", eventName);
                                 event.put("ad_sid", sid);
                                 event.put("ad_pos", "splash");
                                 event.put("ad_type", "splash");
@@ -499,20 +499,20 @@ public class AdItem implements Serializable {
         }
     }
 
-    public void onLoadFailed(String str, String reserve) {
+    public void onLoadFailed(String errorCode, String errorMsg) {
         int oldStatus = statusCode;
         // This does the same forward-only check as setStatus but sets errorMessage after the
         // change. Going through setStatus would clear the message before toJson puts it under
         // "err".
         if (status.ordinal() < AdStatus.LOADFAIL.ordinal()) {
             status = AdStatus.LOADFAIL;
-            errorMessage = getAgent() + "_" + getType() + "_" + str;
+            errorMessage = getAgent() + "_" + getType() + "_" + errorCode;
             ADNative.nativeEventChanged(toJson());
         }
         // Only an item whose status was 1 or 3 before this call moves to 4 and notifies its render
         // and scene listener. The LOADFAIL status above is recorded regardless.
         if (oldStatus == 1 || oldStatus == 3) {
-            AdError error = new AdError("", "", str, reserve);
+            AdError error = new AdError("", "", errorCode, errorMsg);
             loadError = error;
             error.sid = getSid();
             error.agent = getAgent();
@@ -704,8 +704,8 @@ public class AdItem implements Serializable {
     /**
      * Ads are compared by id alone, so two items without an "id" both report -1 and compare equal.
      */
-    public boolean isSameAd(AdItem aditem) {
-        return aditem != null && getAdId() == aditem.getAdId();
+    public boolean isSameAd(AdItem other) {
+        return other != null && getAdId() == other.getAdId();
     }
 
     public String getStrategyName() {
@@ -732,10 +732,10 @@ public class AdItem implements Serializable {
     /**
      * A missing or empty value gives -1. A non-numeric value throws NumberFormatException.
      */
-    public int getInt(String str) {
+    public int getInt(String key) {
         String value = "";
-        if (data != null && data.containsKey(str)) {
-            value = data.get(str);
+        if (data != null && data.containsKey(key)) {
+            value = data.get(key);
         }
         return value.length() > 0 ? Integer.parseInt(value) : -1;
     }
