@@ -112,14 +112,14 @@ public final class NativeAdManager extends BaseModule {
         // then by ad type. this.activity must be set before any call; a new activity gets its own
         // fresh set of layers.
         String activityId = "" + this.activity.hashCode();
-        HashMap hashMap = this.frameLayouts.get(activityId);
-        if (hashMap != null) {
-            if (hashMap.containsKey(type)) {
-                return (FrameLayout) hashMap.get(type);
+        HashMap layers = this.frameLayouts.get(activityId);
+        if (layers != null) {
+            if (layers.containsKey(type)) {
+                return (FrameLayout) layers.get(type);
             }
         } else {
             // First request for this activity: create the shared layers
-            hashMap = new HashMap();
+            layers = new HashMap();
             FrameLayout nativeLayout = new FrameLayout(this.activity);
             FrameLayout.LayoutParams nativeParams = new FrameLayout.LayoutParams(-1, -1);
             // 81 is Gravity.BOTTOM (80) | Gravity.CENTER_HORIZONTAL (1). -1 and -2 are
@@ -127,29 +127,29 @@ public final class NativeAdManager extends BaseModule {
             // layers fill the activity.
             nativeParams.gravity = 81;
             this.activity.addContentView(nativeLayout, nativeParams);
-            hashMap.put("icon", nativeLayout);
-            hashMap.put("miniVideo", nativeLayout);
-            FrameLayout natbannerLayout = new FrameLayout(this.activity);
+            layers.put("icon", nativeLayout);
+            layers.put("miniVideo", nativeLayout);
+            FrameLayout bannerLayout = new FrameLayout(this.activity);
             FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(-1, -2);
             bannerParams.gravity = 81;
-            this.activity.addContentView(natbannerLayout, bannerParams);
-            hashMap.put("banner", natbannerLayout);
-            hashMap.put("natBanner", natbannerLayout);
+            this.activity.addContentView(bannerLayout, bannerParams);
+            layers.put("banner", bannerLayout);
+            layers.put("natBanner", bannerLayout);
             FrameLayout msgLayout = new FrameLayout(this.activity);
             FrameLayout.LayoutParams msgParams = new FrameLayout.LayoutParams(-1, -1);
             msgParams.gravity = 81;
             this.activity.addContentView(msgLayout, msgParams);
-            hashMap.put("msg", msgLayout);
-            hashMap.put("yuans", msgLayout);
+            layers.put("msg", msgLayout);
+            layers.put("yuans", msgLayout);
             FrameLayout splashLayout = new FrameLayout(this.activity);
             this.activity.addContentView(splashLayout, new FrameLayout.LayoutParams(-1, -1));
-            hashMap.put("splash", splashLayout);
-            hashMap.put("natSplash", splashLayout);
-            this.frameLayouts.put(activityId, hashMap);
+            layers.put("splash", splashLayout);
+            layers.put("natSplash", splashLayout);
+            this.frameLayouts.put(activityId, layers);
             // A known type returns its shared layer here. Any other type falls through and gets a
             // layer of its own.
-            if (hashMap.get(type) != null) {
-                return (FrameLayout) hashMap.get(type);
+            if (layers.get(type) != null) {
+                return (FrameLayout) layers.get(type);
             }
         }
         // An unrecognised type gets a dedicated full-screen layer. It is added after the shared
@@ -157,8 +157,8 @@ public final class NativeAdManager extends BaseModule {
         // type reuse it.
         FrameLayout layout = new FrameLayout(this.activity);
         this.activity.addContentView(layout, new FrameLayout.LayoutParams(-1, -1));
-        hashMap.put(type, layout);
-        this.frameLayouts.put(activityId, hashMap);
+        layers.put(type, layout);
+        this.frameLayouts.put(activityId, layers);
         return layout;
     }
 
@@ -184,18 +184,18 @@ public final class NativeAdManager extends BaseModule {
         return null;
     }
 
-    public HashMap<String, String> parseMap(String str) {
+    public HashMap<String, String> parseMap(String json) {
         HashMap<String, String> hashMap = new HashMap<>();
         try {
-            if (!TextUtils.isEmpty(str)) {
-                JSONObject json = new JSONObject(str);
-                JSONArray names = json.names();
+            if (!TextUtils.isEmpty(json)) {
+                JSONObject object = new JSONObject(json);
+                JSONArray names = object.names();
                 // Only top-level keys are copied. getString turns nested objects, arrays and
                 // numbers into their string form. Malformed JSON is logged, and the method returns
                 // whatever was copied so far. The result is never null, and it is empty for empty
                 // input.
                 for (int i = 0; names != null && i < names.length(); i++) {
-                    hashMap.put(names.getString(i), json.getString(names.getString(i)));
+                    hashMap.put(names.getString(i), object.getString(names.getString(i)));
                 }
             }
         } catch (JSONException e) {
@@ -204,11 +204,11 @@ public final class NativeAdManager extends BaseModule {
         return hashMap;
     }
 
-    public AdItem findItem(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public AdItem findItem(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
-        HashMap params = parseMap(str);
+        HashMap params = parseMap(json);
         String id = (String) params.get("id");
         if (id == null) {
             return null;
@@ -513,10 +513,10 @@ public final class NativeAdManager extends BaseModule {
             Log.e("SDKManager", "--原生广告打开失败--");
             return false;
         }
-        BaseAdapter findAdapter = findAdapter(agent);
+        BaseAdapter adapter = findAdapter(agent);
         Log.e("SDKManager", LogHelper.newBuilder("openType:").append(param.getOpenType())
                 .append(",type:").append(param.getType()).toString());
-        if (findAdapter != null) {
+        if (adapter != null) {
             final AdItem adItem = param;
             Log.e("SDKManager", "openAD:   1 ");
             if (adItem.getOpenType().equalsIgnoreCase("banner")) {
@@ -579,9 +579,9 @@ public final class NativeAdManager extends BaseModule {
                 adItem.selfShow();
                 adItem.onExpired();
                 if (callback != null) {
-                    findAdapter.openAD(adItem, callback);
+                    adapter.openAD(adItem, callback);
                 } else {
-                    findAdapter.openAD(adItem, new AdCallback() {
+                    adapter.openAD(adItem, new AdCallback() {
                         @Override
                         public void onAdView(View view, String type) {
                             if (adItem != null && (adItem.getType().equals("icon") || adItem.getType().equals("minivideo") || adItem.getOpenType().equals("icon"))) {
