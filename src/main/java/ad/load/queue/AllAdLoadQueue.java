@@ -33,13 +33,13 @@ public final class AllAdLoadQueue {
     /**
      * 加入队列
      *
-     * @param iAdLoad IAdLoad
+     * @param adLoad AdLoad
      */
-    public final synchronized void addLoad(AdLoad iAdLoad) {
+    public final synchronized void addLoad(AdLoad adLoad) {
         // LOAD_START is reported before the load is queued, so filtered loads still show a start
         // before failing.
-        AdStatusHelper.updateStatus(iAdLoad, AdStatus.LOAD_START, null, 2, null);
-        pendingLoads.items.add(iAdLoad);
+        AdStatusHelper.updateStatus(adLoad, AdStatus.LOAD_START, null, 2, null);
+        pendingLoads.items.add(adLoad);
         startLoad();
     }
 

@@ -7,19 +7,19 @@ import app.common.util.log.LogHelper;
  * Only logs the outcome of the click report under the ad's log tag; nothing is retried.
  */
 public class ClickReportCallback implements ReportClient.ReportCallback {
-    public final NativeData nd;
+    public final NativeData nativeData;
 
     public ClickReportCallback(NativeData nativeData) {
-        this.nd = nativeData;
+        this.nativeData = nativeData;
     }
 
     @Override
-    public void onSuccess(String str) {
-        LogHelper.log("Report click success,data:", str, nd.logTag);
+    public void onSuccess(String result) {
+        LogHelper.log("Report click success,data:", result, nativeData.logTag);
     }
 
     @Override
-    public void onFailed(String str) {
-        LogHelper.log("Report click fail,errorMsg=", str, nd.logTag);
+    public void onFailed(String msg) {
+        LogHelper.log("Report click fail,errorMsg=", msg, nativeData.logTag);
     }
 }

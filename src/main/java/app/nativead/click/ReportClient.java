@@ -111,8 +111,8 @@ public class ReportClient {
     }
 
     public interface ReportCallback {
-        void onFailed(String str);
+        void onFailed(String msg);
 
-        void onSuccess(String str);
+        void onSuccess(String result);
     }
 }
