@@ -1,8 +1,6 @@
 package com.vellafen.apiimpl.ad.session;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -23,8 +21,6 @@ import java.util.Objects;
 import kotlin.jvm.internal.Ref;
 import kotlin.random.Random;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.fragment.app.FragmentActivity;
 
 import ad.sdk.base.common.config.AdConfigManager;
 import adcore.framework.api.common.ad.entity.AdResult;
@@ -152,13 +148,11 @@ public final class AdSession extends AbstractSession {
     public void renderAd() {
         try {
             boolean isNativeAd;
-            String message = "startRender: ";
-            AdLogger.getInstance().log(4, logTag, message, null);
+            AdLogger.getInstance().log(4, logTag, "startRender: ", null);
             AdLoad loaded = this.loadedAd;
             AdParamWrap adParamWrap = loaded == null ? null : loaded.paramWrap;
             if (adParamWrap == null) {
-                String msg = "startRender error: adParamWrap is null";
-                AdLogger.getInstance().log(4, logTag, msg, null);
+                AdLogger.getInstance().log(4, logTag, "startRender error: adParamWrap is null", null);
             } else if (this.loadedAd != null && this.loadedAd.showed.get()) {
                 throw new Exception("startRender error: ad already show");
             }
@@ -174,9 +168,7 @@ public final class AdSession extends AbstractSession {
                 else if (Objects.equals(toString(), adContainer.tag.get())) {
                     AdItem adParam = adParamWrap.adParam;
                     String agent = adParam.getAgent();
-                    String msg2 = "warpAdItem: adSourceText:" + agent;
-                    String tag = "AdParamWrap";
-                    AdLogger.getInstance().log(4, tag, msg2, null);
+                    AdLogger.getInstance().log(4, "AdParamWrap", "warpAdItem: adSourceText:" + agent, null);
                     // Agent names are compared case-insensitively. Any other name, including null,
                     // maps to UNKNOWN.
                     AdAgent agentType = "GDT".equalsIgnoreCase(agent)
@@ -192,7 +184,6 @@ public final class AdSession extends AbstractSession {
                     adItem.ecpm = adParam.getEcpm();
 
                     String adName = adData.adName;
-                    NativeRender adLoader = nativeRender;
                     AdStatusCallback renderListener = new AdStatusCallback(adName) {
                         @Override
                         public void onStatus(AdStatus adStatus, String desc) {
@@ -206,9 +197,7 @@ public final class AdSession extends AbstractSession {
                         isNativeAd = nativeChecker.isNativeAd(data.adName, 0);
                     }
 
-                    String msg3 = "showAd: isNativeAd:" + isNativeAd + " name:" + adName;
-                    String tag2 = "AdParamWrap";
-                    AdLogger.getInstance().log(4, tag2, msg3, null);
+                    AdLogger.getInstance().log(4, "AdParamWrap", "showAd: isNativeAd:" + isNativeAd + " name:" + adName, null);
                     // The listener is registered before the view is built, so status callbacks
                     // raised while the view is built and shown are routed back to this session.
                     if (isNativeAd) {
@@ -223,9 +212,7 @@ public final class AdSession extends AbstractSession {
                             view = softReference.get();
                         }
 
-                        String msg4 = "showNativeAd: view:" + view;
-                        String tag3 = "AbstractRender";
-                        AdLogger.getInstance().log(4, tag3, msg4, null);
+                        AdLogger.getInstance().log(4, "AbstractRender", "showNativeAd: view:" + view, null);
                         // A cached view from an earlier render is reused. It is rebuilt only when
                         // there was none or the soft reference was cleared.
                         if (view == null) {
@@ -243,24 +230,16 @@ public final class AdSession extends AbstractSession {
                                 throw new Exception("getNativeView error: context is null");
                             }
 
-                            NativeRender renderMgr = adLoader;
+                            NativeRender renderMgr = nativeRender;
                             // A session without its own NativeRender uses a new default renderer
                             // for this render only.
                             if (renderMgr == null) {
-                                NativeRender nativeMgr = new NativeRender();
-                                renderMgr = nativeMgr;
+                                renderMgr = new NativeRender();
                             }
 
                             FrameLayout parent = new FrameLayout(context);
-                            View view2 = parent;
 
-                            Activity hostingActivity = adContainer.getActivity();
-                            if (hostingActivity instanceof FragmentActivity) {
-                                LifecycleOwner owner = (LifecycleOwner) hostingActivity;
-                            }
-
-                            AdItem adNativeItem = adParamWrap.adParam;
-                            NativeData nativeData = NativeAdManager.getInstance().getNativeData(adNativeItem);
+                            NativeData nativeData = NativeAdManager.getInstance().getNativeData(adParam);
                             if (nativeData == null) {
                                 throw new Exception("getNativeData error: data is null");
                             }
@@ -284,7 +263,6 @@ public final class AdSession extends AbstractSession {
                             }
                             String mIconUrl = nativeData.mIconUrl;
                             String url = mIconUrl == null ? "" : mIconUrl;
-                            Bitmap mLogoBitmap = nativeData.mLogoBitmap;
                             View mediaView = null;
                             if (Objects.equals(nativeData.renderType, "video")) {
                                 mediaView = nativeData.oooo0000();
@@ -322,7 +300,7 @@ public final class AdSession extends AbstractSession {
                                 mediaType = 3;
                             }
 
-                            NativeAdItem nativeItem = new NativeAdItem(title, desc, mediaView, mediaType, nativeData.mImageList, buttonText, url, mLogoBitmap, null, null, 768);
+                            NativeAdItem nativeItem = new NativeAdItem(title, desc, mediaView, mediaType, nativeData.mImageList, buttonText, url, nativeData.mLogoBitmap, null, null, 768);
 
                             // Shown callbacks fire once, either now or after the first layout pass
                             Ref.BooleanRef firstLayout = new Ref.BooleanRef();
@@ -331,8 +309,8 @@ public final class AdSession extends AbstractSession {
                             // and no layout is pending, the shown callbacks run immediately.
                             // Otherwise the layout listener receives the flag and fires them
                             // later.
-                            if (!ViewCompat.isLaidOut(view2) || view2.isLayoutRequested()) {
-                                view2.addOnLayoutChangeListener(new NativeLayoutListener(firstLayout, adParamWrap, parent, nativeData));
+                            if (!ViewCompat.isLaidOut(parent) || parent.isLayoutRequested()) {
+                                parent.addOnLayoutChangeListener(new NativeLayoutListener(firstLayout, adParamWrap, parent, nativeData));
                             } else if (firstLayout.element) {
                                 firstLayout.element = false;
                                 adParamWrap.adParam.selfShow();
@@ -340,16 +318,14 @@ public final class AdSession extends AbstractSession {
                             }
 
                             nativeItem.actionHandler = new NativeActionHandler(adParamWrap, parent, nativeData);
-                            String msg6 = "getNativeView: data:" + nativeItem;
-                            AdLogger.getInstance().log(4, "AbstractRender", msg6, null);
+                            AdLogger.getInstance().log(4, "AbstractRender", "getNativeView: data:" + nativeItem, null);
                             renderMgr.render(context, parent, nativeItem);
                             nativeItem.renderCallback = new NativeRenderCallback(adParamWrap, adContainer, parent, renderListener);
 
                             // The view is cached only softly, so the garbage collector may drop
                             // it. The next render then builds a fresh one.
-                            SoftReference<View> view3 = new SoftReference<>(view2);
-                            adParamWrap.viewRef = view3;
-                            view = view2;
+                            adParamWrap.viewRef = new SoftReference<>(parent);
+                            view = parent;
                         }
 
                         // The same single-parent rule applies here: a reused view may still sit in
@@ -361,7 +337,6 @@ public final class AdSession extends AbstractSession {
                         adContainer.addAdView(view, adParamWrap.adData.layoutConfig);
                     } else {
                         SceneEntity items = SceneEntity.getInstance();
-                        AdItem adNativeItem = adParamWrap.adParam;
                         String name = ADNative.getStrategyName(adName);
                         Log.i("ADDefine", "openAD   strategyName = " + name);
                         Log.i("ADDefine", "openAD   listener = " + renderListener);
@@ -369,8 +344,8 @@ public final class AdSession extends AbstractSession {
                         // reaches the session only through the listener's error path.
                         if (!TextUtils.isEmpty(name)) {
                             items.listeners.put(name, renderListener);
-                            if (adNativeItem != null) {
-                                NativeAdManager.getInstance().openAd(adNativeItem, adContainer);
+                            if (adParam != null) {
+                                NativeAdManager.getInstance().openAd(adParam, adContainer);
                             } else {
                                 // Both failures use error code "-1" and are told apart only by the
                                 // message.
@@ -381,8 +356,7 @@ public final class AdSession extends AbstractSession {
                         }
                     }
 
-                    String msg7 = "startRender success: ";
-                    AdLogger.getInstance().log(4, logTag, msg7, null);
+                    AdLogger.getInstance().log(4, logTag, "startRender success: ", null);
                 } else {
                     throw new Exception("startRender error: adContainer tag is different");
                 }
