@@ -103,44 +103,44 @@ public final class AdSession extends AbstractSession {
     public void setStatus(AdStatus adStatus, String desc) {
         super.setStatus(adStatus, desc);
 
-        AdEvent code;
+        AdEvent event;
         // Depends on AdStatus declaration order. Reordering that enum silently changes which event
         // is sent. Ordinals 1 and 2, and anything above 11, produce no event, so the consumer is
         // not called for them.
         switch (adStatus.ordinal()) {
             case 0:
-                code = AdEvent.NORMAL;
+                event = AdEvent.NORMAL;
                 break;
             case 3:
-                code = AdEvent.LOAD_SUCCESS;
+                event = AdEvent.LOAD_SUCCESS;
                 break;
             case 4:
-                code = AdEvent.LOAD_END;
+                event = AdEvent.LOAD_END;
                 break;
             case 5:
-                code = AdEvent.SHOW_SUCCESS;
+                event = AdEvent.SHOW_SUCCESS;
                 break;
             case 6:
-                code = AdEvent.CLICK;
+                event = AdEvent.CLICK;
                 break;
             case 7:
-                code = AdEvent.REWARD;
+                event = AdEvent.REWARD;
                 break;
             case 8:
-                code = AdEvent.CLOSE;
+                event = AdEvent.CLOSE;
                 break;
             case 9:
             case 10:
             case 11:
-                code = AdEvent.ERROR;
+                event = AdEvent.ERROR;
                 break;
             default:
-                code = null;
+                event = null;
         }
 
         // The base status is always updated first. Only mapped statuses are forwarded.
-        if (code != null) {
-            resultConsumer.accept(new AdResult<>(adItem, code, desc));
+        if (event != null) {
+            resultConsumer.accept(new AdResult<>(adItem, event, desc));
         }
     }
 
@@ -230,11 +230,11 @@ public final class AdSession extends AbstractSession {
                                 throw new Exception("getNativeView error: context is null");
                             }
 
-                            NativeRender renderMgr = nativeRender;
+                            NativeRender renderer = nativeRender;
                             // A session without its own NativeRender uses a new default renderer
                             // for this render only.
-                            if (renderMgr == null) {
-                                renderMgr = new NativeRender();
+                            if (renderer == null) {
+                                renderer = new NativeRender();
                             }
 
                             FrameLayout parent = new FrameLayout(context);
@@ -261,31 +261,31 @@ public final class AdSession extends AbstractSession {
                             if (buttonText == null) {
                                 buttonText = "立即查看";
                             }
-                            String mIconUrl = nativeData.mIconUrl;
-                            String url = mIconUrl == null ? "" : mIconUrl;
+                            String iconUrl = nativeData.mIconUrl;
+                            String url = iconUrl == null ? "" : iconUrl;
                             View mediaView = null;
                             if (Objects.equals(nativeData.renderType, "video")) {
                                 mediaView = nativeData.oooo0000();
                             } else {
-                                List<String> mImageList = nativeData.mImageList;
+                                List<String> imageList = nativeData.mImageList;
                                 // With no image list, or no URL picked from it, the image view
                                 // loads an empty URL.
-                                String url2 = mImageList != null ? kotlin.collections.CollectionsKt.randomOrNull(mImageList, Random.Default) : null;
-                                if (url2 == null) {
-                                    url2 = "";
+                                String imageUrl = imageList != null ? kotlin.collections.CollectionsKt.randomOrNull(imageList, Random.Default) : null;
+                                if (imageUrl == null) {
+                                    imageUrl = "";
                                 }
 
                                 ImageView iv = new ImageView(context);
                                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                                ImageLoader.load$default(ImageLoader.getInstance(), iv, url2, 0, 0, 0, 28);
+                                ImageLoader.load$default(ImageLoader.getInstance(), iv, imageUrl, 0, 0, 0, 28);
                                 mediaView = iv;
                             }
 
                             // A View can have only one parent. A media view still attached
                             // elsewhere would make the later add throw IllegalStateException.
-                            ViewParent parent2 = mediaView.getParent();
-                            if (parent2 instanceof ViewGroup) {
-                                ((ViewGroup) parent2).removeView(mediaView);
+                            ViewParent mediaParent = mediaView.getParent();
+                            if (mediaParent instanceof ViewGroup) {
+                                ((ViewGroup) mediaParent).removeView(mediaView);
                             }
 
                             // "SignleImg" must match the data's spelling exactly. Any renderType
@@ -319,7 +319,7 @@ public final class AdSession extends AbstractSession {
 
                             nativeItem.actionHandler = new NativeActionHandler(adParamWrap, parent, nativeData);
                             AdLogger.getInstance().log(4, "AbstractRender", "getNativeView: data:" + nativeItem, null);
-                            renderMgr.render(context, parent, nativeItem);
+                            renderer.render(context, parent, nativeItem);
                             nativeItem.renderCallback = new NativeRenderCallback(adParamWrap, adContainer, parent, renderListener);
 
                             // The view is cached only softly, so the garbage collector may drop
@@ -330,20 +330,20 @@ public final class AdSession extends AbstractSession {
 
                         // The same single-parent rule applies here: a reused view may still sit in
                         // an earlier container.
-                        ViewParent parent3 = view.getParent();
-                        if (parent3 instanceof ViewGroup) {
-                            ((ViewGroup) parent3).removeView(view);
+                        ViewParent viewParent = view.getParent();
+                        if (viewParent instanceof ViewGroup) {
+                            ((ViewGroup) viewParent).removeView(view);
                         }
                         adContainer.addAdView(view, adParamWrap.adData.layoutConfig);
                     } else {
-                        SceneEntity items = SceneEntity.getInstance();
+                        SceneEntity registry = SceneEntity.getInstance();
                         String name = ADNative.getStrategyName(adName);
                         Log.i("ADDefine", "openAD   strategyName = " + name);
                         Log.i("ADDefine", "openAD   listener = " + renderListener);
                         // Without a strategy name, nothing is registered or opened. The failure
                         // reaches the session only through the listener's error path.
                         if (!TextUtils.isEmpty(name)) {
-                            items.listeners.put(name, renderListener);
+                            registry.listeners.put(name, renderListener);
                             if (adParam != null) {
                                 NativeAdManager.getInstance().openAd(adParam, adContainer);
                             } else {
