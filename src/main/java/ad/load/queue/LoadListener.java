@@ -21,8 +21,8 @@ public final class LoadListener extends BaseAdListener {
     public void onStatusChanged(AdStatus adStatus, String desc) {
         super.onStatusChanged(adStatus, desc);
         adLoad.setStatus(adStatus, desc);
-        // status ordinal 4 hands the queue on to its next load
-        if (adStatus.ordinal() == 4) {
+        // LOAD_END hands the queue on to its next load
+        if (adStatus == AdStatus.LOAD_END) {
             // A cache refill is requested only when the load succeeded and was a NativeAdLoad.
             loadQueue.loadEnd(loadResult.get() && adLoad instanceof NativeAdLoad);
         }

@@ -67,17 +67,15 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
         // The status is stored before the switch, so tryRender and closeSession read the new
         // value.
         this.adStatus.set(adStatus);
-        // 按状态序号处理
-        switch (adStatus.ordinal()) {
-            // The cases match enum ordinals, so reordering the AdStatus constants changes which
-            // statuses render or close.
-            case 3:
+        // 按状态处理
+        switch (adStatus) {
+            case LOAD_SUCCESS:
                 tryRender();
                 break;
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case CLOSE:
+            case LOAD_FAILED:
+            case SHOW_FAILED:
+            case ERROR:
                 closeSession();
                 break;
             default:

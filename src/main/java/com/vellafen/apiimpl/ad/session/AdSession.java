@@ -104,34 +104,32 @@ public final class AdSession extends AbstractSession {
         super.setStatus(adStatus, desc);
 
         AdEvent event;
-        // Depends on AdStatus declaration order. Reordering that enum silently changes which event
-        // is sent. Ordinals 1 and 2, and anything above 11, produce no event, so the consumer is
-        // not called for them.
-        switch (adStatus.ordinal()) {
-            case 0:
+        // LOAD_START and LOADING produce no event, so the consumer is not called for them.
+        switch (adStatus) {
+            case NORMAL:
                 event = AdEvent.NORMAL;
                 break;
-            case 3:
+            case LOAD_SUCCESS:
                 event = AdEvent.LOAD_SUCCESS;
                 break;
-            case 4:
+            case LOAD_END:
                 event = AdEvent.LOAD_END;
                 break;
-            case 5:
+            case SHOW_SUCCESS:
                 event = AdEvent.SHOW_SUCCESS;
                 break;
-            case 6:
+            case CLICK:
                 event = AdEvent.CLICK;
                 break;
-            case 7:
+            case REWARD:
                 event = AdEvent.REWARD;
                 break;
-            case 8:
+            case CLOSE:
                 event = AdEvent.CLOSE;
                 break;
-            case 9:
-            case 10:
-            case 11:
+            case LOAD_FAILED:
+            case SHOW_FAILED:
+            case ERROR:
                 event = AdEvent.ERROR;
                 break;
             default:
