@@ -200,7 +200,7 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
         this.adListener = listener;
 
         // 绑定生命周期
-        renderStarted.set(Boolean.FALSE);
+        renderStarted.set(false);
         LifecycleOwner owner = getOwner();
         Lifecycle lifecycle = owner != null ? owner.getLifecycle() : null;
         if (lifecycle != null) {
