@@ -329,8 +329,7 @@ public final class NativeAdManager extends BaseModule {
                                 renderer.bitmapCache.remove(nativeData.mADParam);
                                 if (list != null && list.size() > 0 || nativeData.oooo0000() != null) {
                                     Application app = getInstance().application;
-                                    int defStyle = NativeMsgView.oO0oooo;
-                                    NativeMsgView nativeMsgView = new NativeMsgView(app, null, 0);
+                                    NativeMsgView nativeMsgView = new NativeMsgView(app, null, NativeMsgView.oO0oooo);
                                     ScreenSize screenSize = DisplayUtil.getScreenSize(getInstance().getCurrentActivity());
                                     int screenHeight = screenSize.height;
                                     if (y + width > screenHeight && y < screenHeight) {
@@ -352,8 +351,7 @@ public final class NativeAdManager extends BaseModule {
                                     map.put("height", String.valueOf(height));
                                     map.put("x", String.valueOf(x));
                                     map.put("y", String.valueOf(y));
-                                    int defStyleAttr = NativeMsgView.oO0oooo;
-                                    map.put("defStyleAttr", String.valueOf(0));
+                                    map.put("defStyleAttr", String.valueOf(NativeMsgView.oO0oooo));
                                     nativeMsgView.ooooOo(nativeData, nativeData.mADParam, list);
                                     nativeMsgView.setClickCloseListener(new BottomMsgCloseListener(renderer,
                                             nativeMsgView, nativeData));
@@ -377,8 +375,7 @@ public final class NativeAdManager extends BaseModule {
                                 renderer.bitmapCache.remove(nativeData.mADParam);
                                 if (list != null && list.size() > 0 || nativeData.oooo0000() != null) {
                                     Application app = getInstance().application;
-                                    int defStyle = NativeMsgView.oO0OooOO;
-                                    NativeMsgView nativeMsgView = new NativeMsgView(app, null, 1);
+                                    NativeMsgView nativeMsgView = new NativeMsgView(app, null, NativeMsgView.oO0OooOO);
                                     ScreenSize screenSize = DisplayUtil.getScreenSize(getInstance().getCurrentActivity());
                                     int screenHeight = screenSize.height;
                                     if (y + width > screenHeight && y < screenHeight) {
@@ -402,8 +399,7 @@ public final class NativeAdManager extends BaseModule {
                                     map.put("height", String.valueOf(height));
                                     map.put("x", String.valueOf(x));
                                     map.put("y", String.valueOf(y));
-                                    int defStyleAttr = NativeMsgView.oO0OooOO;
-                                    map.put("defStyleAttr", String.valueOf(1));
+                                    map.put("defStyleAttr", String.valueOf(NativeMsgView.oO0OooOO));
                                     nativeMsgView.ooooOo(nativeData, nativeData.mADParam, list);
                                     nativeMsgView.setClickCloseListener(new RightBottomMsgCloseListener(renderer,
                                             nativeMsgView, nativeData));
