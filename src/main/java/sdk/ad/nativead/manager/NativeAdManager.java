@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -121,28 +122,30 @@ public final class NativeAdManager extends BaseModule {
             // First request for this activity: create the shared layers
             layers = new HashMap();
             FrameLayout nativeLayout = new FrameLayout(this.activity);
-            FrameLayout.LayoutParams nativeParams = new FrameLayout.LayoutParams(-1, -1);
-            // 81 is Gravity.BOTTOM (80) | Gravity.CENTER_HORIZONTAL (1). -1 and -2 are
-            // MATCH_PARENT and WRAP_CONTENT. Only the banner layer wraps its height; the other
-            // layers fill the activity.
-            nativeParams.gravity = 81;
+            FrameLayout.LayoutParams nativeParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT);
+            // Only the banner layer wraps its height; the other layers fill the activity.
+            nativeParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             this.activity.addContentView(nativeLayout, nativeParams);
             layers.put("icon", nativeLayout);
             layers.put("miniVideo", nativeLayout);
             FrameLayout bannerLayout = new FrameLayout(this.activity);
-            FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(-1, -2);
-            bannerParams.gravity = 81;
+            FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT);
+            bannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             this.activity.addContentView(bannerLayout, bannerParams);
             layers.put("banner", bannerLayout);
             layers.put("natBanner", bannerLayout);
             FrameLayout msgLayout = new FrameLayout(this.activity);
-            FrameLayout.LayoutParams msgParams = new FrameLayout.LayoutParams(-1, -1);
-            msgParams.gravity = 81;
+            FrameLayout.LayoutParams msgParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT);
+            msgParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             this.activity.addContentView(msgLayout, msgParams);
             layers.put("msg", msgLayout);
             layers.put("yuans", msgLayout);
             FrameLayout splashLayout = new FrameLayout(this.activity);
-            this.activity.addContentView(splashLayout, new FrameLayout.LayoutParams(-1, -1));
+            this.activity.addContentView(splashLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
             layers.put("splash", splashLayout);
             layers.put("natSplash", splashLayout);
             this.frameLayouts.put(activityId, layers);
@@ -156,7 +159,8 @@ public final class NativeAdManager extends BaseModule {
         // ones, so it draws on top of them. It is stored in the map, so later calls for the same
         // type reuse it.
         FrameLayout layout = new FrameLayout(this.activity);
-        this.activity.addContentView(layout, new FrameLayout.LayoutParams(-1, -1));
+        this.activity.addContentView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         layers.put(type, layout);
         this.frameLayouts.put(activityId, layers);
         return layout;
@@ -486,7 +490,8 @@ public final class NativeAdManager extends BaseModule {
                             // Only the first cached bitmap is used. A null is passed when there
                             // are none.
                             nativeFullScreenView.ooooOo(nativeData, list != null && list.size() > 0 ? list.get(0) : null);
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                                    FrameLayout.LayoutParams.MATCH_PARENT);
                             ArrayList<View> arrayList = new ArrayList<>();
                             arrayList.add(nativeFullScreenView);
                             getInstance().getLayer("msg").addView(nativeFullScreenView, layoutParams);
