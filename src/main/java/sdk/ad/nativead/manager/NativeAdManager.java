@@ -94,7 +94,7 @@ public final class NativeAdManager extends BaseModule {
         if (id < 0) {
             return null;
         }
-        return this.adItems.get(Integer.valueOf(id));
+        return this.adItems.get(id);
     }
 
     public final BaseAdapter findAdapter(String agent) {
@@ -218,7 +218,7 @@ public final class NativeAdManager extends BaseModule {
             return null;
         }
         // A missing "id" gives null. A non-numeric id throws NumberFormatException from parseInt.
-        return this.adItems.get(Integer.valueOf(Integer.parseInt(id)));
+        return this.adItems.get(Integer.parseInt(id));
     }
 
     public void showView(View view, String type) {
@@ -533,13 +533,13 @@ public final class NativeAdManager extends BaseModule {
                     adItem.onExpired();
                     MixNativeBannerView mixNativeBannerView;
                     // Banner views are kept per ad id and reused on later opens of the same id.
-                    if (this.bannerViews.containsKey(Integer.valueOf(adItem.getAdId()))) {
-                        mixNativeBannerView = this.bannerViews.get(Integer.valueOf(adItem.getAdId()));
+                    if (this.bannerViews.containsKey(adItem.getAdId())) {
+                        mixNativeBannerView = this.bannerViews.get(adItem.getAdId());
                     } else {
                         Context context = SdkRuntime.getInstance().getContext();
                         Log.e("SDKManager", "context:" + context);
                         mixNativeBannerView = new MixNativeBannerView(context);
-                        this.bannerViews.put(Integer.valueOf(adItem.getAdId()), mixNativeBannerView);
+                        this.bannerViews.put(adItem.getAdId(), mixNativeBannerView);
                     }
                     // When the caller passes no callback, the default one places the view in the
                     // layer for its type via showView.
@@ -623,6 +623,6 @@ public final class NativeAdManager extends BaseModule {
         }
         // Like findItem, but the map is already parsed. A non-numeric id throws
         // NumberFormatException.
-        return this.adItems.get(Integer.valueOf(Integer.parseInt(id)));
+        return this.adItems.get(Integer.parseInt(id));
     }
 }
