@@ -113,14 +113,14 @@ public final class NativeAdManager extends BaseModule {
         // then by ad type. this.activity must be set before any call; a new activity gets its own
         // fresh set of layers.
         String activityId = "" + this.activity.hashCode();
-        HashMap layers = this.frameLayouts.get(activityId);
+        HashMap<String, FrameLayout> layers = this.frameLayouts.get(activityId);
         if (layers != null) {
             if (layers.containsKey(type)) {
-                return (FrameLayout) layers.get(type);
+                return layers.get(type);
             }
         } else {
             // First request for this activity: create the shared layers
-            layers = new HashMap();
+            layers = new HashMap<>();
             FrameLayout nativeLayout = new FrameLayout(this.activity);
             FrameLayout.LayoutParams nativeParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT);
@@ -152,7 +152,7 @@ public final class NativeAdManager extends BaseModule {
             // A known type returns its shared layer here. Any other type falls through and gets a
             // layer of its own.
             if (layers.get(type) != null) {
-                return (FrameLayout) layers.get(type);
+                return layers.get(type);
             }
         }
         // An unrecognised type gets a dedicated full-screen layer. It is added after the shared
@@ -212,8 +212,8 @@ public final class NativeAdManager extends BaseModule {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        HashMap params = parseMap(json);
-        String id = (String) params.get("id");
+        HashMap<String, String> params = parseMap(json);
+        String id = params.get("id");
         if (id == null) {
             return null;
         }
