@@ -520,18 +520,17 @@ public class AdItem implements Serializable {
             error.adId = getAdId();
             changeStatusOnUi(4);
             ADManager manager = ADManager.getInstance();
-            AdError currentError = loadError;
             for (ADRender render : manager.renders) {
                 if (render != null && isSameAd(render.adItem)) {
                     if (render.listener != null) {
-                        render.listener.onLoadFail(currentError);
+                        render.listener.onLoadFail(error);
                     }
                     break;
                 }
             }
             SceneEntity.Listener listener = SceneEntity.getInstance().getListener(this);
             if (listener != null) {
-                listener.onLoadFail(this, currentError);
+                listener.onLoadFail(this, error);
             }
         }
         if (callback != null) {
@@ -595,7 +594,7 @@ public class AdItem implements Serializable {
                             RelativeLayout.LayoutParams relLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             manager.floatView = context.getLayoutInflater()
                                     .inflate(R.layout.video_float_view, null);
-                            TextView tvTitle = (TextView) manager.floatView.findViewById(R.id.tv_tip);
+                            TextView tvTitle = manager.floatView.findViewById(R.id.tv_tip);
                             context.addContentView(manager.floatView, relLayoutParams);
                             tvTitle.setText(getValue("videoTitle"));
                         }
@@ -848,8 +847,7 @@ public class AdItem implements Serializable {
      */
     public void applyStatus(int status) {
         this.statusCode = status;
-        String msg = status + "";
-        data.put("status", msg);
+        data.put("status", status + "");
         ADNative.nativeSetSourceItemStatus(getAdId(), status);
         ADManager manager = ADManager.getInstance();
         if (manager.listeners.size() > 0) {
