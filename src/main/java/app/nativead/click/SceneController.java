@@ -103,7 +103,7 @@ public class SceneController implements View.OnClickListener {
                         AdDownloadManager.getDownloadManager()
                                 .startDownload(nd.context, nd.appPackage, 1, new DownloadListenerAdapter(nd));
                     } else {
-                        Toast.makeText(nd.context, "下载中", 0).show();
+                        Toast.makeText(nd.context, "下载中", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

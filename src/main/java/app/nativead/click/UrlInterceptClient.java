@@ -40,11 +40,10 @@ public class UrlInterceptClient extends WebViewClient {
         // default applies.
         try {
             Intent detailIntent = new Intent();
-            detailIntent.setAction("android.intent.action.VIEW");
+            detailIntent.setAction(Intent.ACTION_VIEW);
             detailIntent.setData(Uri.parse(url));
-            // This value is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the context may not be
-            // an Activity.
-            detailIntent.addFlags(268435456);
+            // A new task, because the context may not be an Activity.
+            detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.nativeData.context.startActivity(detailIntent);
             return true;
         } catch (Exception e) {
