@@ -14,7 +14,7 @@ public class DownloadingNotifier implements Runnable {
         this.progress = progress;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         List<AdDownloadManager.ProgressCallback> listeners;
         if (this.downloadManager.getState(this.taskId) != null && (listeners = this.downloadManager.getState(this.taskId).listeners) != null) {

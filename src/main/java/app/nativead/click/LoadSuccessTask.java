@@ -10,7 +10,7 @@ public class LoadSuccessTask implements Runnable {
         this.listener = listener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.listener.loadSuccess(this.owner.loadResult);
     }

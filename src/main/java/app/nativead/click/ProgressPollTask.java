@@ -19,7 +19,7 @@ public class ProgressPollTask extends TimerTask {
         this.taskId = taskId;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         this.downloadManager.mainHandler.post(new Runnable() {
 
