@@ -120,7 +120,7 @@ public class ClickFlowTest {
         };
     }
 
-    /** J5, J6, J9: a click reports once to both URLs with the Base64 source, and every click acts. */
+    /** A click reports once to both URLs with the Base64 source, and every click acts. */
     @Test
     public void firstClickReportsOnceAndEachClickOpensThePage() throws Exception {
         NativeData nd = ad(2, "http://127.0.0.1/landing");
@@ -143,7 +143,7 @@ public class ClickFlowTest {
         assertTrue(requests.contains("POST /track"));
     }
 
-    /** J5: each other click action takes its own way out. */
+    /** Each other click action takes its own way out. */
     @Test
     public void clickActions() throws Exception {
         assertEquals("market://details", click(ad(5, "market://details")).getDataString());
@@ -172,7 +172,7 @@ public class ClickFlowTest {
         assertNull(click(mini));
     }
 
-    /** J5 case 1, J7: the first click downloads the APK into the app's files, later ones only toast. */
+    /** Click action 1: the first click downloads the APK into the app's files, later ones only toast. */
     @Test
     public void installActionDownloadsOnceOrLaunches() throws Exception {
         List<String> log = new CopyOnWriteArrayList<>();
@@ -203,7 +203,7 @@ public class ClickFlowTest {
         assertEquals("game://open", click(nd).getDataString());
     }
 
-    /** J7: the poller passes progress on, and at 100 sets the install text, finishes and stops. */
+    /** The poller passes progress on, and at 100 sets the install text, finishes and stops. */
     @Test
     public void progressPollFinishesAtHundred() throws Exception {
         List<String> log = new CopyOnWriteArrayList<>();
@@ -225,7 +225,7 @@ public class ClickFlowTest {
         assertEquals(1, log.stream().filter("finish"::equals).count());
     }
 
-    /** J6: the config fetch reads its URL from the settings; any answer but 200 fails. */
+    /** The config fetch reads its URL from the settings; any answer but 200 fails. */
     @Test
     public void configFetchAndNon200Fail() throws Exception {
         AppSettings.get().put("adConfigUrl", base + "/config");
@@ -241,7 +241,7 @@ public class ClickFlowTest {
         assertTrue(events.contains("failed 上报失败,网络无响应"));
     }
 
-    /** J6: with no network the report fails once and is not sent. */
+    /** With no network the report fails once and is not sent. */
     @Test
     public void reportWithoutNetworkFailsOnce() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -253,7 +253,7 @@ public class ClickFlowTest {
         assertTrue(requests.isEmpty());
     }
 
-    /** J8: web links stay in the WebView, other schemes go to the system. */
+    /** Web links stay in the WebView, other schemes go to the system. */
     @Test
     public void landingPageSendsOtherSchemesOut() {
         UrlInterceptClient client = new UrlInterceptClient(new NativeData(app));
@@ -266,7 +266,7 @@ public class ClickFlowTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** J9: Base64 with each padding length and high bytes; the toast and load-result tasks. */
+    /** Base64 with each padding length and high bytes; the toast and load-result tasks. */
     @Test
     public void helpers() {
         byte[] bytes = {(byte) 0xff, (byte) 0x80, 0x7f, 0x01, (byte) 0xfe};

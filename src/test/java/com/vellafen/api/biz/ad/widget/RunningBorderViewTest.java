@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RunningBorderViewTest {
 
-    /** J13: the border runs only while shown, attached and sized. */
+    /** The border runs only while shown, attached and sized. */
     @Test
     public void runsOnlyWhileShown() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
