@@ -143,7 +143,7 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
             // here.
             AdSession session = (AdSession) this;
             AdLogger.getInstance().log(4, session.logTag, "startLoad:", null);
-            AdLoader loader = new AdLoader(session.adData, session.adItem,
+            AdLoader loader = new AdLoader(session.adData, session.sessionItem,
                     new SessionLoadCallback<>(session));
             session.loadedAd = loader;
             loader.prepare(loader.options.loadMode);

@@ -58,15 +58,15 @@ public final class AdSession extends AbstractSession {
 
     public AdLoad loadedAd;
     public NativeRender nativeRender;
-    public final SessionItem adItem;
+    public final SessionItem sessionItem;
     public final AdData adData;
     public final ResultConsumer<AdResult<SessionItem>> resultConsumer;
     public final String logTag;
 
     public AdSession(SessionItem item, AdData adData, ResultConsumer<AdResult<SessionItem>> consumer) {
-        super(item.config);
+        super(item.owner);
 
-        this.adItem = item;
+        this.sessionItem = item;
         this.adData = adData;
         this.resultConsumer = consumer;
         this.logTag = "AdSession[" + adData.adName + ']';
@@ -138,7 +138,7 @@ public final class AdSession extends AbstractSession {
 
         // The base status is always updated first. Only mapped statuses are forwarded.
         if (event != null) {
-            resultConsumer.accept(new AdResult<>(adItem, event, desc));
+            resultConsumer.accept(new AdResult<>(sessionItem, event, desc));
         }
     }
 
@@ -178,8 +178,8 @@ public final class AdSession extends AbstractSession {
                                             : "topon".equalsIgnoreCase(agent)
                                                     ? AdAgent.TOPON
                                                     : AdAgent.UNKNOWN;
-                    adItem.agent = agentType;
-                    adItem.ecpm = adParam.getEcpm();
+                    sessionItem.agent = agentType;
+                    sessionItem.ecpm = adParam.getEcpm();
 
                     String adName = adData.adName;
                     AdStatusCallback renderListener = new AdStatusCallback(adName) {
