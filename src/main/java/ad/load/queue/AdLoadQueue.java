@@ -113,16 +113,16 @@ public final class AdLoadQueue {
         // The listener is put into listenerMap before loadAD is called.
         if (!TextUtils.isEmpty(strategyName)) {
             sceneEntity.listeners.put(strategyName, listener);
-            int loadAD = ADManager.getInstance().loadAD(adId);
-            Log.i("ADDefine", " loadAD --   sessionId = " + loadAD);
+            int result = ADManager.getInstance().loadAD(adId);
+            Log.i("ADDefine", " loadAD --   sessionId = " + result);
             // A non-negative return is a session id. Negative values are error codes, and these
             // only go to the log.
-            if (loadAD >= 0) {
+            if (result >= 0) {
                 listener.onLoadStarted();
                 return;
             }
             AdError error;
-            switch (loadAD) {
+            switch (result) {
                 case -1:
                     error = new AdError("-1", "no this position", "", "");
                     break;
@@ -141,7 +141,7 @@ public final class AdLoadQueue {
                 default:
                     // An unknown code keeps its number with an empty message, for example -7 gives
                     // code "-7".
-                    error = new AdError(loadAD + "", "", "", "");
+                    error = new AdError(result + "", "", "", "");
                     break;
             }
             Log.i("ADDefine", " loadAD --   error \uff1a " + error.getErrorInfo());
