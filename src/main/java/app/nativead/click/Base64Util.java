@@ -29,19 +29,19 @@ public class Base64Util {
         for (i = 0; i <= 25; i++) {
             encodeTable[i] = (char) (i + 65);
         }
-        int i2 = 26;
+        int index = 26;
         i = 0;
-        while (i2 <= 51) {
-            encodeTable[i2] = (char) (i + 97);
-            i2++;
+        while (index <= 51) {
+            encodeTable[index] = (char) (i + 97);
+            index++;
             i++;
         }
         i = 52;
-        int i3 = 0;
+        int digit = 0;
         while (i <= 61) {
-            encodeTable[i] = (char) (i3 + 48);
+            encodeTable[i] = (char) (digit + 48);
             i++;
-            i3++;
+            digit++;
         }
         encodeTable[62] = (byte) 43;
         encodeTable[63] = (byte) 47;
@@ -62,16 +62,16 @@ public class Base64Util {
             return "";
         }
         int mod = len % 24;
-        int byteCount = len / 24;
+        int groupCount = len / 24;
         if (mod != 0) {
-            out = new char[((byteCount + 1) * 4)];
+            out = new char[((groupCount + 1) * 4)];
         } else {
-            out = new char[(byteCount * 4)];
+            out = new char[(groupCount * 4)];
         }
         int dataIndex = 0;
         int outIndex = 0;
         // Each 3 input bytes become four 6-bit indexes into encodeTable.
-        for (int i = 0; i < byteCount; i++) {
+        for (int i = 0; i < groupCount; i++) {
             byte byte0 = data[dataIndex++];
             byte byte1 = data[dataIndex++];
             byte byte2 = data[dataIndex++];
