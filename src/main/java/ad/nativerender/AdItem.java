@@ -602,8 +602,8 @@ public class AdItem implements Serializable {
                 }
             }
 
-            NativeAdManager manager2 = NativeAdManager.getInstance();
-            if (manager2.destroyed) {
+            NativeAdManager nativeAdManager = NativeAdManager.getInstance();
+            if (nativeAdManager.destroyed) {
                 String type = getOpenType();
                 if (TextUtils.equals("video", type) ||
                         TextUtils.equals("plaque", type) ||

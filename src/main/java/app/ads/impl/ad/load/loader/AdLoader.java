@@ -14,8 +14,8 @@ public final class AdLoader extends NativeAdLoad {
     public final SessionLoadCallback<?> callback;
     public int loadMode;
 
-    public AdLoader(AdData adPosition, SessionItem options, SessionLoadCallback<?> callback) {
-        super(adPosition);
+    public AdLoader(AdData adData, SessionItem options, SessionLoadCallback<?> callback) {
+        super(adData);
         this.options = options;
         this.callback = callback;
     }
