@@ -44,13 +44,13 @@ public final class AdLoadQueue {
      * the queue is empty.
      */
     public final void loadEnd(boolean isResult) {
-        AdLogger.getInstance().log(4, TAG, "loadEnd: isResult:" + isResult + "[" + strategy + "]", null);
+        AdLogger.getInstance().log(Log.INFO, TAG, "loadEnd: isResult:" + isResult + "[" + strategy + "]", null);
         loading.set(false);
         startLoad(isResult);
     }
 
     public final void startLoad(boolean isAutoLoad) {
-        AdLogger.getInstance().log(4, TAG, "startLoad: isAutoLoad:" + isAutoLoad + ", size:{" + queue.items.size() + "}[" + strategy + "]", null);
+        AdLogger.getInstance().log(Log.INFO, TAG, "startLoad: isAutoLoad:" + isAutoLoad + ", size:{" + queue.items.size() + "}[" + strategy + "]", null);
         // The load is taken off the queue here. Every branch below must either run it, re-add it
         // or give it a final status.
         AdLoad load = queue.items.poll();
@@ -60,13 +60,13 @@ public final class AdLoadQueue {
             }
         }
         if (load == null) {
-            AdLogger.getInstance().log(4, TAG, "startLoad: end", null);
+            AdLogger.getInstance().log(Log.INFO, TAG, "startLoad: end", null);
             return;
         }
         // A native load is served from the strategy's cache without a request. It gets success and
         // end, then moves straight on to the next load; a load still in flight keeps the busy flag.
         if (NativeAdCache.getInstance().isCached(strategy) && load instanceof NativeAdLoad) {
-            AdLogger.getInstance().log(4, TAG, "cacheLoadAd: ", null);
+            AdLogger.getInstance().log(Log.INFO, TAG, "cacheLoadAd: ", null);
             AdStatusHelper.updateStatus(load, AdStatus.LOAD_SUCCESS, null, 2, null);
             AdStatusHelper.updateStatus(load, AdStatus.LOAD_END, null, 2, null);
             startLoad(true);
@@ -75,7 +75,7 @@ public final class AdLoadQueue {
         // The load was already polled. A native load is appended to the tail again, which moves it
         // behind later loads. Any other load is failed with ERROR and dropped.
         if (loading.get()) {
-            AdLogger.getInstance().log(4, TAG, "startLoad error: already loading", null);
+            AdLogger.getInstance().log(Log.INFO, TAG, "startLoad error: already loading", null);
             if (load instanceof NativeAdLoad) {
                 queue.items.add(load);
             } else {
@@ -85,7 +85,7 @@ public final class AdLoadQueue {
         }
 
         AdData adData = load.getAdData();
-        AdLogger.getInstance().log(4, TAG, "loadAd: adData:" + adData, null);
+        AdLogger.getInstance().log(Log.INFO, TAG, "loadAd: adData:" + adData, null);
         // Stays true until loadEnd runs, either from the early exit below or from LoadListener
         // when the load ends.
         loading.set(true);
@@ -95,7 +95,7 @@ public final class AdLoadQueue {
             AdRepository repository = AdConfigManager.getInstance().getRepository();
             if (repository != null && repository.canLoad(adData.adName, 0)) {
                 if (NativeAdCache.getInstance().isCached(adData.strategy)) {
-                    AdLogger.getInstance().log(4, TAG, "loadAd error: native ad already cache", null);
+                    AdLogger.getInstance().log(Log.INFO, TAG, "loadAd error: native ad already cache", null);
                     load.setStatus(AdStatus.LOAD_FAILED, "native ad already cache");
                     AdStatusHelper.updateStatus(load, AdStatus.LOAD_END, null, 2, null);
                     // False here means no cache load is made if the queue is now empty.
@@ -179,7 +179,7 @@ public final class AdLoadQueue {
                 }
                 // The specific reason is logged first, then the generic needCache message below.
                 if (needCacheError != null) {
-                    AdLogger.getInstance().log(4, "AdCacheManager", needCacheError, null);
+                    AdLogger.getInstance().log(Log.INFO, "AdCacheManager", needCacheError, null);
                 }
                 if (needCache) {
                     return new CacheAdLoad(adData);
@@ -187,7 +187,7 @@ public final class AdLoadQueue {
                 error = "getCacheLoad error: needCache is false, strategy:" + strategy;
             }
         }
-        AdLogger.getInstance().log(4, "AdCacheManager", error, null);
+        AdLogger.getInstance().log(Log.INFO, "AdCacheManager", error, null);
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package ad.load.queue;
 
+import android.util.Log;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -45,10 +47,10 @@ public final class AllAdLoadQueue {
 
     //待加载队列开始加载
     public final void startLoad() {
-        AdLogger.getInstance().log(4, TAG, "startLoad", null);
+        AdLogger.getInstance().log(Log.INFO, TAG, "startLoad", null);
         // A call made while the loop is running returns without draining.
         if (running.get()) {
-            AdLogger.getInstance().log(4, TAG, "startLoad: 正在加载中", null);
+            AdLogger.getInstance().log(Log.INFO, TAG, "startLoad: 正在加载中", null);
             return;
         }
         running.set(true);
@@ -78,7 +80,7 @@ public final class AllAdLoadQueue {
         boolean canLoad = true;
         for (AdFilter<AdData, Boolean> adFilter : AdConfigManager.getInstance().preLoadFilters) {
             if (adFilter.apply(adLoad.getAdData())) {
-                AdLogger.getInstance().log(4, TAG, "preLoadOpt: 广告加载被拦截", null);
+                AdLogger.getInstance().log(Log.INFO, TAG, "preLoadOpt: 广告加载被拦截", null);
                 canLoad = false;
             }
         }

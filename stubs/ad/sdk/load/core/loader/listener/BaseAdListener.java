@@ -2,6 +2,8 @@
 // each answer ending with LOAD_END.
 package ad.sdk.load.core.loader.listener;
 
+import android.util.Log;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ad.nativerender.AdError;
@@ -20,7 +22,7 @@ public class BaseAdListener implements SceneEntity.Listener {
     }
 
     public void onStatusChanged(AdStatus status, String desc) {
-        AdLogger.getInstance().log(4, "BaseAdListener", adData + " " + status + " " + desc, null);
+        AdLogger.getInstance().log(Log.INFO, "BaseAdListener", adData + " " + status + " " + desc, null);
     }
 
     public void onLoadStarted() {

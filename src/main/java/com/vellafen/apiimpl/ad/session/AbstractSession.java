@@ -1,6 +1,7 @@
 package com.vellafen.apiimpl.ad.session;
 
 import android.app.Activity;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -87,7 +88,7 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
      * Stops lifecycle callbacks and drops the container reference. The owner field itself is kept.
      */
     public void closeSession() {
-        AdLogger.getInstance().log(4, "AbstractSession", "close: ", null);
+        AdLogger.getInstance().log(Log.INFO, "AbstractSession", "close: ", null);
         LifecycleOwner owner = getOwner();
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
@@ -131,18 +132,18 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
             String msg = ex.getMessage();
             // A null exception message becomes "", because desc is non-null.
             setStatus(AdStatus.SHOW_FAILED, msg != null ? msg : "");
-            AdLogger.getInstance().log(4, "AbstractSession", "tryRender: 渲染失败 " + ex.getMessage(), null);
+            AdLogger.getInstance().log(Log.INFO, "AbstractSession", "tryRender: 渲染失败 " + ex.getMessage(), null);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        AdLogger.getInstance().log(4, "AbstractSession", "onCreate: mLastAdStatus:" + adStatus.get(), null);
+        AdLogger.getInstance().log(Log.INFO, "AbstractSession", "onCreate: mLastAdStatus:" + adStatus.get(), null);
         if (adStatus.get() == AdStatus.NORMAL) {
             // Assumes every subclass is an AdSession. Any other subclass throws ClassCastException
             // here.
             AdSession session = (AdSession) this;
-            AdLogger.getInstance().log(4, session.logTag, "startLoad:", null);
+            AdLogger.getInstance().log(Log.INFO, session.logTag, "startLoad:", null);
             AdLoader loader = new AdLoader(session.adData, session.sessionItem,
                     new SessionLoadCallback<>(session));
             session.loadedAd = loader;
@@ -160,13 +161,13 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        AdLogger.getInstance().log(4, "AbstractSession", "onDestroy: mLastAdStatus:" + adStatus.get(), null);
+        AdLogger.getInstance().log(Log.INFO, "AbstractSession", "onDestroy: mLastAdStatus:" + adStatus.get(), null);
         setStatus(AdStatus.ERROR, "");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        AdLogger.getInstance().log(4, "AbstractSession", "onResume: mLastAdStatus:" + adStatus.get(), null);
+        AdLogger.getInstance().log(Log.INFO, "AbstractSession", "onResume: mLastAdStatus:" + adStatus.get(), null);
         tryRender();
     }
 

@@ -146,11 +146,11 @@ public final class AdSession extends AbstractSession {
     public void renderAd() {
         try {
             boolean isNativeAd;
-            AdLogger.getInstance().log(4, logTag, "startRender: ", null);
+            AdLogger.getInstance().log(Log.INFO, logTag, "startRender: ", null);
             AdLoad loaded = this.loadedAd;
             AdParamWrap adParamWrap = loaded == null ? null : loaded.paramWrap;
             if (adParamWrap == null) {
-                AdLogger.getInstance().log(4, logTag, "startRender error: adParamWrap is null", null);
+                AdLogger.getInstance().log(Log.INFO, logTag, "startRender error: adParamWrap is null", null);
             } else if (this.loadedAd != null && this.loadedAd.showed.get()) {
                 throw new Exception("startRender error: ad already show");
             }
@@ -166,7 +166,7 @@ public final class AdSession extends AbstractSession {
                 else if (Objects.equals(toString(), adContainer.tag.get())) {
                     AdItem adParam = adParamWrap.adParam;
                     String agent = adParam.getAgent();
-                    AdLogger.getInstance().log(4, "AdParamWrap", "warpAdItem: adSourceText:" + agent, null);
+                    AdLogger.getInstance().log(Log.INFO, "AdParamWrap", "warpAdItem: adSourceText:" + agent, null);
                     // Agent names are compared case-insensitively. Any other name, including null,
                     // maps to UNKNOWN.
                     AdAgent agentType = "GDT".equalsIgnoreCase(agent)
@@ -195,7 +195,7 @@ public final class AdSession extends AbstractSession {
                         isNativeAd = nativeChecker.isNativeAd(data.adName, 0);
                     }
 
-                    AdLogger.getInstance().log(4, "AdParamWrap", "showAd: isNativeAd:" + isNativeAd + " name:" + adName, null);
+                    AdLogger.getInstance().log(Log.INFO, "AdParamWrap", "showAd: isNativeAd:" + isNativeAd + " name:" + adName, null);
                     // The listener is registered before the view is built, so status callbacks
                     // raised while the view is built and shown are routed back to this session.
                     if (isNativeAd) {
@@ -210,7 +210,7 @@ public final class AdSession extends AbstractSession {
                             view = softReference.get();
                         }
 
-                        AdLogger.getInstance().log(4, "AbstractRender", "showNativeAd: view:" + view, null);
+                        AdLogger.getInstance().log(Log.INFO, "AbstractRender", "showNativeAd: view:" + view, null);
                         // A cached view from an earlier render is reused. It is rebuilt only when
                         // there was none or the soft reference was cleared.
                         if (view == null) {
@@ -316,7 +316,7 @@ public final class AdSession extends AbstractSession {
                             }
 
                             nativeItem.actionHandler = new NativeActionHandler(adParamWrap, parent, nativeData);
-                            AdLogger.getInstance().log(4, "AbstractRender", "getNativeView: data:" + nativeItem, null);
+                            AdLogger.getInstance().log(Log.INFO, "AbstractRender", "getNativeView: data:" + nativeItem, null);
                             renderer.render(context, parent, nativeItem);
                             nativeItem.renderCallback = new NativeRenderCallback(adParamWrap, adContainer, parent, renderListener);
 
@@ -354,7 +354,7 @@ public final class AdSession extends AbstractSession {
                         }
                     }
 
-                    AdLogger.getInstance().log(4, logTag, "startRender success: ", null);
+                    AdLogger.getInstance().log(Log.INFO, logTag, "startRender success: ", null);
                 } else {
                     throw new Exception("startRender error: adContainer tag is different");
                 }
