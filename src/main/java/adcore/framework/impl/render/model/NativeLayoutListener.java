@@ -24,7 +24,8 @@ public final class NativeLayoutListener implements View.OnLayoutChangeListener {
     }
 
     @Override
-    public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight,
+                               int oldBottom) {
         if (firstLayout.element) {
             firstLayout.element = false;
             v.removeOnLayoutChangeListener(this);
