@@ -15,21 +15,21 @@ public final class AdConfig {
     public static AdConfig parse(String json) {
         if (json == null) return null;
         try {
-            JSONObject o = new JSONObject(json);
+            JSONObject root = new JSONObject(json);
             AdConfig config = new AdConfig();
-            config.enabled = o.optBoolean("enabled");
-            JSONArray agents = o.optJSONArray("agents");
+            config.enabled = root.optBoolean("enabled");
+            JSONArray agents = root.optJSONArray("agents");
             for (int i = 0; agents != null && i < agents.length(); i++) {
-                JSONObject a = agents.getJSONObject(i);
+                JSONObject agentJson = agents.getJSONObject(i);
                 Agent agent = new Agent();
-                agent.name = a.getString("name");
-                JSONArray items = a.optJSONArray("items");
+                agent.name = agentJson.getString("name");
+                JSONArray items = agentJson.optJSONArray("items");
                 for (int j = 0; items != null && j < items.length(); j++) {
-                    JSONObject it = items.getJSONObject(j);
+                    JSONObject itemJson = items.getJSONObject(j);
                     Item item = new Item();
-                    item.name = it.getString("name");
-                    item.sid = it.optString("sid");
-                    item.type = it.optString("type");
+                    item.name = itemJson.getString("name");
+                    item.sid = itemJson.optString("sid");
+                    item.type = itemJson.optString("type");
                     agent.items.add(item);
                 }
                 config.agents.add(agent);
