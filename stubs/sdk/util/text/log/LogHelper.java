@@ -14,8 +14,8 @@ public final class LogHelper {
         return builder.append(value).append(text).toString();
     }
 
-    public static StringBuilder newSizeBuilder(String a, int width, String b, int height, String c) {
-        return new StringBuilder(a).append(width).append(b).append(height).append(c);
+    public static StringBuilder newSizeBuilder(String prefix, int width, String middle, int height, String suffix) {
+        return new StringBuilder(prefix).append(width).append(middle).append(height).append(suffix);
     }
 
     public static void appendPosition(StringBuilder builder, int x, String text, int y, String tail) {
