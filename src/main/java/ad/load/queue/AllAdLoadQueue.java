@@ -1,5 +1,7 @@
 package ad.load.queue;
 
+import android.util.Log;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -33,22 +35,22 @@ public final class AllAdLoadQueue {
     /**
      * 加入队列
      *
-     * @param iAdLoad IAdLoad
+     * @param adLoad AdLoad
      */
-    public final synchronized void addLoad(AdLoad iAdLoad) {
+    public final synchronized void addLoad(AdLoad adLoad) {
         // LOAD_START is reported before the load is queued, so filtered loads still show a start
         // before failing.
-        AdStatusHelper.updateStatus(iAdLoad, AdStatus.LOAD_START, null, 2, null);
-        pendingLoads.items.add(iAdLoad);
+        AdStatusHelper.updateStatus(adLoad, AdStatus.LOAD_START, null, 2, null);
+        pendingLoads.items.add(adLoad);
         startLoad();
     }
 
     //待加载队列开始加载
     public final void startLoad() {
-        AdLogger.getInstance().log(4, TAG, "startLoad", null);
+        AdLogger.getInstance().log(Log.INFO, TAG, "startLoad", null);
         // A call made while the loop is running returns without draining.
         if (running.get()) {
-            AdLogger.getInstance().log(4, TAG, "startLoad: 正在加载中", null);
+            AdLogger.getInstance().log(Log.INFO, TAG, "startLoad: 正在加载中", null);
             return;
         }
         running.set(true);
@@ -78,7 +80,7 @@ public final class AllAdLoadQueue {
         boolean canLoad = true;
         for (AdFilter<AdData, Boolean> adFilter : AdConfigManager.getInstance().preLoadFilters) {
             if (adFilter.apply(adLoad.getAdData())) {
-                AdLogger.getInstance().log(4, TAG, "preLoadOpt: 广告加载被拦截", null);
+                AdLogger.getInstance().log(Log.INFO, TAG, "preLoadOpt: 广告加载被拦截", null);
                 canLoad = false;
             }
         }

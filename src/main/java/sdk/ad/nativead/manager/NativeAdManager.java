@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -93,7 +94,7 @@ public final class NativeAdManager extends BaseModule {
         if (id < 0) {
             return null;
         }
-        return this.adItems.get(Integer.valueOf(id));
+        return this.adItems.get(id);
     }
 
     public final BaseAdapter findAdapter(String agent) {
@@ -112,53 +113,56 @@ public final class NativeAdManager extends BaseModule {
         // then by ad type. this.activity must be set before any call; a new activity gets its own
         // fresh set of layers.
         String activityId = "" + this.activity.hashCode();
-        HashMap hashMap = this.frameLayouts.get(activityId);
-        if (hashMap != null) {
-            if (hashMap.containsKey(type)) {
-                return (FrameLayout) hashMap.get(type);
+        HashMap<String, FrameLayout> layers = this.frameLayouts.get(activityId);
+        if (layers != null) {
+            if (layers.containsKey(type)) {
+                return layers.get(type);
             }
         } else {
             // First request for this activity: create the shared layers
-            hashMap = new HashMap();
+            layers = new HashMap<>();
             FrameLayout nativeLayout = new FrameLayout(this.activity);
-            FrameLayout.LayoutParams nativeParams = new FrameLayout.LayoutParams(-1, -1);
-            // 81 is Gravity.BOTTOM (80) | Gravity.CENTER_HORIZONTAL (1). -1 and -2 are
-            // MATCH_PARENT and WRAP_CONTENT. Only the banner layer wraps its height; the other
-            // layers fill the activity.
-            nativeParams.gravity = 81;
+            FrameLayout.LayoutParams nativeParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT);
+            // Only the banner layer wraps its height; the other layers fill the activity.
+            nativeParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             this.activity.addContentView(nativeLayout, nativeParams);
-            hashMap.put("icon", nativeLayout);
-            hashMap.put("miniVideo", nativeLayout);
-            FrameLayout natbannerLayout = new FrameLayout(this.activity);
-            FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(-1, -2);
-            bannerParams.gravity = 81;
-            this.activity.addContentView(natbannerLayout, bannerParams);
-            hashMap.put("banner", natbannerLayout);
-            hashMap.put("natBanner", natbannerLayout);
+            layers.put("icon", nativeLayout);
+            layers.put("miniVideo", nativeLayout);
+            FrameLayout bannerLayout = new FrameLayout(this.activity);
+            FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT);
+            bannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+            this.activity.addContentView(bannerLayout, bannerParams);
+            layers.put("banner", bannerLayout);
+            layers.put("natBanner", bannerLayout);
             FrameLayout msgLayout = new FrameLayout(this.activity);
-            FrameLayout.LayoutParams msgParams = new FrameLayout.LayoutParams(-1, -1);
-            msgParams.gravity = 81;
+            FrameLayout.LayoutParams msgParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT);
+            msgParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             this.activity.addContentView(msgLayout, msgParams);
-            hashMap.put("msg", msgLayout);
-            hashMap.put("yuans", msgLayout);
+            layers.put("msg", msgLayout);
+            layers.put("yuans", msgLayout);
             FrameLayout splashLayout = new FrameLayout(this.activity);
-            this.activity.addContentView(splashLayout, new FrameLayout.LayoutParams(-1, -1));
-            hashMap.put("splash", splashLayout);
-            hashMap.put("natSplash", splashLayout);
-            this.frameLayouts.put(activityId, hashMap);
+            this.activity.addContentView(splashLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
+            layers.put("splash", splashLayout);
+            layers.put("natSplash", splashLayout);
+            this.frameLayouts.put(activityId, layers);
             // A known type returns its shared layer here. Any other type falls through and gets a
             // layer of its own.
-            if (hashMap.get(type) != null) {
-                return (FrameLayout) hashMap.get(type);
+            if (layers.get(type) != null) {
+                return layers.get(type);
             }
         }
         // An unrecognised type gets a dedicated full-screen layer. It is added after the shared
         // ones, so it draws on top of them. It is stored in the map, so later calls for the same
         // type reuse it.
         FrameLayout layout = new FrameLayout(this.activity);
-        this.activity.addContentView(layout, new FrameLayout.LayoutParams(-1, -1));
-        hashMap.put(type, layout);
-        this.frameLayouts.put(activityId, hashMap);
+        this.activity.addContentView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+        layers.put(type, layout);
+        this.frameLayouts.put(activityId, layers);
         return layout;
     }
 
@@ -184,18 +188,18 @@ public final class NativeAdManager extends BaseModule {
         return null;
     }
 
-    public HashMap<String, String> parseMap(String str) {
+    public HashMap<String, String> parseMap(String json) {
         HashMap<String, String> hashMap = new HashMap<>();
         try {
-            if (!TextUtils.isEmpty(str)) {
-                JSONObject json = new JSONObject(str);
-                JSONArray names = json.names();
+            if (!TextUtils.isEmpty(json)) {
+                JSONObject object = new JSONObject(json);
+                JSONArray names = object.names();
                 // Only top-level keys are copied. getString turns nested objects, arrays and
                 // numbers into their string form. Malformed JSON is logged, and the method returns
                 // whatever was copied so far. The result is never null, and it is empty for empty
                 // input.
                 for (int i = 0; names != null && i < names.length(); i++) {
-                    hashMap.put(names.getString(i), json.getString(names.getString(i)));
+                    hashMap.put(names.getString(i), object.getString(names.getString(i)));
                 }
             }
         } catch (JSONException e) {
@@ -204,17 +208,17 @@ public final class NativeAdManager extends BaseModule {
         return hashMap;
     }
 
-    public AdItem findItem(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public AdItem findItem(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
-        HashMap params = parseMap(str);
-        String id = (String) params.get("id");
+        HashMap<String, String> params = parseMap(json);
+        String id = params.get("id");
         if (id == null) {
             return null;
         }
         // A missing "id" gives null. A non-numeric id throws NumberFormatException from parseInt.
-        return this.adItems.get(Integer.valueOf(Integer.parseInt(id)));
+        return this.adItems.get(Integer.parseInt(id));
     }
 
     public void showView(View view, String type) {
@@ -329,8 +333,7 @@ public final class NativeAdManager extends BaseModule {
                                 renderer.bitmapCache.remove(nativeData.mADParam);
                                 if (list != null && list.size() > 0 || nativeData.oooo0000() != null) {
                                     Application app = getInstance().application;
-                                    int defStyle = NativeMsgView.oO0oooo;
-                                    NativeMsgView nativeMsgView = new NativeMsgView(app, null, 0);
+                                    NativeMsgView nativeMsgView = new NativeMsgView(app, null, NativeMsgView.oO0oooo);
                                     ScreenSize screenSize = DisplayUtil.getScreenSize(getInstance().getCurrentActivity());
                                     int screenHeight = screenSize.height;
                                     if (y + width > screenHeight && y < screenHeight) {
@@ -352,8 +355,7 @@ public final class NativeAdManager extends BaseModule {
                                     map.put("height", String.valueOf(height));
                                     map.put("x", String.valueOf(x));
                                     map.put("y", String.valueOf(y));
-                                    int defStyleAttr = NativeMsgView.oO0oooo;
-                                    map.put("defStyleAttr", String.valueOf(0));
+                                    map.put("defStyleAttr", String.valueOf(NativeMsgView.oO0oooo));
                                     nativeMsgView.ooooOo(nativeData, nativeData.mADParam, list);
                                     nativeMsgView.setClickCloseListener(new BottomMsgCloseListener(renderer,
                                             nativeMsgView, nativeData));
@@ -377,8 +379,7 @@ public final class NativeAdManager extends BaseModule {
                                 renderer.bitmapCache.remove(nativeData.mADParam);
                                 if (list != null && list.size() > 0 || nativeData.oooo0000() != null) {
                                     Application app = getInstance().application;
-                                    int defStyle = NativeMsgView.oO0OooOO;
-                                    NativeMsgView nativeMsgView = new NativeMsgView(app, null, 1);
+                                    NativeMsgView nativeMsgView = new NativeMsgView(app, null, NativeMsgView.oO0OooOO);
                                     ScreenSize screenSize = DisplayUtil.getScreenSize(getInstance().getCurrentActivity());
                                     int screenHeight = screenSize.height;
                                     if (y + width > screenHeight && y < screenHeight) {
@@ -402,8 +403,7 @@ public final class NativeAdManager extends BaseModule {
                                     map.put("height", String.valueOf(height));
                                     map.put("x", String.valueOf(x));
                                     map.put("y", String.valueOf(y));
-                                    int defStyleAttr = NativeMsgView.oO0OooOO;
-                                    map.put("defStyleAttr", String.valueOf(1));
+                                    map.put("defStyleAttr", String.valueOf(NativeMsgView.oO0OooOO));
                                     nativeMsgView.ooooOo(nativeData, nativeData.mADParam, list);
                                     nativeMsgView.setClickCloseListener(new RightBottomMsgCloseListener(renderer,
                                             nativeMsgView, nativeData));
@@ -490,7 +490,8 @@ public final class NativeAdManager extends BaseModule {
                             // Only the first cached bitmap is used. A null is passed when there
                             // are none.
                             nativeFullScreenView.ooooOo(nativeData, list != null && list.size() > 0 ? list.get(0) : null);
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                                    FrameLayout.LayoutParams.MATCH_PARENT);
                             ArrayList<View> arrayList = new ArrayList<>();
                             arrayList.add(nativeFullScreenView);
                             getInstance().getLayer("msg").addView(nativeFullScreenView, layoutParams);
@@ -513,10 +514,10 @@ public final class NativeAdManager extends BaseModule {
             Log.e("SDKManager", "--原生广告打开失败--");
             return false;
         }
-        BaseAdapter findAdapter = findAdapter(agent);
+        BaseAdapter adapter = findAdapter(agent);
         Log.e("SDKManager", LogHelper.newBuilder("openType:").append(param.getOpenType())
                 .append(",type:").append(param.getType()).toString());
-        if (findAdapter != null) {
+        if (adapter != null) {
             final AdItem adItem = param;
             Log.e("SDKManager", "openAD:   1 ");
             if (adItem.getOpenType().equalsIgnoreCase("banner")) {
@@ -532,13 +533,13 @@ public final class NativeAdManager extends BaseModule {
                     adItem.onExpired();
                     MixNativeBannerView mixNativeBannerView;
                     // Banner views are kept per ad id and reused on later opens of the same id.
-                    if (this.bannerViews.containsKey(Integer.valueOf(adItem.getAdId()))) {
-                        mixNativeBannerView = this.bannerViews.get(Integer.valueOf(adItem.getAdId()));
+                    if (this.bannerViews.containsKey(adItem.getAdId())) {
+                        mixNativeBannerView = this.bannerViews.get(adItem.getAdId());
                     } else {
                         Context context = SdkRuntime.getInstance().getContext();
                         Log.e("SDKManager", "context:" + context);
                         mixNativeBannerView = new MixNativeBannerView(context);
-                        this.bannerViews.put(Integer.valueOf(adItem.getAdId()), mixNativeBannerView);
+                        this.bannerViews.put(adItem.getAdId(), mixNativeBannerView);
                     }
                     // When the caller passes no callback, the default one places the view in the
                     // layer for its type via showView.
@@ -579,9 +580,9 @@ public final class NativeAdManager extends BaseModule {
                 adItem.selfShow();
                 adItem.onExpired();
                 if (callback != null) {
-                    findAdapter.openAD(adItem, callback);
+                    adapter.openAD(adItem, callback);
                 } else {
-                    findAdapter.openAD(adItem, new AdCallback() {
+                    adapter.openAD(adItem, new AdCallback() {
                         @Override
                         public void onAdView(View view, String type) {
                             if (adItem != null && (adItem.getType().equals("icon") || adItem.getType().equals("minivideo") || adItem.getOpenType().equals("icon"))) {
@@ -622,6 +623,6 @@ public final class NativeAdManager extends BaseModule {
         }
         // Like findItem, but the map is already parsed. A non-numeric id throws
         // NumberFormatException.
-        return this.adItems.get(Integer.valueOf(Integer.parseInt(id)));
+        return this.adItems.get(Integer.parseInt(id));
     }
 }

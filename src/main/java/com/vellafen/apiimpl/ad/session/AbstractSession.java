@@ -1,6 +1,7 @@
 package com.vellafen.apiimpl.ad.session;
 
 import android.app.Activity;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -67,17 +68,15 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
         // The status is stored before the switch, so tryRender and closeSession read the new
         // value.
         this.adStatus.set(adStatus);
-        // 按状态序号处理
-        switch (adStatus.ordinal()) {
-            // The cases match enum ordinals, so reordering the AdStatus constants changes which
-            // statuses render or close.
-            case 3:
+        // 按状态处理
+        switch (adStatus) {
+            case LOAD_SUCCESS:
                 tryRender();
                 break;
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case CLOSE:
+            case LOAD_FAILED:
+            case SHOW_FAILED:
+            case ERROR:
                 closeSession();
                 break;
             default:
@@ -89,7 +88,7 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
      * Stops lifecycle callbacks and drops the container reference. The owner field itself is kept.
      */
     public void closeSession() {
-        AdLogger.getInstance().log(4, "AbstractSession", "close: ", null);
+        AdLogger.getInstance().log(Log.INFO, "AbstractSession", "close: ", null);
         LifecycleOwner owner = getOwner();
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
@@ -133,19 +132,19 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
             String msg = ex.getMessage();
             // A null exception message becomes "", because desc is non-null.
             setStatus(AdStatus.SHOW_FAILED, msg != null ? msg : "");
-            AdLogger.getInstance().log(4, "AbstractSession", "tryRender: 渲染失败 " + ex.getMessage(), null);
+            AdLogger.getInstance().log(Log.INFO, "AbstractSession", "tryRender: 渲染失败 " + ex.getMessage(), null);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        AdLogger.getInstance().log(4, "AbstractSession", "onCreate: mLastAdStatus:" + adStatus.get(), null);
+        AdLogger.getInstance().log(Log.INFO, "AbstractSession", "onCreate: mLastAdStatus:" + adStatus.get(), null);
         if (adStatus.get() == AdStatus.NORMAL) {
             // Assumes every subclass is an AdSession. Any other subclass throws ClassCastException
             // here.
             AdSession session = (AdSession) this;
-            AdLogger.getInstance().log(4, session.logTag, "startLoad:", null);
-            AdLoader loader = new AdLoader(session.adData, session.adItem,
+            AdLogger.getInstance().log(Log.INFO, session.logTag, "startLoad:", null);
+            AdLoader loader = new AdLoader(session.adData, session.sessionItem,
                     new SessionLoadCallback<>(session));
             session.loadedAd = loader;
             loader.prepare(loader.options.loadMode);
@@ -162,13 +161,13 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        AdLogger.getInstance().log(4, "AbstractSession", "onDestroy: mLastAdStatus:" + adStatus.get(), null);
+        AdLogger.getInstance().log(Log.INFO, "AbstractSession", "onDestroy: mLastAdStatus:" + adStatus.get(), null);
         setStatus(AdStatus.ERROR, "");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        AdLogger.getInstance().log(4, "AbstractSession", "onResume: mLastAdStatus:" + adStatus.get(), null);
+        AdLogger.getInstance().log(Log.INFO, "AbstractSession", "onResume: mLastAdStatus:" + adStatus.get(), null);
         tryRender();
     }
 
@@ -202,7 +201,7 @@ public abstract class AbstractSession implements IAdSession, LifecycleObserver {
         this.adListener = listener;
 
         // 绑定生命周期
-        renderStarted.set(Boolean.FALSE);
+        renderStarted.set(false);
         LifecycleOwner owner = getOwner();
         Lifecycle lifecycle = owner != null ? owner.getLifecycle() : null;
         if (lifecycle != null) {

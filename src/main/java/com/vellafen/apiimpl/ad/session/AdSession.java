@@ -1,8 +1,6 @@
 package com.vellafen.apiimpl.ad.session;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -23,8 +21,6 @@ import java.util.Objects;
 import kotlin.jvm.internal.Ref;
 import kotlin.random.Random;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.fragment.app.FragmentActivity;
 
 import ad.sdk.base.common.config.AdConfigManager;
 import adcore.framework.api.common.ad.entity.AdResult;
@@ -62,15 +58,15 @@ public final class AdSession extends AbstractSession {
 
     public AdLoad loadedAd;
     public NativeRender nativeRender;
-    public final SessionItem adItem;
+    public final SessionItem sessionItem;
     public final AdData adData;
     public final ResultConsumer<AdResult<SessionItem>> resultConsumer;
     public final String logTag;
 
     public AdSession(SessionItem item, AdData adData, ResultConsumer<AdResult<SessionItem>> consumer) {
-        super(item.config);
+        super(item.owner);
 
-        this.adItem = item;
+        this.sessionItem = item;
         this.adData = adData;
         this.resultConsumer = consumer;
         this.logTag = "AdSession[" + adData.adName + ']';
@@ -107,44 +103,42 @@ public final class AdSession extends AbstractSession {
     public void setStatus(AdStatus adStatus, String desc) {
         super.setStatus(adStatus, desc);
 
-        AdEvent code;
-        // Depends on AdStatus declaration order. Reordering that enum silently changes which event
-        // is sent. Ordinals 1 and 2, and anything above 11, produce no event, so the consumer is
-        // not called for them.
-        switch (adStatus.ordinal()) {
-            case 0:
-                code = AdEvent.NORMAL;
+        AdEvent event;
+        // LOAD_START and LOADING produce no event, so the consumer is not called for them.
+        switch (adStatus) {
+            case NORMAL:
+                event = AdEvent.NORMAL;
                 break;
-            case 3:
-                code = AdEvent.LOAD_SUCCESS;
+            case LOAD_SUCCESS:
+                event = AdEvent.LOAD_SUCCESS;
                 break;
-            case 4:
-                code = AdEvent.LOAD_END;
+            case LOAD_END:
+                event = AdEvent.LOAD_END;
                 break;
-            case 5:
-                code = AdEvent.SHOW_SUCCESS;
+            case SHOW_SUCCESS:
+                event = AdEvent.SHOW_SUCCESS;
                 break;
-            case 6:
-                code = AdEvent.CLICK;
+            case CLICK:
+                event = AdEvent.CLICK;
                 break;
-            case 7:
-                code = AdEvent.REWARD;
+            case REWARD:
+                event = AdEvent.REWARD;
                 break;
-            case 8:
-                code = AdEvent.CLOSE;
+            case CLOSE:
+                event = AdEvent.CLOSE;
                 break;
-            case 9:
-            case 10:
-            case 11:
-                code = AdEvent.ERROR;
+            case LOAD_FAILED:
+            case SHOW_FAILED:
+            case ERROR:
+                event = AdEvent.ERROR;
                 break;
             default:
-                code = null;
+                event = null;
         }
 
         // The base status is always updated first. Only mapped statuses are forwarded.
-        if (code != null) {
-            resultConsumer.accept(new AdResult<>(adItem, code, desc));
+        if (event != null) {
+            resultConsumer.accept(new AdResult<>(sessionItem, event, desc));
         }
     }
 
@@ -152,13 +146,11 @@ public final class AdSession extends AbstractSession {
     public void renderAd() {
         try {
             boolean isNativeAd;
-            String message = "startRender: ";
-            AdLogger.getInstance().log(4, logTag, message, null);
+            AdLogger.getInstance().log(Log.INFO, logTag, "startRender: ", null);
             AdLoad loaded = this.loadedAd;
             AdParamWrap adParamWrap = loaded == null ? null : loaded.paramWrap;
             if (adParamWrap == null) {
-                String msg = "startRender error: adParamWrap is null";
-                AdLogger.getInstance().log(4, logTag, msg, null);
+                AdLogger.getInstance().log(Log.INFO, logTag, "startRender error: adParamWrap is null", null);
             } else if (this.loadedAd != null && this.loadedAd.showed.get()) {
                 throw new Exception("startRender error: ad already show");
             }
@@ -174,9 +166,7 @@ public final class AdSession extends AbstractSession {
                 else if (Objects.equals(toString(), adContainer.tag.get())) {
                     AdItem adParam = adParamWrap.adParam;
                     String agent = adParam.getAgent();
-                    String msg2 = "warpAdItem: adSourceText:" + agent;
-                    String tag = "AdParamWrap";
-                    AdLogger.getInstance().log(4, tag, msg2, null);
+                    AdLogger.getInstance().log(Log.INFO, "AdParamWrap", "warpAdItem: adSourceText:" + agent, null);
                     // Agent names are compared case-insensitively. Any other name, including null,
                     // maps to UNKNOWN.
                     AdAgent agentType = "GDT".equalsIgnoreCase(agent)
@@ -188,11 +178,10 @@ public final class AdSession extends AbstractSession {
                                             : "topon".equalsIgnoreCase(agent)
                                                     ? AdAgent.TOPON
                                                     : AdAgent.UNKNOWN;
-                    adItem.agent = agentType;
-                    adItem.ecpm = adParam.getEcpm();
+                    sessionItem.agent = agentType;
+                    sessionItem.ecpm = adParam.getEcpm();
 
                     String adName = adData.adName;
-                    NativeRender adLoader = nativeRender;
                     AdStatusCallback renderListener = new AdStatusCallback(adName) {
                         @Override
                         public void onStatus(AdStatus adStatus, String desc) {
@@ -206,9 +195,7 @@ public final class AdSession extends AbstractSession {
                         isNativeAd = nativeChecker.isNativeAd(data.adName, 0);
                     }
 
-                    String msg3 = "showAd: isNativeAd:" + isNativeAd + " name:" + adName;
-                    String tag2 = "AdParamWrap";
-                    AdLogger.getInstance().log(4, tag2, msg3, null);
+                    AdLogger.getInstance().log(Log.INFO, "AdParamWrap", "showAd: isNativeAd:" + isNativeAd + " name:" + adName, null);
                     // The listener is registered before the view is built, so status callbacks
                     // raised while the view is built and shown are routed back to this session.
                     if (isNativeAd) {
@@ -223,9 +210,7 @@ public final class AdSession extends AbstractSession {
                             view = softReference.get();
                         }
 
-                        String msg4 = "showNativeAd: view:" + view;
-                        String tag3 = "AbstractRender";
-                        AdLogger.getInstance().log(4, tag3, msg4, null);
+                        AdLogger.getInstance().log(Log.INFO, "AbstractRender", "showNativeAd: view:" + view, null);
                         // A cached view from an earlier render is reused. It is rebuilt only when
                         // there was none or the soft reference was cleared.
                         if (view == null) {
@@ -243,24 +228,16 @@ public final class AdSession extends AbstractSession {
                                 throw new Exception("getNativeView error: context is null");
                             }
 
-                            NativeRender renderMgr = adLoader;
+                            NativeRender renderer = nativeRender;
                             // A session without its own NativeRender uses a new default renderer
                             // for this render only.
-                            if (renderMgr == null) {
-                                NativeRender nativeMgr = new NativeRender();
-                                renderMgr = nativeMgr;
+                            if (renderer == null) {
+                                renderer = new NativeRender();
                             }
 
                             FrameLayout parent = new FrameLayout(context);
-                            View view2 = parent;
 
-                            Activity hostingActivity = adContainer.getActivity();
-                            if (hostingActivity instanceof FragmentActivity) {
-                                LifecycleOwner owner = (LifecycleOwner) hostingActivity;
-                            }
-
-                            AdItem adNativeItem = adParamWrap.adParam;
-                            NativeData nativeData = NativeAdManager.getInstance().getNativeData(adNativeItem);
+                            NativeData nativeData = NativeAdManager.getInstance().getNativeData(adParam);
                             if (nativeData == null) {
                                 throw new Exception("getNativeData error: data is null");
                             }
@@ -282,32 +259,31 @@ public final class AdSession extends AbstractSession {
                             if (buttonText == null) {
                                 buttonText = "立即查看";
                             }
-                            String mIconUrl = nativeData.mIconUrl;
-                            String url = mIconUrl == null ? "" : mIconUrl;
-                            Bitmap mLogoBitmap = nativeData.mLogoBitmap;
+                            String iconUrl = nativeData.mIconUrl;
+                            String url = iconUrl == null ? "" : iconUrl;
                             View mediaView = null;
                             if (Objects.equals(nativeData.renderType, "video")) {
                                 mediaView = nativeData.oooo0000();
                             } else {
-                                List<String> mImageList = nativeData.mImageList;
+                                List<String> imageList = nativeData.mImageList;
                                 // With no image list, or no URL picked from it, the image view
                                 // loads an empty URL.
-                                String url2 = mImageList != null ? kotlin.collections.CollectionsKt.randomOrNull(mImageList, Random.Default) : null;
-                                if (url2 == null) {
-                                    url2 = "";
+                                String imageUrl = imageList != null ? kotlin.collections.CollectionsKt.randomOrNull(imageList, Random.Default) : null;
+                                if (imageUrl == null) {
+                                    imageUrl = "";
                                 }
 
                                 ImageView iv = new ImageView(context);
                                 iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                                ImageLoader.load$default(ImageLoader.getInstance(), iv, url2, 0, 0, 0, 28);
+                                ImageLoader.load$default(ImageLoader.getInstance(), iv, imageUrl, 0, 0, 0, 28);
                                 mediaView = iv;
                             }
 
                             // A View can have only one parent. A media view still attached
                             // elsewhere would make the later add throw IllegalStateException.
-                            ViewParent parent2 = mediaView.getParent();
-                            if (parent2 instanceof ViewGroup) {
-                                ((ViewGroup) parent2).removeView(mediaView);
+                            ViewParent mediaParent = mediaView.getParent();
+                            if (mediaParent instanceof ViewGroup) {
+                                ((ViewGroup) mediaParent).removeView(mediaView);
                             }
 
                             // "SignleImg" must match the data's spelling exactly. Any renderType
@@ -322,7 +298,7 @@ public final class AdSession extends AbstractSession {
                                 mediaType = 3;
                             }
 
-                            NativeAdItem nativeItem = new NativeAdItem(title, desc, mediaView, mediaType, nativeData.mImageList, buttonText, url, mLogoBitmap, null, null, 768);
+                            NativeAdItem nativeItem = new NativeAdItem(title, desc, mediaView, mediaType, nativeData.mImageList, buttonText, url, nativeData.mLogoBitmap, null, null, 768);
 
                             // Shown callbacks fire once, either now or after the first layout pass
                             Ref.BooleanRef firstLayout = new Ref.BooleanRef();
@@ -331,8 +307,8 @@ public final class AdSession extends AbstractSession {
                             // and no layout is pending, the shown callbacks run immediately.
                             // Otherwise the layout listener receives the flag and fires them
                             // later.
-                            if (!ViewCompat.isLaidOut(view2) || view2.isLayoutRequested()) {
-                                view2.addOnLayoutChangeListener(new NativeLayoutListener(firstLayout, adParamWrap, parent, nativeData));
+                            if (!ViewCompat.isLaidOut(parent) || parent.isLayoutRequested()) {
+                                parent.addOnLayoutChangeListener(new NativeLayoutListener(firstLayout, adParamWrap, parent, nativeData));
                             } else if (firstLayout.element) {
                                 firstLayout.element = false;
                                 adParamWrap.adParam.selfShow();
@@ -340,37 +316,34 @@ public final class AdSession extends AbstractSession {
                             }
 
                             nativeItem.actionHandler = new NativeActionHandler(adParamWrap, parent, nativeData);
-                            String msg6 = "getNativeView: data:" + nativeItem;
-                            AdLogger.getInstance().log(4, "AbstractRender", msg6, null);
-                            renderMgr.render(context, parent, nativeItem);
+                            AdLogger.getInstance().log(Log.INFO, "AbstractRender", "getNativeView: data:" + nativeItem, null);
+                            renderer.render(context, parent, nativeItem);
                             nativeItem.renderCallback = new NativeRenderCallback(adParamWrap, adContainer, parent, renderListener);
 
                             // The view is cached only softly, so the garbage collector may drop
                             // it. The next render then builds a fresh one.
-                            SoftReference<View> view3 = new SoftReference<>(view2);
-                            adParamWrap.viewRef = view3;
-                            view = view2;
+                            adParamWrap.viewRef = new SoftReference<>(parent);
+                            view = parent;
                         }
 
                         // The same single-parent rule applies here: a reused view may still sit in
                         // an earlier container.
-                        ViewParent parent3 = view.getParent();
-                        if (parent3 instanceof ViewGroup) {
-                            ((ViewGroup) parent3).removeView(view);
+                        ViewParent viewParent = view.getParent();
+                        if (viewParent instanceof ViewGroup) {
+                            ((ViewGroup) viewParent).removeView(view);
                         }
                         adContainer.addAdView(view, adParamWrap.adData.layoutConfig);
                     } else {
-                        SceneEntity items = SceneEntity.getInstance();
-                        AdItem adNativeItem = adParamWrap.adParam;
+                        SceneEntity registry = SceneEntity.getInstance();
                         String name = ADNative.getStrategyName(adName);
                         Log.i("ADDefine", "openAD   strategyName = " + name);
                         Log.i("ADDefine", "openAD   listener = " + renderListener);
                         // Without a strategy name, nothing is registered or opened. The failure
                         // reaches the session only through the listener's error path.
                         if (!TextUtils.isEmpty(name)) {
-                            items.listeners.put(name, renderListener);
-                            if (adNativeItem != null) {
-                                NativeAdManager.getInstance().openAd(adNativeItem, adContainer);
+                            registry.listeners.put(name, renderListener);
+                            if (adParam != null) {
+                                NativeAdManager.getInstance().openAd(adParam, adContainer);
                             } else {
                                 // Both failures use error code "-1" and are told apart only by the
                                 // message.
@@ -381,8 +354,7 @@ public final class AdSession extends AbstractSession {
                         }
                     }
 
-                    String msg7 = "startRender success: ";
-                    AdLogger.getInstance().log(4, logTag, msg7, null);
+                    AdLogger.getInstance().log(Log.INFO, logTag, "startRender success: ", null);
                 } else {
                     throw new Exception("startRender error: adContainer tag is different");
                 }
