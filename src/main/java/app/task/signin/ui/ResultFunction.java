@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ResultFunction extends Lambda<Unit> implements Function1<MinutelyPrecipitation, Unit> {
-    public final WeatherViewModel2 owner;
+    public final SignInViewModel owner;
 
     /**
      * Arity 1 matches the single MinutelyPrecipitation argument of invoke.
      */
-    public ResultFunction(WeatherViewModel2 signInViewModel) {
+    public ResultFunction(SignInViewModel signInViewModel) {
         super(1);
         this.owner = signInViewModel;
     }

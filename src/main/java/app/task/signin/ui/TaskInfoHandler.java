@@ -8,7 +8,7 @@ import app.task.signin.model.WeatherInfo;
  */
 public final class TaskInfoHandler extends ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0
         implements ooO0Oo0o.oO0oooo.ooooOo.oooo0O0o {
-    public TaskInfoHandler(WeatherViewModel2 viewModel) {
+    public TaskInfoHandler(SignInViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
@@ -20,5 +20,5 @@ public final class TaskInfoHandler extends ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0
         return ooO0Oo0o.oOooooO0.o0o000OO;
     }
 
-    public final WeatherViewModel2 viewModel;
+    public final SignInViewModel viewModel;
 }

@@ -9,7 +9,7 @@ import app.weather.model.RealtimeWeather;
  * Takes realtime weather, not task data, and maps it through the view model's AdManager.
  */
 public final class TaskMapper<T, R> implements ooOOO00o {
-    public TaskMapper(WeatherViewModel2 viewModel) {
+    public TaskMapper(SignInViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -20,5 +20,5 @@ public final class TaskMapper<T, R> implements ooOOO00o {
         return repository.mapRealtimeWeather(realtimeWeather);
     }
 
-    public final WeatherViewModel2 viewModel;
+    public final SignInViewModel viewModel;
 }

@@ -13,8 +13,8 @@ import app.weather.video.player.viewmodel.VideoLinkViewModel;
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        if (modelClass.isAssignableFrom(WeatherViewModel2.class)) {
-            return (T) new WeatherViewModel2();
+        if (modelClass.isAssignableFrom(SignInViewModel.class)) {
+            return (T) new SignInViewModel();
         }
         if (modelClass.isAssignableFrom(TaskViewModel.class)) {
             return (T) new TaskViewModel();

@@ -10,7 +10,7 @@ import com.mc.cpyr.mrhtq.widget.DailyForecast;
  * its success check.
  */
 public final class WeatherDataMapper<T, R> implements ooOOO00o {
-    public WeatherDataMapper(WeatherViewModel2 viewModel) {
+    public WeatherDataMapper(SignInViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -21,5 +21,5 @@ public final class WeatherDataMapper<T, R> implements ooOOO00o {
         return repository.mapDailyForecast(forecast);
     }
 
-    public final WeatherViewModel2 viewModel;
+    public final SignInViewModel viewModel;
 }

@@ -125,7 +125,7 @@ public class SignInViewModelsTest {
                     .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
             MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
             MainTabActivity.Companion.selectTab(activity, "红包");
-            WeatherViewModel2 viewModel = new ViewModelFactory().create(WeatherViewModel2.class);
+            SignInViewModel viewModel = new ViewModelFactory().create(SignInViewModel.class);
             // The view model's maps run while observed; the observers go before tearDown clears the states.
             androidx.lifecycle.Observer<Object> none = value -> { };
             viewModel.weatherStateLive.observe(activity, none);

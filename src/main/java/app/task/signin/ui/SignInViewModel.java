@@ -25,7 +25,7 @@ import app.weather.repository.DataRepository;
  * View model for the sign-in page. It holds the task, forecast and page state, and maps repository
  * resources into display models through its own AdManager.
  */
-public final class WeatherViewModel2 extends BaseViewModel {
+public final class SignInViewModel extends BaseViewModel {
 
     public final oo00Oo0o<SignInPageState> taskRequests;
     public final oOoo00o0 tasksLazy;
@@ -37,7 +37,7 @@ public final class WeatherViewModel2 extends BaseViewModel {
     public final AdManager repository = new AdManager();
     public final LiveData<WeatherInfo> weatherStateLive;
 
-    public WeatherViewModel2() {
+    public SignInViewModel() {
         new oo00Oo0o<>(Float.valueOf(1.0F));
         taskRequests = new oo00Oo0o<>();
 
@@ -57,7 +57,7 @@ public final class WeatherViewModel2 extends BaseViewModel {
                 // weather or the mapped task list changes. taskStateLive is assigned further down
                 // the constructor, so this function must not be invoked before construction
                 // finishes.
-                mediator.ooOOOo0(WeatherViewModel2.this.taskStateLive, observer);
+                mediator.ooOOOo0(SignInViewModel.this.taskStateLive, observer);
                 return mediator;
             }
         }
@@ -72,7 +72,7 @@ public final class WeatherViewModel2 extends BaseViewModel {
                 // Failed or loading resources map to null, so observers receive null until a
                 // forecast succeeds. A success carrying null data throws here.
                 if (resource.isSuccess()) {
-                    AdManager repository = WeatherViewModel2.this.repository;
+                    AdManager repository = SignInViewModel.this.repository;
                     Object forecast = resource.data;
                     Objects.requireNonNull(forecast);
                     weatherInfo = repository.mapDailyForecast((DailyForecast) forecast);
@@ -93,7 +93,7 @@ public final class WeatherViewModel2 extends BaseViewModel {
                 // Same rule as the forecast mapping: a non-success resource yields null, and a
                 // success without data throws.
                 if (resource.isSuccess()) {
-                    AdManager repository = WeatherViewModel2.this.repository;
+                    AdManager repository = SignInViewModel.this.repository;
                     Object response = resource.data;
                     Objects.requireNonNull(response);
                     taskList = repository.mapTaskList((TaskListResponse) response);
@@ -134,7 +134,7 @@ public final class WeatherViewModel2 extends BaseViewModel {
     }
 
     // Copies the current task list into the page state and publishes the result.
-    public static final void refreshPageState(WeatherViewModel2 viewModel) {
+    public static final void refreshPageState(SignInViewModel viewModel) {
         TaskList taskList = viewModel.taskState.ooOooo();
         if (taskList != null) {
             SignInPageState pageState = viewModel.taskRequests.ooOooo();
