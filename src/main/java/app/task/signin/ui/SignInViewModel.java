@@ -1,14 +1,17 @@
 package app.task.signin.ui;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import java.util.Objects;
 
-import ooO0Oo0o.oOoo00o0;
-
-import ooO0o0oo.o00ooOoO.oO0oooo;
-import ooO0o0oo.o00ooOoO.oo00Oo0o;
-import ooO0o0oo.ooO0O00.o0O0Oo0o.oooo0000;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.kit.base.core.app.state.Resolution;
 import app.base.mvvm.core.ui.BaseViewModel;
@@ -27,44 +30,44 @@ import app.weather.repository.DataRepository;
  */
 public final class SignInViewModel extends BaseViewModel {
 
-    public final oo00Oo0o<SignInPageState> taskRequests;
-    public final oOoo00o0 tasksLazy;
-    public final oo00Oo0o<MinutelyPrecipitation> weatherRequests = new oo00Oo0o<>();
-    public final oo00Oo0o<WeatherInfo> weatherState;
-    public final oo00Oo0o<TaskList> taskState;
-    public final oOoo00o0 weekSignInLazy;
+    public final MutableLiveData<SignInPageState> taskRequests;
+    public final Lazy tasksLazy;
+    public final MutableLiveData<MinutelyPrecipitation> weatherRequests = new MutableLiveData<>();
+    public final MutableLiveData<WeatherInfo> weatherState;
+    public final MutableLiveData<TaskList> taskState;
+    public final Lazy weekSignInLazy;
     public final LiveData<TaskList> taskStateLive;
     public final AdManager repository = new AdManager();
     public final LiveData<WeatherInfo> weatherStateLive;
 
     public SignInViewModel() {
-        new oo00Oo0o<>(Float.valueOf(1.0F));
-        taskRequests = new oo00Oo0o<>();
+        new MutableLiveData<>(Float.valueOf(1.0F));
+        taskRequests = new MutableLiveData<>();
 
         // Builds a mediator fed by the repository source and the mapped task list.
-        final class FetchWeatherFunction extends ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0
-                implements ooO0Oo0o.oO0oooo.ooooOo.o0o000OO {
+        final class FetchWeatherFunction extends Lambda
+                implements Function0 {
             public FetchWeatherFunction() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                oO0oooo mediator = new oO0oooo<>();
+                MediatorLiveData mediator = new MediatorLiveData<>();
                 WeatherTaskObserver observer = new WeatherTaskObserver(this, mediator);
-                mediator.ooOOOo0(DataRepository.realtimeWeather, observer);
+                mediator.addSource(DataRepository.realtimeWeather, observer);
                 // One observer is registered on both sources, so it runs when either the realtime
                 // weather or the mapped task list changes. taskStateLive is assigned further down
                 // the constructor, so this function must not be invoked before construction
                 // finishes.
-                mediator.ooOOOo0(SignInViewModel.this.taskStateLive, observer);
+                mediator.addSource(SignInViewModel.this.taskStateLive, observer);
                 return mediator;
             }
         }
-        tasksLazy = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new FetchWeatherFunction());
-        weatherState = new oo00Oo0o<>();
-        LiveData data = oooo0000.oooOoOoo(DataRepository.dailyForecast,
-                new ooO0o0oo.oooo0000.o0o000OO.oooo0000.o0o000OO() {
+        tasksLazy = LazyKt.lazy(new FetchWeatherFunction());
+        weatherState = new MutableLiveData<>();
+        LiveData data = Transformations.map(DataRepository.dailyForecast,
+                new Function() {
             @Override
             public Object apply(Object o) {
                 Resolution resource = (Resolution) o;
@@ -83,9 +86,9 @@ public final class SignInViewModel extends BaseViewModel {
             }
         });
         weatherStateLive = data;
-        taskState = new oo00Oo0o<>();
-        LiveData taskData = oooo0000.oooOoOoo(DataRepository.taskList,
-                new ooO0o0oo.oooo0000.o0o000OO.oooo0000.o0o000OO() {
+        taskState = new MutableLiveData<>();
+        LiveData taskData = Transformations.map(DataRepository.taskList,
+                new Function() {
             @Override
             public Object apply(Object o) {
                 Resolution resource = (Resolution) o;
@@ -106,15 +109,15 @@ public final class SignInViewModel extends BaseViewModel {
         taskStateLive = taskData;
 
         // Builds a mediator that merges the three repository sources.
-        final class FetchWeekSignInFunction extends ooO0Oo0o.oO0oooo.oooo0000.ooOOOo0
-                implements ooO0Oo0o.oO0oooo.ooooOo.o0o000OO {
+        final class FetchWeekSignInFunction extends Lambda
+                implements Function0 {
             public FetchWeekSignInFunction() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                oO0oooo mediator = new oO0oooo<>();
+                MediatorLiveData mediator = new MediatorLiveData<>();
                 // There is one slot for each of the three sources registered below. Each starts as
                 // Loading with an empty message and no data, so the merge observer sees a defined
                 // state for every source before any emits. Keep the count in step with the
@@ -124,23 +127,23 @@ public final class SignInViewModel extends BaseViewModel {
                     sources[i] = new Resolution.Loading<>(null);
                 }
                 ResourceMergeObserver observer = new ResourceMergeObserver(sources, mediator);
-                mediator.ooOOOo0(DataRepository.realtimeWeather, observer);
-                mediator.ooOOOo0(DataRepository.taskList, observer);
-                mediator.ooOOOo0(DataRepository.dailyForecast, observer);
+                mediator.addSource(DataRepository.realtimeWeather, observer);
+                mediator.addSource(DataRepository.taskList, observer);
+                mediator.addSource(DataRepository.dailyForecast, observer);
                 return mediator;
             }
         }
-        weekSignInLazy = oOO0O000.o0o000OO.o0o000OO.oO0oOo.o0o000OO.oOOo0Ooo(new FetchWeekSignInFunction());
+        weekSignInLazy = LazyKt.lazy(new FetchWeekSignInFunction());
     }
 
     // Copies the current task list into the page state and publishes the result.
     public static final void refreshPageState(SignInViewModel viewModel) {
-        TaskList taskList = viewModel.taskState.ooOooo();
+        TaskList taskList = viewModel.taskState.getValue();
         if (taskList != null) {
-            SignInPageState pageState = viewModel.taskRequests.ooOooo();
+            SignInPageState pageState = viewModel.taskRequests.getValue();
             if (pageState != null) {
                 pageState.setItems(taskList.getItems());
-                viewModel.taskRequests.oooO0000(pageState.copy());
+                viewModel.taskRequests.setValue(pageState.copy());
             }
         }
     }

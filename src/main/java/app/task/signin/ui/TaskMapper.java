@@ -1,6 +1,6 @@
 package app.task.signin.ui;
 
-import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.ooOOO00o;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.task.signin.model.AdManager;
 import app.weather.model.RealtimeWeather;
@@ -8,7 +8,7 @@ import app.weather.model.RealtimeWeather;
 /**
  * Takes realtime weather, not task data, and maps it through the view model's AdManager.
  */
-public final class TaskMapper<T, R> implements ooOOO00o {
+public final class TaskMapper<T, R> implements Function {
     public TaskMapper(SignInViewModel viewModel) {
         this.viewModel = viewModel;
     }

@@ -1,6 +1,6 @@
 package app.task.signin.ui;
 
-import oOO0O000.o0o000OO.o0o000OO.oOoo00o0.ooOOO00o;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.task.signin.model.AdManager;
 import com.mc.cpyr.mrhtq.widget.DailyForecast;
@@ -9,7 +9,7 @@ import com.mc.cpyr.mrhtq.widget.DailyForecast;
  * Maps a DailyForecast through the view model's AdManager, like weatherStateLive does but without
  * its success check.
  */
-public final class WeatherDataMapper<T, R> implements ooOOO00o {
+public final class WeatherDataMapper<T, R> implements Function {
     public WeatherDataMapper(SignInViewModel viewModel) {
         this.viewModel = viewModel;
     }
