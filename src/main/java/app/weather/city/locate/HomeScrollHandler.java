@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.mc.cpyr.mrhtq.ui.home.WeatherHomeFragment;
 
 import app.util.ui.view.ResumeStep3Callback;
-import app.weather.main.common.core.scroll.AdManager;
+import app.weather.main.common.core.scroll.CoverState;
 import app.weather.main.common.core.scroll.ScrollStateListener;
 import app.weather.main.common.res.R.color;
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding;
@@ -29,7 +29,7 @@ public final class HomeScrollHandler implements ScrollStateListener {
 
     @Override
     @SuppressLint({"ResourceAsColor"})
-    public void onStateChanged(AdManager state) {
+    public void onStateChanged(CoverState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         int ordinal = state.ordinal();
         // Ordinal 0 shows the main top bar and hides the news bar, and ordinal 1 does the reverse.

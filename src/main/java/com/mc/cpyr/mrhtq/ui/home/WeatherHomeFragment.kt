@@ -57,7 +57,7 @@ import app.forecast.core.weather.model.manager.CityManager
 import app.forecast.core.weather.model.manager.MinutelyFetchMapper
 import app.forecast.core.weather.model.manager.WeatherManager
 import app.forecast.core.weather.model.widget.AdItem
-import app.weather.main.common.core.scroll.AdManager as CoverState
+import app.weather.main.common.core.scroll.CoverState
 import app.forecast.core.weather.res.R
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding
 import com.lib.core.base.util.app.MagicCameraApp

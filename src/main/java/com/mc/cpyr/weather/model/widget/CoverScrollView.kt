@@ -3,7 +3,7 @@ package com.mc.cpyr.weather.model.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
-import app.weather.main.common.core.scroll.AdManager
+import app.weather.main.common.core.scroll.CoverState
 import app.weather.main.common.core.scroll.ScrollStateListener
 
 /** The home page's scroll view: the news may be pulled over the weather (the cover) when cover mode is on. */
@@ -15,7 +15,7 @@ class CoverScrollView(context: Context, attrs: AttributeSet?) : NestedScrollView
     /** Set by the page's binding: whether the news came in overlay mode. */
     var coverMode: (() -> Boolean)? = null
     val coverModeEnabled: Boolean get() = coverMode?.invoke() == true
-    var coverState = AdManager.DEFAULT
+    var coverState = CoverState.DEFAULT
     var stateListener: ScrollStateListener? = null
     val coverHeight: Int get() = height
 

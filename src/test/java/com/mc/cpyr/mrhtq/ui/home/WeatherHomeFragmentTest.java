@@ -43,7 +43,7 @@ import app.forecast.core.weather.model.manager.WeatherManager;
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding;
 import app.kit.base.core.app.state.Resolution;
 import app.open.page.ui.ContainerTitleActivity;
-import app.weather.main.common.core.scroll.AdManager;
+import app.weather.main.common.core.scroll.CoverState;
 import com.mc.cpyr.mrhtq.widget.HourlyForecast;
 import com.mc.cpyr.mrhtq.widget.TTSManager;
 import server.WeatherServer;
@@ -320,9 +320,9 @@ public class WeatherHomeFragmentTest {
         WeatherHomeFragment page = page(open(true, 116.40, 39.90));
         await(() -> loaded(page) && page.mBinding.homeState.loading);
         page.mBinding.homeCoverBar.coverToggleIv.performClick();
-        assertEquals(AdManager.COVER, page.mBinding.coverScrollView.getCoverState());
+        assertEquals(CoverState.COVER, page.mBinding.coverScrollView.getCoverState());
         assertEquals(android.view.View.VISIBLE, page.mBinding.topNewsBar.newTopLayout.getVisibility());
         page.mBinding.homeCoverBar.coverToggleIv.performClick();
-        assertEquals(AdManager.DEFAULT, page.mBinding.coverScrollView.getCoverState());
+        assertEquals(CoverState.DEFAULT, page.mBinding.coverScrollView.getCoverState());
     }
 }
