@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.kit.base.core.app.state.Resolution;
 import app.base.mvvm.core.ui.BaseViewModel;
-import app.task.signin.model.AdManager;
+import app.task.signin.model.SignInDataMapper;
 import app.task.signin.model.SignInPageState;
 import app.task.signin.model.TaskList;
 import app.task.signin.model.WeatherInfo;
@@ -26,7 +26,7 @@ import app.weather.repository.DataRepository;
 
 /**
  * View model for the sign-in page. It holds the task, forecast and page state, and maps repository
- * resources into display models through its own AdManager.
+ * resources into display models through its own SignInDataMapper.
  */
 public final class SignInViewModel extends BaseViewModel {
 
@@ -37,7 +37,7 @@ public final class SignInViewModel extends BaseViewModel {
     public final MutableLiveData<TaskList> taskState;
     public final Lazy weekSignInLazy;
     public final LiveData<TaskList> taskStateLive;
-    public final AdManager repository = new AdManager();
+    public final SignInDataMapper mapper = new SignInDataMapper();
     public final LiveData<WeatherInfo> weatherStateLive;
 
     public SignInViewModel() {
@@ -75,10 +75,10 @@ public final class SignInViewModel extends BaseViewModel {
                 // Failed or loading resources map to null, so observers receive null until a
                 // forecast succeeds. A success carrying null data throws here.
                 if (resource.isSuccess()) {
-                    AdManager repository = SignInViewModel.this.repository;
+                    SignInDataMapper mapper = SignInViewModel.this.mapper;
                     Object forecast = resource.data;
                     Objects.requireNonNull(forecast);
-                    weatherInfo = repository.mapDailyForecast((DailyForecast) forecast);
+                    weatherInfo = mapper.mapDailyForecast((DailyForecast) forecast);
                 } else {
                     weatherInfo = null;
                 }
@@ -96,10 +96,10 @@ public final class SignInViewModel extends BaseViewModel {
                 // Same rule as the forecast mapping: a non-success resource yields null, and a
                 // success without data throws.
                 if (resource.isSuccess()) {
-                    AdManager repository = SignInViewModel.this.repository;
+                    SignInDataMapper mapper = SignInViewModel.this.mapper;
                     Object response = resource.data;
                     Objects.requireNonNull(response);
-                    taskList = repository.mapTaskList((TaskListResponse) response);
+                    taskList = mapper.mapTaskList((TaskListResponse) response);
                 } else {
                     taskList = null;
                 }

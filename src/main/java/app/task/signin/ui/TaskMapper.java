@@ -2,11 +2,11 @@ package app.task.signin.ui;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.task.signin.model.AdManager;
+import app.task.signin.model.SignInDataMapper;
 import app.weather.model.RealtimeWeather;
 
 /**
- * Takes realtime weather, not task data, and maps it through the view model's AdManager.
+ * Takes realtime weather, not task data, and maps it through the view model's SignInDataMapper.
  */
 public final class TaskMapper<T, R> implements Function {
     public TaskMapper(SignInViewModel viewModel) {
@@ -16,8 +16,8 @@ public final class TaskMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         RealtimeWeather realtimeWeather = (RealtimeWeather) o;
-        AdManager repository = this.viewModel.repository;
-        return repository.mapRealtimeWeather(realtimeWeather);
+        SignInDataMapper mapper = this.viewModel.mapper;
+        return mapper.mapRealtimeWeather(realtimeWeather);
     }
 
     public final SignInViewModel viewModel;

@@ -2,11 +2,11 @@ package app.task.signin.ui;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.task.signin.model.AdManager;
+import app.task.signin.model.SignInDataMapper;
 import com.mc.cpyr.mrhtq.widget.DailyForecast;
 
 /**
- * Maps a DailyForecast through the view model's AdManager, like weatherStateLive does but without
+ * Maps a DailyForecast through the view model's SignInDataMapper, like weatherStateLive does but without
  * its success check.
  */
 public final class WeatherDataMapper<T, R> implements Function {
@@ -17,8 +17,8 @@ public final class WeatherDataMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         DailyForecast forecast = (DailyForecast) o;
-        AdManager repository = this.viewModel.repository;
-        return repository.mapDailyForecast(forecast);
+        SignInDataMapper mapper = this.viewModel.mapper;
+        return mapper.mapDailyForecast(forecast);
     }
 
     public final SignInViewModel viewModel;

@@ -15,7 +15,7 @@ import androidx.lifecycle.Transformations;
 import app.base.mvvm.core.ui.BaseViewModel;
 import app.forecast.core.weather.model.manager.WeatherManager;
 import app.kit.base.core.app.state.Resolution;
-import app.task.signin.home.data.AdManager;
+import app.task.signin.home.data.WeatherUiDataMapper;
 import app.task.signin.home.data.HourlyUiData;
 import app.task.signin.home.data.WeatherUiData;
 import com.mc.cpyr.mrhtq.widget.DailyForecast;
@@ -27,7 +27,7 @@ import com.mc.cpyr.mrhtq.widget.HourlyForecast;
  */
 public final class WeatherViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
-    public final AdManager repository = new AdManager();
+    public final WeatherUiDataMapper mapper = new WeatherUiDataMapper();
     public final Lazy lazyWork;
     public final Lazy compositeState;
     public final LiveData<WeatherUiData> weatherData;
@@ -62,9 +62,9 @@ public final class WeatherViewModel extends BaseViewModel {
                 Resolution resource = (Resolution) o;
                 WeatherUiData uiData;
                 if (resource.isSuccess()) {
-                    AdManager adManager = WeatherViewModel.this.repository;
+                    WeatherUiDataMapper mapper = WeatherViewModel.this.mapper;
                     Object value = resource.data;
-                    uiData = adManager.toWeatherUiData((DailyForecast) value);
+                    uiData = mapper.toWeatherUiData((DailyForecast) value);
                 } else {
                     uiData = null;
                 }
@@ -81,9 +81,9 @@ public final class WeatherViewModel extends BaseViewModel {
                 Resolution resource = (Resolution) o;
                 HourlyUiData uiData;
                 if (resource.isSuccess()) {
-                    AdManager adManager = WeatherViewModel.this.repository;
+                    WeatherUiDataMapper mapper = WeatherViewModel.this.mapper;
                     Object value = resource.data;
-                    uiData = adManager.toHourlyUiData((HourlyForecast) value);
+                    uiData = mapper.toHourlyUiData((HourlyForecast) value);
                 } else {
                     uiData = null;
                 }

@@ -6,7 +6,7 @@ import app.weather.model.RealtimeWeather;
 import app.weather.model.TaskListResponse;
 
 /** Maps the data the app loads to what the sign-in page shows. */
-public final class AdManager {
+public final class SignInDataMapper {
     /** Today's entry of the 15-day forecast: its day (MM/dd, as the date gives it) and temperature range. */
     public WeatherInfo mapDailyForecast(DailyForecast forecast) {
         com.mc.cpyr.mrhtq.widget.WeatherInfo today = forecast.getDaily().get(0);

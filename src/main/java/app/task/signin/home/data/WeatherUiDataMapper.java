@@ -4,7 +4,7 @@ import com.mc.cpyr.mrhtq.widget.DailyForecast;
 import com.mc.cpyr.mrhtq.widget.HourlyForecast;
 
 /** Maps the forecasts to the data the weather views show. */
-public final class AdManager {
+public final class WeatherUiDataMapper {
     public WeatherUiData toWeatherUiData(DailyForecast forecast) {
         return new WeatherUiData(forecast.getDaily());
     }
