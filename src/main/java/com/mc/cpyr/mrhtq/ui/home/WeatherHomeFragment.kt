@@ -90,7 +90,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import java.util.function.Consumer as oO0o000
+import java.util.function.Consumer
 
 /**
  * Home Page
@@ -262,7 +262,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
     }
 
     // 所有权限都已授予时直接回调，否则发起系统权限请求
-    fun checkAndRequestPermissions(permissions: Array<String>, callback: oO0o000<Int>) {
+    fun checkAndRequestPermissions(permissions: Array<String>, callback: Consumer<Int>) {
         // An empty permissions array counts as all granted, so the callback receives 0 and no
         // system request is made.
         val activity = activity ?: return
