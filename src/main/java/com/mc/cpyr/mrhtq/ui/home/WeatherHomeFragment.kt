@@ -34,7 +34,7 @@ import app.forecast.core.main.ui.home.LocatingDialogHandler
 import app.forecast.core.main.ui.home.LocationCheckMapper
 import app.forecast.core.main.ui.home.ManualGpsDialog
 import app.forecast.core.main.ui.home.PermissionErrorHandler
-import app.weather.city.locate.CityCountAction as PermissionResultHandler
+import app.weather.city.locate.PermissionResultHandler
 import app.forecast.core.main.ui.home.PermissionTipCallback
 import app.weather.city.locate.LocatePermissionDialog as PermissionTipFragment
 import app.weather.city.locate.HomeNewsLoader as PostInitTask

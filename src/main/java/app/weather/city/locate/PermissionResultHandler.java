@@ -9,21 +9,21 @@ import java.util.function.Consumer;
  * Reports the array's length to countCallback each time it is invoked. An empty array reports
  * zero. The array is held as passed.
  */
-public final class CityCountAction extends Lambda implements Function1 {
+public final class PermissionResultHandler extends Lambda implements Function1 {
 
-    public final String[] cities;
+    public final String[] permissions;
     public final Consumer countCallback;
 
-    public CityCountAction(String[] cities, Consumer countCallback) {
+    public PermissionResultHandler(String[] permissions, Consumer countCallback) {
         super(1);
-        this.cities = cities;
+        this.permissions = permissions;
         this.countCallback = countCallback;
     }
 
-    // The Boolean argument is ignored; only the number of cities is reported.
+    // The Boolean argument is ignored; only the number of permissions is reported.
     @Override
     public Object invoke(Object o) {
-        countCallback.accept(cities.length);
+        countCallback.accept(permissions.length);
         return Unit.INSTANCE;
     }
 
