@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.forecast.core.weather.model.entity.CityInfo
 import app.kit.base.core.log.impl.Logger
 import app.open.page.nav.PageNavigator
-import app.weather.city.locate.AutoLocateFragment as LocatingDialog
+import app.weather.city.locate.AutoLocateFragment
 import com.mc.cpyr.mrhtq.ui.home.WeatherHomeFragment
 import com.mc.cpyr.weather.model.utils.RxLocation
 import io.reactivex.Observable
@@ -23,7 +23,7 @@ import io.reactivex.functions.Function
  * When the quick locate finds no city (code -1), opens the auto-locate dialog, which waits for a location fix, makes its
  * city current, or else sends the user to the city picker.
  */
-class LocatingDialogHandler(private val dialog: LocatingDialog, private val fm: FragmentManager) :
+class LocatingDialogHandler(private val dialog: AutoLocateFragment, private val fm: FragmentManager) :
     ObservableTransformer<Int, Int> {
     override fun apply(upstream: Observable<Int>): ObservableSource<Int> =
         upstream.observeOn(AndroidSchedulers.mainThread())

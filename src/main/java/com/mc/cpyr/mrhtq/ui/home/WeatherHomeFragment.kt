@@ -24,20 +24,20 @@ import app.base.ad.style.NewsAdStyle
 import app.base.ad.style.TitleAdStyle
 import app.base.mvvm.core.fragment.BaseVmFragment
 import app.common.lib.router.RouterHelper
-import app.common.lib.util.stat.Analytics as EventTracker
+import app.common.lib.util.stat.Analytics
 import app.common.lib.stat.store.RedDotStore
 import app.forecast.core.main.service.WeatherService
-import app.weather.city.locate.HomeScrollHandler as HomeScrollEventListener
+import app.weather.city.locate.HomeScrollHandler
 import app.weather.city.locate.CityLocationMapper
-import app.weather.city.locate.AutoLocateFragment as LocatingDialog
+import app.weather.city.locate.AutoLocateFragment
 import app.forecast.core.main.ui.home.LocatingDialogHandler
 import app.forecast.core.main.ui.home.LocationCheckMapper
 import app.forecast.core.main.ui.home.ManualGpsDialog
 import app.forecast.core.main.ui.home.PermissionErrorHandler
 import app.weather.city.locate.PermissionResultHandler
 import app.forecast.core.main.ui.home.PermissionTipCallback
-import app.weather.city.locate.LocatePermissionDialog as PermissionTipFragment
-import app.weather.city.locate.HomeNewsLoader as PostInitTask
+import app.weather.city.locate.LocatePermissionDialog
+import app.weather.city.locate.HomeNewsLoader
 import app.forecast.core.main.ui.share.ShareFragment
 import app.forecast.core.main.viewmodel.FifteenDaysProcessor
 import app.forecast.core.main.viewmodel.FifteenDaysResultHandler
@@ -48,11 +48,11 @@ import app.forecast.core.main.viewmodel.HourlyResultHandler
 import app.forecast.core.main.viewmodel.MinutelyResultHandler
 import app.forecast.core.main.viewmodel.RealTimeProcessor
 import app.forecast.core.main.viewmodel.RealTimeResultHandler
-import com.mc.cpyr.mrhtq.widget.DailyForecast as DailyWeather
-import com.mc.cpyr.mrhtq.widget.HourlyForecast as HourlyWeather
-import com.mc.cpyr.mrhtq.widget.WeatherInfo as WeatherEntity
+import com.mc.cpyr.mrhtq.widget.DailyForecast
+import com.mc.cpyr.mrhtq.widget.HourlyForecast
+import com.mc.cpyr.mrhtq.widget.WeatherInfo
 import app.forecast.core.weather.model.entity.CityInfo
-import app.weather.model.MinutelyPrecipitation as MinuteWeather
+import app.weather.model.MinutelyPrecipitation
 import app.forecast.core.weather.model.manager.CityManager
 import app.forecast.core.weather.model.manager.MinutelyFetchMapper
 import app.forecast.core.weather.model.manager.WeatherManager
@@ -176,7 +176,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         if (context.packageName != "com.mc.mrhtq.tq") {
             mBinding.homeTopShareIv.visibility = View.GONE
         }
-        mBinding.coverScrollView.setOnScrollEventListener(HomeScrollEventListener(this))
+        mBinding.coverScrollView.setOnScrollEventListener(HomeScrollHandler(this))
         mBinding.homeNews1.bindAd(newsItems[0])
         mBinding.homeNews2.bindAd(newsItems[1])
 
@@ -251,7 +251,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         // Only fine location is checked. When it is missing, the tip dialog takes over and
         // locating is not started here.
         if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-            PermissionTipFragment(PermissionTipCallback(this))
+            LocatePermissionDialog(PermissionTipCallback(this))
                 .show(activity.supportFragmentManager, "PermissionTipFragment")
         } else {
             tryAutoLocate()
@@ -280,7 +280,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
             callback.accept(permissions.size)
             return
         }
-        EventTracker.trackEvent("Z_locate_sys_req")
+        Analytics.trackEvent("Z_locate_sys_req")
         rxPermissions.request(*permissions).subscribeBy(
             onError = PermissionErrorHandler(permissions, callback),
             onNext = { PermissionResultHandler(permissions, callback).invoke(it) }
@@ -289,7 +289,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
 
     fun tryAutoLocate() {
         Logger.d("尝试自动定位---")
-        val locatingDialog = LocatingDialog()
+        val locatingDialog = AutoLocateFragment()
         val fm = parentFragmentManager
         // The flatMap uses delayErrors=false with unbounded concurrency, so the first error ends
         // the chain. Progress is shown through the LocatingDialogHandler, and the emitted Int is
@@ -337,17 +337,17 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                     requireContext()
                 )
             }
-            EventTracker.trackEvent("Z_today_red_click")
+            Analytics.trackEvent("Z_today_red_click")
         } else if (v === mBinding.homeTopCityTv) { // 点击城市
-            EventTracker.trackEvent("Z_today_city_click")
+            Analytics.trackEvent("Z_today_city_click")
             val context = requireContext()
             PageNavigator.openPage(context, "/weather/city/fragment")
         } else if (v === mBinding.homeTopShareIv) { // 分享
-            EventTracker.trackEvent("Z_today_share_click")
+            Analytics.trackEvent("Z_today_share_click")
             //当前城市实况数据
-            val currentCityRealData = mViewModel.realTimeData.value as WeatherEntity?
+            val currentCityRealData = mViewModel.realTimeData.value as WeatherInfo?
             //当前城市当天数据
-            val cityListEntities = mViewModel.dailyData.value as DailyWeather?
+            val cityListEntities = mViewModel.dailyData.value as DailyForecast?
             val currentCity = cityListEntities?.daily?.get(0)
             if (currentCityRealData != null && currentCity != null) {
                 // This writes today's high and low into the entity held by realTimeData. No copy
@@ -389,9 +389,9 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                 Logger.d("---homeFragment当前lifecycle状态-->$event")
             }
         })
-        // Posted to the view's message queue, so PostInitTask runs after initObserver returns and
+        // Posted to the view's message queue, so HomeNewsLoader runs after initObserver returns and
         // after the pending layout.
-        mBinding.refreshing.post(PostInitTask(this))
+        mBinding.refreshing.post(HomeNewsLoader(this))
         //实况卡片初始化
         val realTimeW: HomeItemRealView = mBinding.homeItemReal
         realTimeW.initData(this, parentFragmentManager)
@@ -458,7 +458,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                 && minuteWeatherEntityResolution.data != null
             ) {
                 mBinding.homeItemReal.setMinuteData(
-                    minuteWeatherEntityResolution.data!! as MinuteWeather
+                    minuteWeatherEntityResolution.data!! as MinutelyPrecipitation
                 )
             }
         })
@@ -588,14 +588,14 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
             when (mediaType) {
                 0 -> {
                     // 实况数据
-                    val realData = t as WeatherEntity?
+                    val realData = t as WeatherInfo?
                     if (realData != null) {
                         mBinding.homeItemReal.setRealData(realData)
                     }
                 }
 
                 1 -> {
-                    val cityWeatherLd = t as DailyWeather?
+                    val cityWeatherLd = t as DailyForecast?
                     if (cityWeatherLd != null) {
                         mBinding.homeItemReal
                             .setDaysData(cityWeatherLd)
@@ -607,7 +607,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                 }
 
                 2 -> {
-                    val cityHoursWeatherLd = t as HourlyWeather?
+                    val cityHoursWeatherLd = t as HourlyForecast?
                     if (cityHoursWeatherLd != null) {
                         val hoursView: HomeItemHoursView = mBinding.homeItemHours
                         cityHoursWeatherLd.hourly?.get(0)
@@ -621,7 +621,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
                 3 -> {
                     val minuteWeatherEntityResolution = t as Resolution<*>
                     if (minuteWeatherEntityResolution.isSuccess() && minuteWeatherEntityResolution.data != null) {
-                        mBinding.homeItemReal.setMinuteData(minuteWeatherEntityResolution.data!! as MinuteWeather)
+                        mBinding.homeItemReal.setMinuteData(minuteWeatherEntityResolution.data!! as MinutelyPrecipitation)
                     }
                 }
             }

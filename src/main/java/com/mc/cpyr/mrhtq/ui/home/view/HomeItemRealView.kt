@@ -16,7 +16,7 @@ import com.mc.cpyr.mrhtq.widget.HourlyForecast
 import com.mc.cpyr.mrhtq.widget.TTSManager
 import com.mc.cpyr.mrhtq.widget.WeatherInfo
 import com.mc.cpyr.mrhtq.widget.util.DateUtils
-import app.weather.model.MinutelyPrecipitation as MinutelyWeather
+import app.weather.model.MinutelyPrecipitation
 import app.forecast.core.weather.model.entity.CityInfo
 import app.forecast.core.weather.model.manager.CityManager
 import com.mc.cpyr.weather.module.R
@@ -100,7 +100,7 @@ class HomeItemRealView @JvmOverloads constructor(
         binding.mrhtqVolumeLayout.setOnClickListener(RealItemClickListener(this))
     }
 
-    fun setMinuteData(data: MinutelyWeather) {
+    fun setMinuteData(data: MinutelyPrecipitation) {
         binding.tipView.text = data.description.toString()
     }
 
