@@ -37,17 +37,17 @@ public final class HomeScrollHandler implements ScrollStateListener {
         if (ordinal == 0) {
             View homeTopBar = WeatherHomeFragment.getBinding(this.weatherFragment).homeTopBar;
             Intrinsics.checkNotNullExpressionValue(homeTopBar, "mBinding.homeTopBar");
-            homeTopBar.setVisibility(0);
+            homeTopBar.setVisibility(View.VISIBLE);
             View newTopLayout = WeatherHomeFragment.getBinding(this.weatherFragment).topNewsBar.newTopLayout;
             Intrinsics.checkNotNullExpressionValue(newTopLayout, "mBinding.topNewsBar.newTopLayout");
-            newTopLayout.setVisibility(8);
+            newTopLayout.setVisibility(View.GONE);
         } else if (ordinal == 1) {
             View homeTopBar2 = WeatherHomeFragment.getBinding(this.weatherFragment).homeTopBar;
             Intrinsics.checkNotNullExpressionValue(homeTopBar2, "mBinding.homeTopBar");
-            homeTopBar2.setVisibility(8);
+            homeTopBar2.setVisibility(View.GONE);
             View newTopLayout2 = WeatherHomeFragment.getBinding(this.weatherFragment).topNewsBar.newTopLayout;
             Intrinsics.checkNotNullExpressionValue(newTopLayout2, "mBinding.topNewsBar.newTopLayout");
-            newTopLayout2.setVisibility(0);
+            newTopLayout2.setVisibility(View.VISIBLE);
         }
     }
 

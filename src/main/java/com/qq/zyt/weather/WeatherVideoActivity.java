@@ -199,7 +199,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
             this.fullscreen = true;
 
             View view = ((MrhtqActivityVideoBinding) getBinding()).topInset;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
 
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
@@ -217,7 +217,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
 
             View view2 = ((MrhtqActivityVideoBinding) getBinding()).topInset;
             // 0 is VISIBLE, restoring the inset that landscape mode hid.
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
     }
 

@@ -150,14 +150,14 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
             ImageView settingBtn = ((FragmentWeatherCityBinding) getBinding()).settingBtn;
             // 4 is INVISIBLE, not GONE, so the hidden button keeps its space and the toolbar
             // layout does not shift when the two buttons swap.
-            settingBtn.setVisibility(4);
+            settingBtn.setVisibility(View.INVISIBLE);
             TextView doneBtn = ((FragmentWeatherCityBinding) getBinding()).doneBtn;
-            doneBtn.setVisibility(0);
+            doneBtn.setVisibility(View.VISIBLE);
         } else {
             ImageView settingBtn = ((FragmentWeatherCityBinding) getBinding()).settingBtn;
-            settingBtn.setVisibility(0);
+            settingBtn.setVisibility(View.VISIBLE);
             TextView doneBtn = ((FragmentWeatherCityBinding) getBinding()).doneBtn;
-            doneBtn.setVisibility(4);
+            doneBtn.setVisibility(View.INVISIBLE);
         }
     }
 
