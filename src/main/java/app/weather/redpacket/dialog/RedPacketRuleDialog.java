@@ -1,5 +1,6 @@
 package app.weather.redpacket.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public final class RedPacketRuleDialog extends BaseDialogFragment {
 
     @Override
     public Drawable getBackgroundDrawable() {
-        // Colour 0 is fully transparent ARGB, so only the layout's own background shows.
-        return new ColorDrawable(0);
+        // Transparent, so only the layout's own background shows.
+        return new ColorDrawable(Color.TRANSPARENT);
     }
 }

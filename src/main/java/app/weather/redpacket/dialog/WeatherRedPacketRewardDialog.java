@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.ads.sdk.core.manager.AdManager;
 import app.base.ui.common.core.support.FragmentTaskRunner;
@@ -97,13 +98,13 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
         lottieAnimationView.setImageAssetsFolder("redpack/btn/images/");
         ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.setAnimation("redpack/btn/btn.json");
         LottieAnimationView lottieAnimationView2 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn;
-        // -1 is Lottie's infinite repeat, so the animation loops until the view goes away.
-        lottieAnimationView2.setRepeatCount(-1);
+        // The animation loops until the view goes away.
+        lottieAnimationView2.setRepeatCount(LottieDrawable.INFINITE);
         LottieAnimationView lottieAnimationView3 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar;
         lottieAnimationView3.setImageAssetsFolder("redpack/star/images/");
         ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.setAnimation("redpack/star/star.json");
         LottieAnimationView lottieAnimationView4 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar;
-        lottieAnimationView4.setRepeatCount(-1);
+        lottieAnimationView4.setRepeatCount(LottieDrawable.INFINITE);
         ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.playAnimation();
         ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.playAnimation();
         AdManager adManager = AdManager.INSTANCE;

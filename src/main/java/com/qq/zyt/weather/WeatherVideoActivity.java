@@ -3,6 +3,7 @@ package com.qq.zyt.weather;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.ContentObserver;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -131,8 +132,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
     @Override
     public void setupViews() {
         Window window = getWindow();
-        // A status bar color of 0 is fully transparent.
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         View decorView = window.getDecorView();
         // 1280 is LAYOUT_FULLSCREEN (1024) plus LAYOUT_STABLE (256), so content lays out behind
@@ -140,7 +140,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
         decorView.setSystemUiVisibility(1280);
 
         // The display cutout mode field exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -194,8 +194,8 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
         // Orientations other than landscape or portrait leave the window flags and the fullscreen
         // field unchanged.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // 1024 is FLAG_FULLSCREEN. The top inset view is then set to GONE (8).
-            getWindow().setFlags(1024, 1024);
+            // The top inset view is then set to GONE.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.fullscreen = true;
 
             View view = ((MrhtqActivityVideoBinding) getBinding()).topInset;
@@ -211,12 +211,11 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
             Window window2 = getWindow();
             window2.setAttributes(attributes);
 
-            // 512 is FLAG_LAYOUT_NO_LIMITS.
-            getWindow().clearFlags(512);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             this.fullscreen = false;
 
             View view2 = ((MrhtqActivityVideoBinding) getBinding()).topInset;
-            // 0 is VISIBLE, restoring the inset that landscape mode hid.
+            // Restores the inset that landscape mode hid.
             view2.setVisibility(View.VISIBLE);
         }
     }

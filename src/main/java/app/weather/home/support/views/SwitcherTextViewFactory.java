@@ -2,6 +2,7 @@ package app.weather.home.support.views;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -28,10 +29,10 @@ public final class SwitcherTextViewFactory implements ViewSwitcher.ViewFactory {
         textView.setTextColor(Color.parseColor("#FFFFFFFF"));
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setSingleLine();
-        textView.setGravity(17);
-        // -1 fills the parent in both directions. Gravity 17 centres the text and the view.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        textView.setGravity(Gravity.CENTER);
+        // Fills the parent in both directions; the text and the view are centred.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(layoutParams);
         // Padding values are in pixels.
         textView.setPadding(25, 0, 25, 0);

@@ -18,7 +18,7 @@ class DirectUpdateNotificationWork(context: Context, params: WorkerParameters) :
         val city = CityManager.currentSite.value?.data as CityInfo? ?: return Result.success()
         val now = WeatherManager.realTimeState.value?.data as WeatherInfo? ?: return Result.success()
         val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel("weather", "天气", NotificationManager.IMPORTANCE_LOW))
         }
         val notification = NotificationCompat.Builder(applicationContext, "weather")

@@ -206,7 +206,7 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
         launchGuard.runGuarded(Runnable {
             // Below API 23 location permission is granted at install time, so locating can start
             // without the tip dialog.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkLocationPermission()
             } else {
                 tryAutoLocate()
