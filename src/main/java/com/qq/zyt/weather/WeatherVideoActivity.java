@@ -70,22 +70,16 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
     };
 
     /**
-     * Sets the media item, prepares the player, then starts it with o0O0Oo0o(true). The player
+     * Sets the media item, prepares the player, then starts it with setPlayWhenReady(true). The player
      * must already exist from setupViews.
      */
     public static final void playUrl(WeatherVideoActivity activity, String url) {
 
         MediaItem mediaItem = MediaItem.fromUri(url);
 
-        SimpleExoPlayer simpleExoPlayer = activity.player;
-
-        simpleExoPlayer.setMediaItem(mediaItem);
-        SimpleExoPlayer simpleExoPlayer2 = activity.player;
-
-        simpleExoPlayer2.prepare();
-        SimpleExoPlayer simpleExoPlayer3 = activity.player;
-
-        simpleExoPlayer3.setPlayWhenReady(true);
+        activity.player.setMediaItem(mediaItem);
+        activity.player.prepare();
+        activity.player.setPlayWhenReady(true);
     }
 
     @Override
@@ -98,7 +92,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
         super.onPause();
         SimpleExoPlayer simpleExoPlayer = this.player;
         if (simpleExoPlayer != null) {
-            // Pairs with the o0O0Oo0o(true) in playUrl, so playback stops while the page is
+            // Pairs with the setPlayWhenReady(true) in playUrl, so playback stops while the page is
             // paused.
             simpleExoPlayer.setPlayWhenReady(false);
         }
@@ -198,8 +192,8 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.fullscreen = true;
 
-            View view = ((MrhtqActivityVideoBinding) getBinding()).topInset;
-            view.setVisibility(View.GONE);
+            View topInset = ((MrhtqActivityVideoBinding) getBinding()).topInset;
+            topInset.setVisibility(View.GONE);
 
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
@@ -208,15 +202,14 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
             // -1025 equals ~1024, so this clears FLAG_FULLSCREEN and keeps every other flag.
             attributes.flags &= -1025;
 
-            Window window2 = getWindow();
-            window2.setAttributes(attributes);
+            window.setAttributes(attributes);
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             this.fullscreen = false;
 
-            View view2 = ((MrhtqActivityVideoBinding) getBinding()).topInset;
+            View topInset = ((MrhtqActivityVideoBinding) getBinding()).topInset;
             // Restores the inset that landscape mode hid.
-            view2.setVisibility(View.VISIBLE);
+            topInset.setVisibility(View.VISIBLE);
         }
     }
 
