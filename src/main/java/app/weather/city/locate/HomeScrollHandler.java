@@ -42,12 +42,12 @@ public final class HomeScrollHandler implements ScrollStateListener {
             Intrinsics.checkNotNullExpressionValue(newTopLayout, "mBinding.topNewsBar.newTopLayout");
             newTopLayout.setVisibility(View.GONE);
         } else if (ordinal == 1) {
-            View homeTopBar2 = WeatherHomeFragment.getBinding(this.weatherFragment).homeTopBar;
-            Intrinsics.checkNotNullExpressionValue(homeTopBar2, "mBinding.homeTopBar");
-            homeTopBar2.setVisibility(View.GONE);
-            View newTopLayout2 = WeatherHomeFragment.getBinding(this.weatherFragment).topNewsBar.newTopLayout;
-            Intrinsics.checkNotNullExpressionValue(newTopLayout2, "mBinding.topNewsBar.newTopLayout");
-            newTopLayout2.setVisibility(View.VISIBLE);
+            View homeTopBar = WeatherHomeFragment.getBinding(this.weatherFragment).homeTopBar;
+            Intrinsics.checkNotNullExpressionValue(homeTopBar, "mBinding.homeTopBar");
+            homeTopBar.setVisibility(View.GONE);
+            View newTopLayout = WeatherHomeFragment.getBinding(this.weatherFragment).topNewsBar.newTopLayout;
+            Intrinsics.checkNotNullExpressionValue(newTopLayout, "mBinding.topNewsBar.newTopLayout");
+            newTopLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -78,17 +78,15 @@ public final class HomeScrollHandler implements ScrollStateListener {
             WeatherHomeFragment.getBinding(this.weatherFragment).homeTopAboutIv.setImageResource(drawable.mrhtq_ic_setup_black);
             WeatherHomeFragment.getBinding(this.weatherFragment).locationIcon.setImageResource(drawable.ic_title_location_black);
             WeatherHomeFragment.getBinding(this.weatherFragment).homeTopCityTv.setTextColor(this.weatherFragment.getResources().getColor(color.black));
-            WeatherHomeFragment weatherHomeFragment2 = this.weatherFragment;
-            weatherHomeFragment2.hasPendingRefresh = true;
-            weatherHomeFragment2.hasNoData = false;
-            ResumeStep3Callback.setStatusBarDarkFont(weatherHomeFragment2.requireActivity(), true);
+            this.weatherFragment.hasPendingRefresh = true;
+            this.weatherFragment.hasNoData = false;
+            ResumeStep3Callback.setStatusBarDarkFont(this.weatherFragment.requireActivity(), true);
             return;
         }
-        WeatherHomeFragment weatherHomeFragment3 = this.weatherFragment;
-        if (weatherHomeFragment3.hasNoData) {
+        if (this.weatherFragment.hasNoData) {
             return;
         }
-        TextView textView = ((MrhtqFragmentWeatherHomeBinding) weatherHomeFragment3.getMBinding()).homeTopCityTv;
+        TextView textView = ((MrhtqFragmentWeatherHomeBinding) this.weatherFragment.getMBinding()).homeTopCityTv;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.selectedLocation");
         int white = this.weatherFragment.getResources().getColor(color.white);
         Intrinsics.checkNotNullParameter(textView, "receiver$0");
@@ -97,8 +95,7 @@ public final class HomeScrollHandler implements ScrollStateListener {
         WeatherHomeFragment.getBinding(this.weatherFragment).homeTopAboutIv.setImageResource(drawable.mrhtq_icon_weather_setting);
         WeatherHomeFragment.getBinding(this.weatherFragment).locationIcon.setImageResource(drawable.ic_title_location);
         ResumeStep3Callback.setStatusBarDarkFont(this.weatherFragment.requireActivity(), false);
-        WeatherHomeFragment weatherHomeFragment4 = this.weatherFragment;
-        weatherHomeFragment4.hasNoData = true;
-        weatherHomeFragment4.hasPendingRefresh = false;
+        this.weatherFragment.hasNoData = true;
+        this.weatherFragment.hasPendingRefresh = false;
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -43,14 +42,9 @@ public final class RedPacketRuleDialog extends BaseDialogFragment {
         String rules = "1.用户在活动中可以通过完成任务获得向日葵现金和微信零钱，已获得的向日葵现金可以在活动页面进行查看。\n\n2.账户金额累计达到页面显示的门槛后即可全额提现，快去完成任务赚现金吧~\n\n3.活动中途若卸载"
                 + getString(Strings.app_name)
                 + "APP将会失去继续参与向日葵活动资格，请注意不要卸载。";
-        FragmentRuleDialogBinding ruleBinding = this.binding;
-        TextView textView = ruleBinding.ruleContent;
-        textView.setText(rules);
-        FragmentRuleDialogBinding ruleBinding2 = this.binding;
-        TextView textView2 = ruleBinding2.ruleTitle;
-        textView2.setText(getString(Strings.app_name) + "规则");
-        FragmentRuleDialogBinding ruleBinding3 = this.binding;
-        ruleBinding3.ruleClose.setOnClickListener(new View.OnClickListener() {
+        this.binding.ruleContent.setText(rules);
+        this.binding.ruleTitle.setText(getString(Strings.app_name) + "规则");
+        this.binding.ruleClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Allowing state loss lets the close button work even after the host has saved its
