@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
 import app.ads.sdk.core.manager.AdManager;
@@ -48,10 +47,8 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        RedPacketMoneyManager moneyManager = RedPacketMoneyManager.INSTANCE;
         // A multiplier of 0 makes doubledMoney 0. A multiplier of 1 makes it equal to baseMoney.
         this.multiplier = RedPacketMoneyManager.getInstance().getMultiple();
-        RedPacketMoneyManager moneyManager1 = RedPacketMoneyManager.INSTANCE;
         float rewardMoney = RedPacketMoneyManager.getInstance().getRewardMoney(false);
         this.baseMoney = rewardMoney;
         // Example: a reward of 0.5 with multiplier 3 gives 1.5, and the extra logged below is 1.0.
@@ -60,7 +57,6 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
         // state.
         if (DebugConfig.isEnabled(1)) {
             StringBuilder builder = Extensions.stringBuilder("用户当前的钱");
-            RedPacketMoneyManager moneyManager2 = RedPacketMoneyManager.INSTANCE;
             builder.append(RedPacketMoneyManager.getInstance().getTotalMoney());
             String message = builder.toString();
             LogHelper.INSTANCE.d(message != null ? message.toString() : null);
@@ -79,7 +75,6 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
         }
         if (DebugConfig.isEnabled(1)) {
             StringBuilder builder2 = Extensions.stringBuilder("用户最后这次能获取到最多的钱");
-            RedPacketMoneyManager moneyManager2 = RedPacketMoneyManager.INSTANCE;
             // The sum of the current total and the multiplied reward, before anything has been
             // paid.
             builder2.append(RedPacketMoneyManager.getInstance().getTotalMoney() + this.doubledMoney);
@@ -90,24 +85,18 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
         rewardBinding.tvMoney.setText(UiKit.formatDecimal(this.baseMoney, 3));
         ((WeatherRedpackRewardDoubleBinding) getBinding()).tvDoubleTip.setText(Extensions.stringBuilder("看视频奖励翻").append(this.multiplier).append('倍').toString());
         ((WeatherRedpackRewardDoubleBinding) getBinding()).ivClose.setOnClickListener(new CloseClickListener(this));
-        RedPacketMoneyManager moneyManager2 = RedPacketMoneyManager.INSTANCE;
         // Only the base amount is saved here, before any video is watched.
         RedPacketMoneyManager.getInstance().saveRewardMoney(this.baseMoney);
         ((WeatherRedpackRewardDoubleBinding) getBinding()).btnDouble.setOnClickListener(new RewardClickListener(this));
-        LottieAnimationView lottieAnimationView = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn;
-        lottieAnimationView.setImageAssetsFolder("redpack/btn/images/");
+        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.setImageAssetsFolder("redpack/btn/images/");
         ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.setAnimation("redpack/btn/btn.json");
-        LottieAnimationView lottieAnimationView2 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn;
         // The animation loops until the view goes away.
-        lottieAnimationView2.setRepeatCount(LottieDrawable.INFINITE);
-        LottieAnimationView lottieAnimationView3 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar;
-        lottieAnimationView3.setImageAssetsFolder("redpack/star/images/");
+        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.setRepeatCount(LottieDrawable.INFINITE);
+        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.setImageAssetsFolder("redpack/star/images/");
         ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.setAnimation("redpack/star/star.json");
-        LottieAnimationView lottieAnimationView4 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar;
-        lottieAnimationView4.setRepeatCount(LottieDrawable.INFINITE);
+        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.setRepeatCount(LottieDrawable.INFINITE);
         ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.playAnimation();
         ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.playAnimation();
-        AdManager adManager = AdManager.INSTANCE;
         // The load result is passed to IgnoreConsumer and dropped.
         AdManager.getInstance().load("load_msg", UiKit.wrapView(((WeatherRedpackRewardDoubleBinding) getBinding()).flWeatherRedpacketAds), this, IgnoreConsumer.INSTANCE);
     }
