@@ -16,6 +16,6 @@ public final class SaveTaskModelConsumer<T> implements Consumer<TaskModel> {
 
     @Override
     public final void accept(TaskModel taskModel) {
-        WeatherController.access$getLogger(view).info("saveTaskModel suc");
+        WeatherController.logger(view).info("saveTaskModel suc");
     }
 }

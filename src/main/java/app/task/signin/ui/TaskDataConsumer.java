@@ -13,7 +13,7 @@ public final class TaskDataConsumer<T> implements Consumer {
     public void accept(Object o) {
         RedPackMainData redPackMainData = (RedPackMainData) o;
         // This logs the raw value, so a null payload is logged as "null" before it is replaced.
-        WeatherController.access$getLogger(this.view).debug(String.valueOf(redPackMainData));
+        WeatherController.logger(this.view).debug(String.valueOf(redPackMainData));
 
         RedPackMainData redPackMainData2;
         // A null payload becomes a new RedPackMainData with defaults set, so applyRedPackData

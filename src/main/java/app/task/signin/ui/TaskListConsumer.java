@@ -20,7 +20,7 @@ public final class TaskListConsumer<T> implements Consumer<ForecastList> {
     @Override
     public final void accept(ForecastList forecastList) {
         // This runs before the null fallback, so a missing list is logged as "null".
-        WeatherController.access$getLogger(view).debug(String.valueOf(forecastList));
+        WeatherController.logger(view).debug(String.valueOf(forecastList));
         if (forecastList == null) {
             // Fall back to an empty list filled with defaults
             forecastList = new ForecastList(new ArrayList<>());

@@ -15,7 +15,7 @@ public final class TaskSaveErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        WeatherController.access$getLogger(this.view).error(
+        WeatherController.logger(this.view).error(
                 LogHelper.newBuilder("saveTaskModel fail -> ").append(th.getMessage()).toString());
     }
 

@@ -103,7 +103,7 @@ public final class WeatherController extends BaseViewModel {
         return presenter;
     }
 
-    public static TaskLogger access$getLogger(WeatherController controller) {
+    public static TaskLogger logger(WeatherController controller) {
         return controller.logger;
     }
 

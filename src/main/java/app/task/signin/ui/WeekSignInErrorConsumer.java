@@ -15,6 +15,6 @@ public final class WeekSignInErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        WeatherController.access$getLogger(view).error("saveWeekSignInModel fail -> " + th.getMessage());
+        WeatherController.logger(view).error("saveWeekSignInModel fail -> " + th.getMessage());
     }
 }

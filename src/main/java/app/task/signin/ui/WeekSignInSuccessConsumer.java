@@ -15,7 +15,7 @@ public final class WeekSignInSuccessConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         SaveResult saveResult = (SaveResult) o;
-        WeatherController.access$getLogger(this.view).info("saveWeekSignInModel suc");
+        WeatherController.logger(this.view).info("saveWeekSignInModel suc");
     }
 
     public final WeatherController view;
