@@ -16,6 +16,6 @@ public class CityItemChildClick implements BaseItemBinder.ItemClick {
 
     @Override
     public void onClick(View view, Object item) {
-        CityManagementFragment.access$setEditMode(fragment, true);
+        fragment.setEditMode(true);
     }
 }

@@ -16,6 +16,6 @@ public class EditLocationItemClick implements BaseItemBinder.ItemClick {
 
     @Override
     public void onClick(View view, Object item) {
-        CityManagementFragment.access$setEditMode(fragment, false);
+        fragment.setEditMode(false);
     }
 }

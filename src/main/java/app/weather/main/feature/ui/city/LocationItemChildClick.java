@@ -16,6 +16,6 @@ public class LocationItemChildClick implements BaseItemBinder.ItemClick {
 
     @Override
     public void onClick(View view, Object item) {
-        CityManagementFragment.access$requestLocation(fragment);
+        fragment.requestLocation();
     }
 }

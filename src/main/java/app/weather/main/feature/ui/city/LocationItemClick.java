@@ -20,7 +20,7 @@ public class LocationItemClick implements BaseItemBinder.ItemClick {
     public void onClick(View view, Object item) {
         City city = (City) item;
         if (city.code == null || city.code.isEmpty()) {
-            CityManagementFragment.access$requestLocation(fragment);
+            fragment.requestLocation();
             return;
         }
         CityManager.INSTANCE.selectCity(city);

@@ -303,17 +303,6 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         editAdapter = kotlin.LazyKt.lazy(new EditAdapterProvider());
     }
 
-    /**
-     * Static entry points that take the fragment as an explicit argument.
-     */
-    public static final void access$requestLocation(CityManagementFragment fragment) {
-        fragment.requestLocation();
-    }
-
-    public static final void access$setEditMode(CityManagementFragment fragment, boolean editMode) {
-        fragment.setEditMode(editMode);
-    }
-
     @Override
     public void onLocationRetry() {
         requestLocation();
