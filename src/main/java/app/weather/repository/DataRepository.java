@@ -8,7 +8,7 @@ import app.kit.base.core.app.state.Resolution;
 
 /**
  * The data the sign-in page reads: the weather page's realtime and daily states (WeatherManager's) and the task
- * list that the red-packet tab loaded last (WeatherController).
+ * list that the red-packet tab loaded last (RedPackViewModel).
  */
 public final class DataRepository {
     public static final LiveData<Resolution<?>> realtimeWeather = WeatherManager.INSTANCE.getRealTimeState();

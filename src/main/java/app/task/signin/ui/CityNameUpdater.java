@@ -7,10 +7,10 @@ import app.task.signin.weather.api.model.CityLocation;
 import app.task.weather.model.WeatherData;
 
 public final class CityNameUpdater<T> implements Observer<Resolution> {
-    public final WeatherController controller;
+    public final RedPackViewModel controller;
 
-    public CityNameUpdater(WeatherController weatherController) {
-        this.controller = weatherController;
+    public CityNameUpdater(RedPackViewModel viewModel) {
+        this.controller = viewModel;
     }
 
     @Override

@@ -5,18 +5,18 @@ import io.reactivex.rxjava3.functions.Consumer;
 import app.weather.model.RedPackMainData;
 
 public final class ErrorStateHandler<T> implements Consumer<Throwable> {
-    public final WeatherController controller;
+    public final RedPackViewModel controller;
 
-    public ErrorStateHandler(WeatherController weatherController) {
-        this.controller = weatherController;
+    public ErrorStateHandler(RedPackViewModel viewModel) {
+        this.controller = viewModel;
     }
 
     @Override
     public void accept(Throwable th) {
         // Reports the error message, then passes main data marked as failed to showRedPackData.
-        WeatherController.errorReporter(this.controller).report(th.getMessage());
+        RedPackViewModel.errorReporter(this.controller).report(th.getMessage());
         RedPackMainData mainData = new RedPackMainData();
         mainData.markFailed();
-        WeatherController.showRedPackData(this.controller, mainData);
+        RedPackViewModel.showRedPackData(this.controller, mainData);
     }
 }

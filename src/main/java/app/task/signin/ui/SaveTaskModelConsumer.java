@@ -8,14 +8,14 @@ import app.common.base.core.task.model.TaskModel;
  * Success handler for saving a task model. It only logs; the emitted model is not read.
  */
 public final class SaveTaskModelConsumer<T> implements Consumer<TaskModel> {
-    public final WeatherController view;
+    public final RedPackViewModel view;
 
-    public SaveTaskModelConsumer(WeatherController view) {
+    public SaveTaskModelConsumer(RedPackViewModel view) {
         this.view = view;
     }
 
     @Override
     public final void accept(TaskModel taskModel) {
-        WeatherController.logger(view).info("saveTaskModel suc");
+        RedPackViewModel.logger(view).info("saveTaskModel suc");
     }
 }

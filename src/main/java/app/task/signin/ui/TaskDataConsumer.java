@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import app.weather.model.RedPackMainData;
 
 public final class TaskDataConsumer<T> implements Consumer {
-    public TaskDataConsumer(WeatherController viewModel) {
+    public TaskDataConsumer(RedPackViewModel viewModel) {
         this.view = viewModel;
     }
 
@@ -13,7 +13,7 @@ public final class TaskDataConsumer<T> implements Consumer {
     public void accept(Object o) {
         RedPackMainData redPackMainData = (RedPackMainData) o;
         // This logs the raw value, so a null payload is logged as "null" before it is replaced.
-        WeatherController.logger(this.view).debug(String.valueOf(redPackMainData));
+        RedPackViewModel.logger(this.view).debug(String.valueOf(redPackMainData));
 
         RedPackMainData redPackMainData2;
         // A null payload becomes a new RedPackMainData with defaults set, so applyRedPackData
@@ -24,8 +24,8 @@ public final class TaskDataConsumer<T> implements Consumer {
             redPackMainData2 = new RedPackMainData();
             redPackMainData2.setDefaults();
         }
-        WeatherController.showRedPackData(this.view, redPackMainData2);
+        RedPackViewModel.showRedPackData(this.view, redPackMainData2);
     }
 
-    public final WeatherController view;
+    public final RedPackViewModel view;
 }

@@ -11,16 +11,16 @@ import io.reactivex.rxjava3.functions.Consumer;
  * presenter never receives null.
  */
 public final class TaskListConsumer<T> implements Consumer<ForecastList> {
-    public final WeatherController view;
+    public final RedPackViewModel view;
 
-    public TaskListConsumer(WeatherController view) {
+    public TaskListConsumer(RedPackViewModel view) {
         this.view = view;
     }
 
     @Override
     public final void accept(ForecastList forecastList) {
         // This runs before the null fallback, so a missing list is logged as "null".
-        WeatherController.logger(view).debug(String.valueOf(forecastList));
+        RedPackViewModel.logger(view).debug(String.valueOf(forecastList));
         if (forecastList == null) {
             // Fall back to an empty list filled with defaults
             forecastList = new ForecastList(new ArrayList<>());

@@ -8,16 +8,16 @@ import app.common.util.log.LogHelper;
  * Logs a failed task save as an error. The throwable is not rethrown, so the failure stops here.
  */
 public final class TaskSaveErrorConsumer<T> implements Consumer {
-    public TaskSaveErrorConsumer(WeatherController viewModel) {
+    public TaskSaveErrorConsumer(RedPackViewModel viewModel) {
         this.view = viewModel;
     }
 
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        WeatherController.logger(this.view).error(
+        RedPackViewModel.logger(this.view).error(
                 LogHelper.newBuilder("saveTaskModel fail -> ").append(th.getMessage()).toString());
     }
 
-    public final WeatherController view;
+    public final RedPackViewModel view;
 }

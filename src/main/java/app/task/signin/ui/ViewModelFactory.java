@@ -22,8 +22,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(WeatherViewModel.class)) {
             return (T) new WeatherViewModel();
         }
-        if (modelClass.isAssignableFrom(WeatherController.class)) {
-            return (T) new WeatherController();
+        if (modelClass.isAssignableFrom(RedPackViewModel.class)) {
+            return (T) new RedPackViewModel();
         }
         if (modelClass.isAssignableFrom(WeekSignInViewModel.class)) {
             return (T) new WeekSignInViewModel();

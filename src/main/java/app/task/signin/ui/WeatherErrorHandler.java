@@ -11,15 +11,15 @@ import app.task.signin.weather.api.model.RedPackListData;
  * red-pack list still receive a value.
  */
 public final class WeatherErrorHandler<T> implements Consumer<Throwable> {
-    public final WeatherController controller;
+    public final RedPackViewModel controller;
 
-    public WeatherErrorHandler(WeatherController weatherController) {
-        this.controller = weatherController;
+    public WeatherErrorHandler(RedPackViewModel viewModel) {
+        this.controller = viewModel;
     }
 
     @Override
     public void accept(Throwable th) {
-        WeatherController.errorReporter(this.controller).report(th.getMessage());
+        RedPackViewModel.errorReporter(this.controller).report(th.getMessage());
         RedPackListData listData = new RedPackListData(new ArrayList<>());
         listData.markLoadFailed();
         this.controller.getRedPackList().setValue(listData);

@@ -83,11 +83,11 @@ public final class WeatherInfoObserver<T> implements androidx.lifecycle.Observer
         }
     }
 
-    public WeatherInfoObserver(WeatherController viewModel) {
+    public WeatherInfoObserver(RedPackViewModel viewModel) {
         this.view = viewModel;
     }
 
-    public final WeatherController view;
+    public final RedPackViewModel view;
 
     // Rethrows checked exceptions (date parsing) without declaring them.
     @SuppressWarnings("unchecked")

@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.functions.Consumer;
  * "null".
  */
 public final class WeekSignInErrorConsumer<T> implements Consumer<Throwable> {
-    public final WeatherController view;
+    public final RedPackViewModel view;
 
-    public WeekSignInErrorConsumer(WeatherController view) {
+    public WeekSignInErrorConsumer(RedPackViewModel view) {
         this.view = view;
     }
 
     @Override
     public final void accept(Throwable th) {
-        WeatherController.logger(view).error("saveWeekSignInModel fail -> " + th.getMessage());
+        RedPackViewModel.logger(view).error("saveWeekSignInModel fail -> " + th.getMessage());
     }
 }

@@ -8,15 +8,15 @@ import app.core.base.db.entity.SaveResult;
  * Logs a successful week sign-in save. The SaveResult itself is never read.
  */
 public final class WeekSignInSuccessConsumer<T> implements Consumer {
-    public WeekSignInSuccessConsumer(WeatherController viewModel) {
+    public WeekSignInSuccessConsumer(RedPackViewModel viewModel) {
         this.view = viewModel;
     }
 
     @Override
     public void accept(Object o) {
         SaveResult saveResult = (SaveResult) o;
-        WeatherController.logger(this.view).info("saveWeekSignInModel suc");
+        RedPackViewModel.logger(this.view).info("saveWeekSignInModel suc");
     }
 
-    public final WeatherController view;
+    public final RedPackViewModel view;
 }

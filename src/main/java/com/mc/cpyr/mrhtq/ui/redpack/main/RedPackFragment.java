@@ -27,7 +27,7 @@ import com.weather.app.feature.ui.redpack.main.RedPackTaskComponent;
 import com.weather.app.feature.ui.redpack.main.ScrollListener;
 import com.weather.app.feature.ui.redpack.main.TaskDataObserver;
 import app.task.signin.ui.ViewModelFactory;
-import app.task.signin.ui.WeatherController;
+import app.task.signin.ui.RedPackViewModel;
 import com.weather.app.data.signin.store.SignInStore;
 import com.weather.app.binding.redpack.fragment.FragmentRedpackBinding;
 import com.common.lib.core.util.log.SceneContainer;
@@ -47,14 +47,14 @@ public final class RedPackFragment extends BaseFragment {
         // The view model lives in the activity's store, so fragments of the same activity share it
         // and it outlives this fragment. The first getValue must run while the fragment is
         // attached.
-        return new ViewModelProvider(RedPackFragment.this.requireActivity(), new ViewModelFactory()).get(WeatherController.class);
+        return new ViewModelProvider(RedPackFragment.this.requireActivity(), new ViewModelFactory()).get(RedPackViewModel.class);
     });
 
     /**
      * The first call builds or fetches the instance. Later calls return the same one.
      */
-    public final WeatherController getViewModel() {
-        return (WeatherController) this.viewModelLazy.getValue();
+    public final RedPackViewModel getViewModel() {
+        return (RedPackViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class RedPackFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         RedPackTaskComponent taskComponent = new RedPackTaskComponent();
         RedPackTaskView redPackTaskView = ((FragmentRedpackBinding) this.getBinding()).taskView;
-        final WeatherController weatherController = this.getViewModel();
+        final RedPackViewModel weatherController = this.getViewModel();
         FragmentManager fragmentManager = this.getParentFragmentManager();
         // These fields must be assigned before the viewModel and lifecycleOwner reads below.
         taskComponent.mView = redPackTaskView;
@@ -76,7 +76,7 @@ public final class RedPackFragment extends BaseFragment {
         taskComponent.fragmentManager = fragmentManager;
         taskComponent.lifecycleOwner = getViewLifecycleOwner();
         redPackTaskView.setListener(taskComponent.listener);
-        WeatherController taskViewModel = taskComponent.viewModel;
+        RedPackViewModel taskViewModel = taskComponent.viewModel;
         LiveData taskData = taskViewModel.getTaskData();
         LifecycleOwner taskOwner = taskComponent.lifecycleOwner;
         // The observer is bound to the view's lifecycle, so a recreated view does not add a second one.
@@ -84,7 +84,7 @@ public final class RedPackFragment extends BaseFragment {
 
         RedPackMainComponent red_pack_main_comp = new RedPackMainComponent();
         RedPackMainView redPackMainView = ((FragmentRedpackBinding) this.getBinding()).mainView;
-        final WeatherController weatherController2 = this.getViewModel();
+        final RedPackViewModel weatherController2 = this.getViewModel();
         FragmentManager fragmentManager2 = this.getParentFragmentManager();
         red_pack_main_comp.mView = redPackMainView;
         red_pack_main_comp.viewModel = weatherController2;
@@ -97,31 +97,31 @@ public final class RedPackFragment extends BaseFragment {
         mainPanel.setItemListener(red_pack_main_comp.itemListener);
         SceneContainer.log("initObserver");
 
-        WeatherController mainViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel mainViewModel = red_pack_main_comp.viewModel;
         LiveData mainData = mainViewModel.getMainData();
         LifecycleOwner mainOwner = red_pack_main_comp.lifecycleOwner;
         // The integer selects which update the shared observer class applies. Main, red-pack and
         // sign-in data use 0, 1 and 2.
         mainData.observe(mainOwner, new AdManager<>(0, red_pack_main_comp));
 
-        WeatherController redPackViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel redPackViewModel = red_pack_main_comp.viewModel;
         LiveData redPackData = redPackViewModel.getRedPackData();
         LifecycleOwner redPackOwner = red_pack_main_comp.lifecycleOwner;
         redPackData.observe(redPackOwner, new AdManager<>(1, red_pack_main_comp));
 
-        WeatherController stateViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel stateViewModel = red_pack_main_comp.viewModel;
         LiveData mainStateData = stateViewModel.mainStateData;
         LifecycleOwner stateOwner = red_pack_main_comp.lifecycleOwner;
         // State, event and notice observers are told apart by 0, 1 and 2. Unlike AdManager, they
         // are not given the component.
         mainStateData.observe(stateOwner, new ResumeStep3Callback<>(0));
 
-        WeatherController eventViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel eventViewModel = red_pack_main_comp.viewModel;
         LiveData mainEventData = eventViewModel.mainEventData;
         LifecycleOwner eventOwner = red_pack_main_comp.lifecycleOwner;
         mainEventData.observe(eventOwner, new ResumeStep3Callback<>(1));
 
-        WeatherController noticeViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel noticeViewModel = red_pack_main_comp.viewModel;
         LiveData mainNoticeData = noticeViewModel.mainNoticeData;
         LifecycleOwner noticeOwner = red_pack_main_comp.lifecycleOwner;
         mainNoticeData.observe(noticeOwner, new ResumeStep3Callback<>(2));

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.mc.cpyr.mrhtq.ui.redpack.main.view.RedPackMainView;
 
-import app.task.signin.ui.WeatherController;
+import app.task.signin.ui.RedPackViewModel;
 import app.weather.redpacket.dialog.RedPacketRuleDialog;
 import app.weather.redpacket.dialog.WeatherRedPacketRewardDialog;
 
@@ -22,7 +22,7 @@ public final class RedPackMainComponent {
     }
 
     public RedPackMainView mView;
-    public WeatherController viewModel;
+    public RedPackViewModel viewModel;
     public FragmentManager fragmentManager;
     public LifecycleOwner lifecycleOwner;
     public final Listener listener = new Listener() {

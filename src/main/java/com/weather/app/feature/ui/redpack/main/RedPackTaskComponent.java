@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mc.cpyr.mrhtq.ui.redpack.main.view.RedPackTaskView;
 
 import app.common.base.core.task.model.TaskModel;
-import app.task.signin.ui.WeatherController;
+import app.task.signin.ui.RedPackViewModel;
 import app.weather.redpacket.dialog.WeatherRedPacketRewardDialog;
 
 /** The task list of the red-packet page: a video task opens the red packet, another is done and paid. */
@@ -16,7 +16,7 @@ public final class RedPackTaskComponent {
     }
 
     public RedPackTaskView mView;
-    public WeatherController viewModel;
+    public RedPackViewModel viewModel;
     public FragmentManager fragmentManager;
     public LifecycleOwner lifecycleOwner;
     public final Listener listener = task -> {

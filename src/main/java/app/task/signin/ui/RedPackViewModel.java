@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * The red-packet page's view model: loads the red-packet countdown, the waiting red packets, the tasks and the
  * sign-in state from the app's server, and saves done tasks and sign-ins. Errors become notices.
  */
-public final class WeatherController extends BaseViewModel {
+public final class RedPackViewModel extends BaseViewModel {
     public static final class TaskLogger {
         public void debug(String message) {
             Log.d("redpack", message);
@@ -75,7 +75,7 @@ public final class WeatherController extends BaseViewModel {
     public final MutableLiveData<String> mainNoticeData = new MutableLiveData<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public WeatherController() {
+    public RedPackViewModel() {
         load();
     }
 
@@ -103,15 +103,15 @@ public final class WeatherController extends BaseViewModel {
         return presenter;
     }
 
-    public static TaskLogger logger(WeatherController controller) {
+    public static TaskLogger logger(RedPackViewModel controller) {
         return controller.logger;
     }
 
-    public static ErrorReporter errorReporter(WeatherController controller) {
+    public static ErrorReporter errorReporter(RedPackViewModel controller) {
         return controller.errorReporter;
     }
 
-    public static void showRedPackData(WeatherController controller, RedPackMainData data) {
+    public static void showRedPackData(RedPackViewModel controller, RedPackMainData data) {
         controller.mainData.setValue(data);
         controller.mainStateData.setValue(data.state);
     }
@@ -127,11 +127,11 @@ public final class WeatherController extends BaseViewModel {
     }
 
     public void load() {
-        disposables.add(WeatherController.<RedPackMainData>fetch("redpack", new TypeToken<ApiResponse<RedPackMainData>>() {}.getType())
+        disposables.add(RedPackViewModel.<RedPackMainData>fetch("redpack", new TypeToken<ApiResponse<RedPackMainData>>() {}.getType())
                 .subscribe(new TaskDataConsumer<>(this), new ErrorStateHandler<>(this)));
-        disposables.add(WeatherController.<RedPackListData>fetch("redpacks", new TypeToken<ApiResponse<RedPackListData>>() {}.getType())
+        disposables.add(RedPackViewModel.<RedPackListData>fetch("redpacks", new TypeToken<ApiResponse<RedPackListData>>() {}.getType())
                 .subscribe(redPackList::setValue, new WeatherErrorHandler<>(this)));
-        disposables.add(WeatherController.<ForecastList>fetch("tasks", new TypeToken<ApiResponse<ForecastList>>() {}.getType())
+        disposables.add(RedPackViewModel.<ForecastList>fetch("tasks", new TypeToken<ApiResponse<ForecastList>>() {}.getType())
                 .subscribe(new TaskListConsumer<>(this), e -> {
                     // Without the server's list the page still offers the default tasks.
                     errorReporter.report(e.getMessage());
