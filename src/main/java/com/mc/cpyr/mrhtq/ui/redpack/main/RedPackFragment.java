@@ -68,11 +68,11 @@ public final class RedPackFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         RedPackTaskComponent taskComponent = new RedPackTaskComponent();
         RedPackTaskView redPackTaskView = ((FragmentRedpackBinding) this.getBinding()).taskView;
-        final RedPackViewModel weatherController = this.getViewModel();
+        final RedPackViewModel viewModel = this.getViewModel();
         FragmentManager fragmentManager = this.getParentFragmentManager();
         // These fields must be assigned before the viewModel and lifecycleOwner reads below.
         taskComponent.mView = redPackTaskView;
-        taskComponent.viewModel = weatherController;
+        taskComponent.viewModel = viewModel;
         taskComponent.fragmentManager = fragmentManager;
         taskComponent.lifecycleOwner = getViewLifecycleOwner();
         redPackTaskView.setListener(taskComponent.listener);
@@ -82,56 +82,54 @@ public final class RedPackFragment extends BaseFragment {
         // The observer is bound to the view's lifecycle, so a recreated view does not add a second one.
         taskData.observe(taskOwner, new TaskDataObserver<>(taskComponent));
 
-        RedPackMainComponent red_pack_main_comp = new RedPackMainComponent();
+        RedPackMainComponent mainComponent = new RedPackMainComponent();
         RedPackMainView redPackMainView = ((FragmentRedpackBinding) this.getBinding()).mainView;
-        final RedPackViewModel weatherController2 = this.getViewModel();
-        FragmentManager fragmentManager2 = this.getParentFragmentManager();
-        red_pack_main_comp.mView = redPackMainView;
-        red_pack_main_comp.viewModel = weatherController2;
-        red_pack_main_comp.fragmentManager = fragmentManager2;
-        red_pack_main_comp.lifecycleOwner = getViewLifecycleOwner();
-        redPackMainView.setListener(red_pack_main_comp.listener);
+        mainComponent.mView = redPackMainView;
+        mainComponent.viewModel = viewModel;
+        mainComponent.fragmentManager = fragmentManager;
+        mainComponent.lifecycleOwner = getViewLifecycleOwner();
+        redPackMainView.setListener(mainComponent.listener);
         // mView is the same RedPackMainView assigned above, and it is now used through its panel
         // type.
-        RedPackMainPanel mainPanel = red_pack_main_comp.mView;
-        mainPanel.setItemListener(red_pack_main_comp.itemListener);
+        RedPackMainPanel mainPanel = mainComponent.mView;
+        mainPanel.setItemListener(mainComponent.itemListener);
         SceneContainer.log("initObserver");
 
-        RedPackViewModel mainViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel mainViewModel = mainComponent.viewModel;
         LiveData mainData = mainViewModel.getMainData();
-        LifecycleOwner mainOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner mainOwner = mainComponent.lifecycleOwner;
         // The integer selects which update the shared observer class applies. Main, red-pack and
         // sign-in data use 0, 1 and 2.
-        mainData.observe(mainOwner, new AdManager<>(0, red_pack_main_comp));
+        mainData.observe(mainOwner, new AdManager<>(0, mainComponent));
 
-        RedPackViewModel redPackViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel redPackViewModel = mainComponent.viewModel;
         LiveData redPackData = redPackViewModel.getRedPackData();
-        LifecycleOwner redPackOwner = red_pack_main_comp.lifecycleOwner;
-        redPackData.observe(redPackOwner, new AdManager<>(1, red_pack_main_comp));
+        LifecycleOwner redPackOwner = mainComponent.lifecycleOwner;
+        redPackData.observe(redPackOwner, new AdManager<>(1, mainComponent));
 
-        RedPackViewModel stateViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel stateViewModel = mainComponent.viewModel;
         LiveData mainStateData = stateViewModel.mainStateData;
-        LifecycleOwner stateOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner stateOwner = mainComponent.lifecycleOwner;
         // State, event and notice observers are told apart by 0, 1 and 2. Unlike AdManager, they
         // are not given the component.
         mainStateData.observe(stateOwner, new ResumeStep3Callback<>(0));
 
-        RedPackViewModel eventViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel eventViewModel = mainComponent.viewModel;
         LiveData mainEventData = eventViewModel.mainEventData;
-        LifecycleOwner eventOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner eventOwner = mainComponent.lifecycleOwner;
         mainEventData.observe(eventOwner, new ResumeStep3Callback<>(1));
 
-        RedPackViewModel noticeViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel noticeViewModel = mainComponent.viewModel;
         LiveData mainNoticeData = noticeViewModel.mainNoticeData;
-        LifecycleOwner noticeOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner noticeOwner = mainComponent.lifecycleOwner;
         mainNoticeData.observe(noticeOwner, new ResumeStep3Callback<>(2));
 
         SignInStore signInStore = SignInStore.INSTANCE;
         // Sign-in data comes from the SignInStore singleton rather than the view model, but it is
         // still bound to the component's owner.
         LiveData signInData = SignInStore.getInstance().getSignInData();
-        LifecycleOwner signInOwner = red_pack_main_comp.lifecycleOwner;
-        signInData.observe(signInOwner, new AdManager<>(2, red_pack_main_comp));
+        LifecycleOwner signInOwner = mainComponent.lifecycleOwner;
+        signInData.observe(signInOwner, new AdManager<>(2, mainComponent));
 
         ((FragmentRedpackBinding) this.getBinding()).actionButton.setOnClickListener(new RedPackClickListener(this));
         // Red-pack data is observed a second time here, so both this observer and the component's
