@@ -223,7 +223,7 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         }
         // The error handler only shows a message. The success handler only passes the city to
         // CityManager; this fragment's list is not touched there.
-        this.disposable = finallyLocation.subscribe(CityManagementFragment$LocationSuccessHandler.INSTANCE::invoke,
+        this.disposable = finallyLocation.subscribe(LocationSuccessHandler.INSTANCE::invoke,
                 new LocationErrorHandler()::invoke);
     }
 

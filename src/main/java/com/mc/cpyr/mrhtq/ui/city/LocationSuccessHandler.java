@@ -11,8 +11,8 @@ import app.weather.main.core.city.model.City;
 /**
  * One shared stateless instance handles every successful location result.
  */
-public final class CityManagementFragment$LocationSuccessHandler extends Lambda implements Function1 {
-    public static final CityManagementFragment$LocationSuccessHandler INSTANCE = new CityManagementFragment$LocationSuccessHandler();
+public final class LocationSuccessHandler extends Lambda implements Function1 {
+    public static final LocationSuccessHandler INSTANCE = new LocationSuccessHandler();
 
     @Override
     public Object invoke(Object o) {
@@ -24,7 +24,7 @@ public final class CityManagementFragment$LocationSuccessHandler extends Lambda 
         return Unit.INSTANCE;
     }
 
-    public CityManagementFragment$LocationSuccessHandler() {
+    public LocationSuccessHandler() {
         super(1);
     }
 }
