@@ -15,16 +15,16 @@ public final class TaskDataConsumer<T> implements Consumer {
         // This logs the raw value, so a null payload is logged as "null" before it is replaced.
         RedPackViewModel.logger(this.view).debug(String.valueOf(redPackMainData));
 
-        RedPackMainData redPackMainData2;
+        RedPackMainData shownData;
         // A null payload becomes a new RedPackMainData with defaults set, so applyRedPackData
         // never receives null.
         if (redPackMainData != null) {
-            redPackMainData2 = redPackMainData;
+            shownData = redPackMainData;
         } else {
-            redPackMainData2 = new RedPackMainData();
-            redPackMainData2.setDefaults();
+            shownData = new RedPackMainData();
+            shownData.setDefaults();
         }
-        RedPackViewModel.showRedPackData(this.view, redPackMainData2);
+        RedPackViewModel.showRedPackData(this.view, shownData);
     }
 
     public final RedPackViewModel view;
