@@ -2,7 +2,6 @@ package app.weather.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
-import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 import app.main.weather.ui.state.VideoLink;
 
 public final class WeatherVideoLinkData implements VideoLink {
@@ -21,11 +20,10 @@ public final class WeatherVideoLinkData implements VideoLink {
     
     @Override
     public String toString() {
-        return o0o000OO.oOOoOO00(
-                o0o000OO.oOOo0Ooo("WeatherVideoLinkData(weatherUrl="),
-                weatherUrl,
-                ")"
-        );
+        return new StringBuilder("WeatherVideoLinkData(weatherUrl=")
+                .append(weatherUrl)
+                .append(")")
+                .toString();
     }
     
     @Override

@@ -6,7 +6,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
-import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 
 /**
  * Only tips decides equality and hash, so a field added here must go into both methods.
@@ -42,6 +41,6 @@ public final class KnowledgeEntity extends BaseEntity implements Serializable {
 
     @Override
     public String toString() {
-        return o0o000OO.oOOo0Ooo("KnowledgeEntity(tips=").append(this.tips).append(")").toString();
+        return new StringBuilder("KnowledgeEntity(tips=").append(this.tips).append(")").toString();
     }
 }

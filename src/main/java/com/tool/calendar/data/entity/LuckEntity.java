@@ -5,7 +5,6 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
-import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 
 /**
  * Equality covers all twelve fields declared here, and hashCode folds in the same twelve in the
@@ -108,7 +107,7 @@ public final class LuckEntity extends BaseEntity implements Serializable {
     @Override
     public String toString() {
         // The labels use the JSON key spellings QFriend and rangTime, not the Java field names.
-        StringBuilder sbAppend = o0o000OO.oOOo0Ooo("LuckEntity(date=").append(this.date).append(", all=").append(this.all).append(", love=").append(this.love).append(", summary=").append(this.summary).append(", number=").append(this.number).append(", color=").append(this.color).append(", money=").append(this.money).append(", work=").append(this.work).append(", name=").append(this.name).append(", health=").append(this.health).append(", QFriend=").append(this.qFriend).append(", rangTime=");
-        return o0o000OO.oOOoOO00(sbAppend, this.rangeTime, ")");
+        StringBuilder sbAppend = new StringBuilder("LuckEntity(date=").append(this.date).append(", all=").append(this.all).append(", love=").append(this.love).append(", summary=").append(this.summary).append(", number=").append(this.number).append(", color=").append(this.color).append(", money=").append(this.money).append(", work=").append(this.work).append(", name=").append(this.name).append(", health=").append(this.health).append(", QFriend=").append(this.qFriend).append(", rangTime=");
+        return sbAppend.append(this.rangeTime).append(")").toString();
     }
 }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
-import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 
 /**
  * equals never checks T, so a Response<A> and a Response<B> with equal code, message and data
@@ -63,7 +62,7 @@ public final class Response<T> implements Serializable {
 
     @Override
     public String toString() {
-        return o0o000OO.oOOo0Ooo("Response(code=").append(this.code).append(", message=").append(this.message)
+        return new StringBuilder("Response(code=").append(this.code).append(", message=").append(this.message)
                 .append(", data=").append(this.data).append(")").toString();
     }
 }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
-import ooO0oO0o.ooOOO00o.ooOooo.o0o000OO.o0o000OO;
 
 /**
  * toString labels each value with its JSON key rather than its Java field name, so renaming a
@@ -89,7 +88,7 @@ public final class YellowCalendarEntity extends BaseEntity implements Serializab
     public String toString() {
         // The labels follow the equals and hash order, not the order in which the fields are
         // declared.
-        StringBuilder sbAppend = o0o000OO.oOOo0Ooo("YellowCalendarEntity(yi=").append(this.suitable).append(", yinli=").append(this.lunarDate).append(", wuxing=").append(this.fiveElements).append(", jishen=").append(this.luckyGods).append(", yangli=").append(this.solarDate).append(", baiji=").append(this.taboo).append(", chongsha=").append(this.clash).append(", xiongshen=").append(this.unluckyGods).append(", ji=");
-        return o0o000OO.oOOoOO00(sbAppend, this.unsuitable, ")");
+        StringBuilder sbAppend = new StringBuilder("YellowCalendarEntity(yi=").append(this.suitable).append(", yinli=").append(this.lunarDate).append(", wuxing=").append(this.fiveElements).append(", jishen=").append(this.luckyGods).append(", yangli=").append(this.solarDate).append(", baiji=").append(this.taboo).append(", chongsha=").append(this.clash).append(", xiongshen=").append(this.unluckyGods).append(", ji=");
+        return sbAppend.append(this.unsuitable).append(")").toString();
     }
 }
