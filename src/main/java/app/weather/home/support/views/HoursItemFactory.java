@@ -26,10 +26,10 @@ public final class HoursItemFactory extends Lambda<MultiTypeAdapter> implements 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         int splitLayout = R.layout.mrhtq_item_weather_hour_split;
         // The same split layout fills both layout arguments. This factory goes to the binder.
-        SceneEntity sceneEntity = new SceneEntity(splitLayout, splitLayout, this);
+        HourItemBinder hourItemBinder = new HourItemBinder(splitLayout, splitLayout, this);
         Intrinsics.checkNotNullParameter(HourItem.class, "clazz");
-        Intrinsics.checkNotNullParameter(sceneEntity, "binder");
-        adapter.register(HourItem.class, sceneEntity);
+        Intrinsics.checkNotNullParameter(hourItemBinder, "binder");
+        adapter.register(HourItem.class, hourItemBinder);
         return adapter;
     }
 }

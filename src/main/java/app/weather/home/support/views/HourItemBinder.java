@@ -14,12 +14,12 @@ import app.weather.main.common.res.R;
 import app.weather.main.home.items.HourItem;
 
 /** Binds an hour of the hourly list into the layout it is given (time, weather name, temperature). */
-public final class SceneEntity extends ItemViewBinder<HourItem, SceneEntity.Holder> {
+public final class HourItemBinder extends ItemViewBinder<HourItem, HourItemBinder.Holder> {
     private final int layoutId;
     private final int splitLayoutId;
     private final HoursItemFactory owner;
 
-    public SceneEntity(int layoutId, int splitLayoutId, HoursItemFactory owner) {
+    public HourItemBinder(int layoutId, int splitLayoutId, HoursItemFactory owner) {
         this.layoutId = layoutId;
         this.splitLayoutId = splitLayoutId;
         this.owner = owner;
