@@ -42,10 +42,10 @@ public final class StateResultObserver implements Observer<Object> {
         if (realtimeWeather == null) {
             return;
         }
-        WeatherState buildState = outer.this$0.stateMapper.buildState(realtimeWeather);
+        WeatherState buildState = outer.holder.stateMapper.buildState(realtimeWeather);
         // The video link is optional. build() runs only when a link is attached; otherwise the
         // mapped state is published as is.
-        VideoLink videoLink = (VideoLink) outer.this$0.videoLinkData.getValue();
+        VideoLink videoLink = (VideoLink) outer.holder.videoLinkData.getValue();
         MutableLiveData target = callback;
         if (videoLink != null) {
             // Attach the video link and publish the rebuilt state
