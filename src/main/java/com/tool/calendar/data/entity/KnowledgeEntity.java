@@ -18,8 +18,8 @@ public final class KnowledgeEntity extends BaseEntity implements Serializable {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof KnowledgeEntity) {
-                KnowledgeEntity obj2 = (KnowledgeEntity) obj;
-                if (Intrinsics.areEqual(this.tips, obj2.tips)) {
+                KnowledgeEntity other = (KnowledgeEntity) obj;
+                if (Intrinsics.areEqual(this.tips, other.tips)) {
                     return true;
                 }
             }

@@ -52,13 +52,13 @@ public final class LuckEntity extends BaseEntity implements Serializable {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof LuckEntity) {
-                LuckEntity obj2 = (LuckEntity) obj;
-                if (Intrinsics.areEqual(this.date, obj2.date) && Intrinsics.areEqual(this.all, obj2.all)
-                        && Intrinsics.areEqual(this.love, obj2.love) && Intrinsics.areEqual(this.summary, obj2.summary)
-                        && Intrinsics.areEqual(this.number, obj2.number) && Intrinsics.areEqual(this.color, obj2.color)
-                        && Intrinsics.areEqual(this.money, obj2.money) && Intrinsics.areEqual(this.work, obj2.work)
-                        && Intrinsics.areEqual(this.name, obj2.name) && Intrinsics.areEqual(this.health, obj2.health)
-                        && Intrinsics.areEqual(this.qFriend, obj2.qFriend) && Intrinsics.areEqual(this.rangeTime, obj2.rangeTime)) {
+                LuckEntity other = (LuckEntity) obj;
+                if (Intrinsics.areEqual(this.date, other.date) && Intrinsics.areEqual(this.all, other.all)
+                        && Intrinsics.areEqual(this.love, other.love) && Intrinsics.areEqual(this.summary, other.summary)
+                        && Intrinsics.areEqual(this.number, other.number) && Intrinsics.areEqual(this.color, other.color)
+                        && Intrinsics.areEqual(this.money, other.money) && Intrinsics.areEqual(this.work, other.work)
+                        && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.health, other.health)
+                        && Intrinsics.areEqual(this.qFriend, other.qFriend) && Intrinsics.areEqual(this.rangeTime, other.rangeTime)) {
                     return true;
                 }
             }

@@ -25,9 +25,9 @@ public final class Response<T> implements Serializable {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Response) {
-                Response obj2 = (Response) obj;
-                if (this.code == obj2.code && Intrinsics.areEqual(this.message, obj2.message)
-                        && Intrinsics.areEqual(this.data, obj2.data)) {
+                Response other = (Response) obj;
+                if (this.code == other.code && Intrinsics.areEqual(this.message, other.message)
+                        && Intrinsics.areEqual(this.data, other.data)) {
                     return true;
                 }
             }

@@ -34,15 +34,15 @@ public final class YellowCalendarEntity extends BaseEntity implements Serializab
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof YellowCalendarEntity) {
-                YellowCalendarEntity obj2 = (YellowCalendarEntity) obj;
+                YellowCalendarEntity other = (YellowCalendarEntity) obj;
                 // All nine declared fields take part. hashCode uses the same nine in the same
                 // order, suitable first and unsuitable last, so the two methods must change
                 // together.
-                if (Intrinsics.areEqual(this.suitable, obj2.suitable) && Intrinsics.areEqual(this.lunarDate, obj2.lunarDate)
-                        && Intrinsics.areEqual(this.fiveElements, obj2.fiveElements) && Intrinsics.areEqual(this.luckyGods, obj2.luckyGods)
-                        && Intrinsics.areEqual(this.solarDate, obj2.solarDate) && Intrinsics.areEqual(this.taboo, obj2.taboo)
-                        && Intrinsics.areEqual(this.clash, obj2.clash) && Intrinsics.areEqual(this.unluckyGods, obj2.unluckyGods)
-                        && Intrinsics.areEqual(this.unsuitable, obj2.unsuitable)) {
+                if (Intrinsics.areEqual(this.suitable, other.suitable) && Intrinsics.areEqual(this.lunarDate, other.lunarDate)
+                        && Intrinsics.areEqual(this.fiveElements, other.fiveElements) && Intrinsics.areEqual(this.luckyGods, other.luckyGods)
+                        && Intrinsics.areEqual(this.solarDate, other.solarDate) && Intrinsics.areEqual(this.taboo, other.taboo)
+                        && Intrinsics.areEqual(this.clash, other.clash) && Intrinsics.areEqual(this.unluckyGods, other.unluckyGods)
+                        && Intrinsics.areEqual(this.unsuitable, other.unsuitable)) {
                     return true;
                 }
             }
