@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieDrawable;
 
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import lib.debug.config.DebugConfig;
 import kotlin.LazyKt;
 
-public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
+public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog<WeatherRedpackRewardDoubleBinding> {
     public float baseMoney;
     public float doubledMoney;
     public int multiplier;
@@ -81,28 +80,28 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
             String message2 = builder2.toString();
             LogHelper.INSTANCE.d(message2 != null ? message2.toString() : null);
         }
-        WeatherRedpackRewardDoubleBinding rewardBinding = (WeatherRedpackRewardDoubleBinding) getBinding();
+        WeatherRedpackRewardDoubleBinding rewardBinding = getBinding();
         rewardBinding.tvMoney.setText(UiKit.formatDecimal(this.baseMoney, 3));
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).tvDoubleTip.setText(Extensions.stringBuilder("看视频奖励翻").append(this.multiplier).append('倍').toString());
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).ivClose.setOnClickListener(new CloseClickListener(this));
+        getBinding().tvDoubleTip.setText(Extensions.stringBuilder("看视频奖励翻").append(this.multiplier).append('倍').toString());
+        getBinding().ivClose.setOnClickListener(new CloseClickListener(this));
         // Only the base amount is saved here, before any video is watched.
         RedPacketMoneyManager.getInstance().saveRewardMoney(this.baseMoney);
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).btnDouble.setOnClickListener(new RewardClickListener(this));
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.setImageAssetsFolder("redpack/btn/images/");
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.setAnimation("redpack/btn/btn.json");
+        getBinding().btnDouble.setOnClickListener(new RewardClickListener(this));
+        getBinding().lottieRedpacketBtn.setImageAssetsFolder("redpack/btn/images/");
+        getBinding().lottieRedpacketBtn.setAnimation("redpack/btn/btn.json");
         // The animation loops until the view goes away.
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.setRepeatCount(LottieDrawable.INFINITE);
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.setImageAssetsFolder("redpack/star/images/");
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.setAnimation("redpack/star/star.json");
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.setRepeatCount(LottieDrawable.INFINITE);
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.playAnimation();
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.playAnimation();
+        getBinding().lottieRedpacketBtn.setRepeatCount(LottieDrawable.INFINITE);
+        getBinding().lottieRedpacketStar.setImageAssetsFolder("redpack/star/images/");
+        getBinding().lottieRedpacketStar.setAnimation("redpack/star/star.json");
+        getBinding().lottieRedpacketStar.setRepeatCount(LottieDrawable.INFINITE);
+        getBinding().lottieRedpacketBtn.playAnimation();
+        getBinding().lottieRedpacketStar.playAnimation();
         // The load result is passed to IgnoreConsumer and dropped.
-        AdManager.getInstance().load("load_msg", UiKit.wrapView(((WeatherRedpackRewardDoubleBinding) getBinding()).flWeatherRedpacketAds), this, IgnoreConsumer.INSTANCE);
+        AdManager.getInstance().load("load_msg", UiKit.wrapView(getBinding().flWeatherRedpacketAds), this, IgnoreConsumer.INSTANCE);
     }
 
     @Override
-    public ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public WeatherRedpackRewardDoubleBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         WeatherRedpackRewardDoubleBinding inflate = WeatherRedpackRewardDoubleBinding.inflate(layoutInflater, viewGroup, false);
         return inflate;
     }
