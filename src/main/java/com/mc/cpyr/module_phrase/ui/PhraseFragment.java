@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import net.vuandroidm.mctspark.R;
 
-import unnamed.PhraseFragmentClickListener;
 
 /**
  * The phrase page: its top bar's back-to-home button and its withdraw button.

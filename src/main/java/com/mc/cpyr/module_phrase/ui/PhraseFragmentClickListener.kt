@@ -1,4 +1,4 @@
-package unnamed
+package com.mc.cpyr.module_phrase.ui
 
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import com.qq.kit.ui.StandaloneActivity
 
 import app.common.lib.util.stat.Analytics
