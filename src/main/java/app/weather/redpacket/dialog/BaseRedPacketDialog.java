@@ -40,14 +40,8 @@ public abstract class BaseRedPacketDialog<T extends ViewDataBinding> extends Bas
         // either way.
         if (dialog != null) {
             dialog.setCancelable(false);
-        }
-        Dialog dialog2 = getDialog();
-        if (dialog2 != null) {
-            dialog2.setCanceledOnTouchOutside(false);
-        }
-        Dialog dialog3 = getDialog();
-        if (dialog3 != null) {
-            dialog3.setOnKeyListener(new DialogKeyListener());
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setOnKeyListener(new DialogKeyListener());
         }
         T createBinding = inflateBinding(inflater, viewGroup);
         this.binding = createBinding;
