@@ -46,11 +46,9 @@ public final class WidgetUpdateObserver implements Observer {
         // A source with no value yet counts as a failure, so the success branch waits until every
         // source has loaded.
         Resolution realtime = currentResult == null ? new Resolution.Error<>("real", null) : currentResult;
-        WeatherManager weatherStore2 = WeatherManager.INSTANCE;
-        Resolution<?> hourlyResult = weatherStore2.getHourlyState().getValue();
+        Resolution<?> hourlyResult = weatherStore.getHourlyState().getValue();
         Resolution hourly = hourlyResult == null ? new Resolution.Error<>("hour", null) : hourlyResult;
-        WeatherManager weatherStore3 = WeatherManager.INSTANCE;
-        Resolution<?> dailyResult = weatherStore3.getDailyState().getValue();
+        Resolution<?> dailyResult = weatherStore.getDailyState().getValue();
         Resolution daily = dailyResult == null ? new Resolution.Error<>("days", null) : dailyResult;
         Resolution[] states = this.states;
         states[0] = realtime;
