@@ -68,22 +68,22 @@ public final class HomeScrollHandler implements ScrollStateListener {
         // takes the light branch.
         if (alpha > 0.5f) {
             WeatherHomeFragment weatherHomeFragment = this.weatherFragment;
-            // hasPendingRefresh and hasNoData make each icon set apply once per crossing of 0.5.
+            // darkIconsShown and lightIconsShown make each icon set apply once per crossing of 0.5.
             // Each branch sets its own flag and clears the other, so both flags must change
             // together.
-            if (weatherHomeFragment.hasPendingRefresh) {
+            if (weatherHomeFragment.darkIconsShown) {
                 return;
             }
             ((MrhtqFragmentWeatherHomeBinding) weatherHomeFragment.getMBinding()).homeTopShareIv.setImageResource(drawable.mrhtq_ic_title_share_black);
             WeatherHomeFragment.getBinding(this.weatherFragment).homeTopAboutIv.setImageResource(drawable.mrhtq_ic_setup_black);
             WeatherHomeFragment.getBinding(this.weatherFragment).locationIcon.setImageResource(drawable.ic_title_location_black);
             WeatherHomeFragment.getBinding(this.weatherFragment).homeTopCityTv.setTextColor(this.weatherFragment.getResources().getColor(color.black));
-            this.weatherFragment.hasPendingRefresh = true;
-            this.weatherFragment.hasNoData = false;
+            this.weatherFragment.darkIconsShown = true;
+            this.weatherFragment.lightIconsShown = false;
             ResumeStep3Callback.setStatusBarDarkFont(this.weatherFragment.requireActivity(), true);
             return;
         }
-        if (this.weatherFragment.hasNoData) {
+        if (this.weatherFragment.lightIconsShown) {
             return;
         }
         TextView textView = ((MrhtqFragmentWeatherHomeBinding) this.weatherFragment.getMBinding()).homeTopCityTv;
@@ -95,7 +95,7 @@ public final class HomeScrollHandler implements ScrollStateListener {
         WeatherHomeFragment.getBinding(this.weatherFragment).homeTopAboutIv.setImageResource(drawable.mrhtq_icon_weather_setting);
         WeatherHomeFragment.getBinding(this.weatherFragment).locationIcon.setImageResource(drawable.ic_title_location);
         ResumeStep3Callback.setStatusBarDarkFont(this.weatherFragment.requireActivity(), false);
-        this.weatherFragment.hasNoData = true;
-        this.weatherFragment.hasPendingRefresh = false;
+        this.weatherFragment.lightIconsShown = true;
+        this.weatherFragment.darkIconsShown = false;
     }
 }

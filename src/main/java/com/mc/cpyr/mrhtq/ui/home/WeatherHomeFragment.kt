@@ -107,8 +107,8 @@ class WeatherHomeFragment : BaseVmFragment<HomeViewModel, MrhtqFragmentWeatherHo
     // The city and weather requests of requestCityWeather, disposed when the view is destroyed.
     private val disposables = CompositeDisposable()
     // Icon colour applied by HomeScrollHandler: dark (past half the header) or light.
-    @JvmField var hasPendingRefresh = false
-    @JvmField var hasNoData = false
+    @JvmField var darkIconsShown = false
+    @JvmField var lightIconsShown = false
 
     companion object {
         @JvmStatic fun getBinding(fragment: WeatherHomeFragment) = fragment.mBinding
