@@ -439,7 +439,7 @@ class MainTabActivity : BaseActivity<ActivityTabBinding>(), TabHost,
                         null
                     } else {
                         val created = component.getView(inflater)
-                        val params = MaskView.LayoutParams(-2, -2)
+                        val params = MaskView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.targetAnchor = component.getAnchor()
                         params.targetParentPosition = component.getFitPosition()
                         params.offsetX = component.getXOffset()
