@@ -78,8 +78,7 @@ public final class HomeNewsLoader implements Runnable {
             // replace removes any news fragment already in the container, so repeated loads leave
             // only one there.
             beginTransaction.replace(R.id.mrhtq_home_news, fragment, null);
-            // fade transition
-            beginTransaction.setTransition(4099);
+            beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             beginTransaction.commit();
             // Let the news container take the full height of the refresh layout.
             FrameLayout frameLayout = WeatherHomeFragment.getBinding(HomeNewsLoader.this.fragment).mrhtqHomeNews;

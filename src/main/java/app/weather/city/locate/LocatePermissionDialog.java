@@ -79,7 +79,7 @@ public final class LocatePermissionDialog extends DialogFragment implements View
         Window window = dialog.getWindow();
         // Dialog.getWindow may return null.
         if (window != null) {
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
         return dialog;
