@@ -151,7 +151,7 @@ class HomeItemRealView @JvmOverloads constructor(
      * Returns the first and last hourly weather names. Returns null when hourlyData is unset or
      * hourly is null or empty.
      */
-    private fun getWeaterName(): Pair<String, String>? {
+    private fun getWeatherNames(): Pair<String, String>? {
         return hourlyData?.let {
             if (it.hourly?.isEmpty() == false) {
                 var minTq: String = it.hourly!![0].weatherName.toString()
@@ -165,7 +165,7 @@ class HomeItemRealView @JvmOverloads constructor(
 
     /**
      * This only stores the data, with no redraw. It feeds the broadcast text through
-     * getWeaterName.
+     * getWeatherNames.
      */
     fun setHoursData(hoursData: HourlyForecast) {
         this.hourlyData = hoursData
@@ -186,8 +186,8 @@ class HomeItemRealView @JvmOverloads constructor(
         fun playWeatherBroadcast(source: HomeItemRealView) {
             val strBuilder = StringBuffer()
             var str = ""
-            val weaterNamePair = source.getWeaterName()
-            if (source.todayForecast != null && source.realWeather != null && CityManager.currentSite.value?.data != null && source.hourlyData != null && weaterNamePair != null) {
+            val weatherNamePair = source.getWeatherNames()
+            if (source.todayForecast != null && source.realWeather != null && CityManager.currentSite.value?.data != null && source.hourlyData != null && weatherNamePair != null) {
                 val curHour =
                         DateUtils.format(Date(System.currentTimeMillis()), "HH").toInt()
                 strBuilder.append("下面为您播报天气内容,").let {
@@ -200,7 +200,7 @@ class HomeItemRealView @JvmOverloads constructor(
                     }
                 }
                 strBuilder.append(source.todayForecast!!.run {
-                    val s1 = buildString {
+                    val temperatureText = buildString {
                         append((CityManager.currentSite.value!!.data as CityInfo).cityName)
                         append("最低温度")
                         append(minTemperature)
@@ -211,20 +211,20 @@ class HomeItemRealView @JvmOverloads constructor(
                     }
                     // When the first and last hourly names match, the name is spoken once.
                     // Otherwise they are joined as "A转B".
-                    val s2 = if (weaterNamePair.first == weaterNamePair.second) {
+                    val weatherText = if (weatherNamePair.first == weatherNamePair.second) {
                         buildString {
                             append("天气")
-                            append(weaterNamePair.first)
+                            append(weatherNamePair.first)
                         }
                     } else {
                         buildString {
                             append("天气")
-                            append(weaterNamePair.first)
+                            append(weatherNamePair.first)
                             append('转')
-                            append(weaterNamePair.second)
+                            append(weatherNamePair.second)
                         }
                     }
-                    val s3 = source.realWeather!!.run {
+                    val windAndAirText = source.realWeather!!.run {
                         buildString {
                             append(windDirection)
                             append(windLevel)
@@ -233,7 +233,7 @@ class HomeItemRealView @JvmOverloads constructor(
                             append(airQuality)
                         }
                     }
-                    s1 + s2 + ',' + s3
+                    temperatureText + weatherText + ',' + windAndAirText
                 })
                 str = strBuilder.toString()
             }
