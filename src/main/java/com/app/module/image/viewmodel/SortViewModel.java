@@ -13,7 +13,7 @@ public final class SortViewModel extends BaseViewModel {
     /**
      * Built from SortViewModelInit.INSTANCE, whose invoke creates a new ImageSort.Repository.
      */
-    public final kotlin.Lazy scope = kotlin.LazyKt.lazy(SortViewModelInit.INSTANCE);
+    public final kotlin.Lazy repository = kotlin.LazyKt.lazy(SortViewModelInit.INSTANCE);
     public final MutableLiveData<SortInfo> sortedItems = new MutableLiveData<>();
     public final MutableLiveData<List<String>> sortOrder = new MutableLiveData<>();
 

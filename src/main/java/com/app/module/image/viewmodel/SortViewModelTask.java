@@ -26,7 +26,7 @@ public final class SortViewModelTask implements Function2<Object, Object, Object
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        ImageArrResult result = ((ImageSort.Repository) viewModel.scope.getValue()).load();
+        ImageArrResult result = ((ImageSort.Repository) viewModel.repository.getValue()).load();
         if (result == null || result.imgArr == null) {
             return Unit.INSTANCE;
         }
