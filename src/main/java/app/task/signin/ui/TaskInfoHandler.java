@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TaskInfoHandler extends Lambda
         implements Function1 {
-    public TaskInfoHandler(WeatherViewModel2 viewModel) {
+    public TaskInfoHandler(SignInViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
@@ -23,5 +23,5 @@ public final class TaskInfoHandler extends Lambda
         return Unit.INSTANCE;
     }
 
-    public final WeatherViewModel2 viewModel;
+    public final SignInViewModel viewModel;
 }

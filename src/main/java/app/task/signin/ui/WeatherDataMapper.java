@@ -2,24 +2,24 @@ package app.task.signin.ui;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.task.signin.model.AdManager;
+import app.task.signin.model.SignInDataMapper;
 import com.mc.cpyr.mrhtq.widget.DailyForecast;
 
 /**
- * Maps a DailyForecast through the view model's AdManager, like weatherStateLive does but without
+ * Maps a DailyForecast through the view model's SignInDataMapper, like weatherStateLive does but without
  * its success check.
  */
 public final class WeatherDataMapper<T, R> implements Function {
-    public WeatherDataMapper(WeatherViewModel2 viewModel) {
+    public WeatherDataMapper(SignInViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public Object apply(Object o) {
         DailyForecast forecast = (DailyForecast) o;
-        AdManager repository = this.viewModel.repository;
-        return repository.mapDailyForecast(forecast);
+        SignInDataMapper mapper = this.viewModel.mapper;
+        return mapper.mapDailyForecast(forecast);
     }
 
-    public final WeatherViewModel2 viewModel;
+    public final SignInViewModel viewModel;
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.mc.cpyr.mrhtq.ui.home.WeatherHomeFragment;
 
 import app.util.ui.view.PageUtils;
-import app.weather.main.common.core.scroll.AdManager;
+import app.weather.main.common.core.scroll.CoverState;
 import app.weather.main.common.core.scroll.ScrollStateListener;
 import app.weather.main.common.res.R.color;
 import app.forecast.core.weather.res.databinding.MrhtqFragmentWeatherHomeBinding;
@@ -29,7 +29,7 @@ public final class HomeScrollHandler implements ScrollStateListener {
 
     @Override
     @SuppressLint({"ResourceAsColor"})
-    public void onStateChanged(AdManager state) {
+    public void onStateChanged(CoverState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         int ordinal = state.ordinal();
         // Ordinal 0 shows the main top bar and hides the news bar, and ordinal 1 does the reverse.
@@ -37,17 +37,17 @@ public final class HomeScrollHandler implements ScrollStateListener {
         if (ordinal == 0) {
             View homeTopBar = WeatherHomeFragment.getBinding(this.weatherFragment).homeTopBar;
             Intrinsics.checkNotNullExpressionValue(homeTopBar, "mBinding.homeTopBar");
-            homeTopBar.setVisibility(0);
+            homeTopBar.setVisibility(View.VISIBLE);
             View newTopLayout = WeatherHomeFragment.getBinding(this.weatherFragment).topNewsBar.newTopLayout;
             Intrinsics.checkNotNullExpressionValue(newTopLayout, "mBinding.topNewsBar.newTopLayout");
-            newTopLayout.setVisibility(8);
+            newTopLayout.setVisibility(View.GONE);
         } else if (ordinal == 1) {
-            View homeTopBar2 = WeatherHomeFragment.getBinding(this.weatherFragment).homeTopBar;
-            Intrinsics.checkNotNullExpressionValue(homeTopBar2, "mBinding.homeTopBar");
-            homeTopBar2.setVisibility(8);
-            View newTopLayout2 = WeatherHomeFragment.getBinding(this.weatherFragment).topNewsBar.newTopLayout;
-            Intrinsics.checkNotNullExpressionValue(newTopLayout2, "mBinding.topNewsBar.newTopLayout");
-            newTopLayout2.setVisibility(0);
+            View homeTopBar = WeatherHomeFragment.getBinding(this.weatherFragment).homeTopBar;
+            Intrinsics.checkNotNullExpressionValue(homeTopBar, "mBinding.homeTopBar");
+            homeTopBar.setVisibility(View.GONE);
+            View newTopLayout = WeatherHomeFragment.getBinding(this.weatherFragment).topNewsBar.newTopLayout;
+            Intrinsics.checkNotNullExpressionValue(newTopLayout, "mBinding.topNewsBar.newTopLayout");
+            newTopLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -68,27 +68,25 @@ public final class HomeScrollHandler implements ScrollStateListener {
         // takes the light branch.
         if (alpha > 0.5f) {
             WeatherHomeFragment weatherHomeFragment = this.weatherFragment;
-            // hasPendingRefresh and hasNoData make each icon set apply once per crossing of 0.5.
+            // darkIconsShown and lightIconsShown make each icon set apply once per crossing of 0.5.
             // Each branch sets its own flag and clears the other, so both flags must change
             // together.
-            if (weatherHomeFragment.hasPendingRefresh) {
+            if (weatherHomeFragment.darkIconsShown) {
                 return;
             }
             ((MrhtqFragmentWeatherHomeBinding) weatherHomeFragment.getMBinding()).homeTopShareIv.setImageResource(drawable.mrhtq_ic_title_share_black);
             WeatherHomeFragment.getBinding(this.weatherFragment).homeTopAboutIv.setImageResource(drawable.mrhtq_ic_setup_black);
             WeatherHomeFragment.getBinding(this.weatherFragment).locationIcon.setImageResource(drawable.ic_title_location_black);
             WeatherHomeFragment.getBinding(this.weatherFragment).homeTopCityTv.setTextColor(this.weatherFragment.getResources().getColor(color.black));
-            WeatherHomeFragment weatherHomeFragment2 = this.weatherFragment;
-            weatherHomeFragment2.hasPendingRefresh = true;
-            weatherHomeFragment2.hasNoData = false;
-            PageUtils.setStatusBarDarkFont(weatherHomeFragment2.requireActivity(), true);
+            this.weatherFragment.darkIconsShown = true;
+            this.weatherFragment.lightIconsShown = false;
+            PageUtils.setStatusBarDarkFont(this.weatherFragment.requireActivity(), true);
             return;
         }
-        WeatherHomeFragment weatherHomeFragment3 = this.weatherFragment;
-        if (weatherHomeFragment3.hasNoData) {
+        if (this.weatherFragment.lightIconsShown) {
             return;
         }
-        TextView textView = ((MrhtqFragmentWeatherHomeBinding) weatherHomeFragment3.getMBinding()).homeTopCityTv;
+        TextView textView = ((MrhtqFragmentWeatherHomeBinding) this.weatherFragment.getMBinding()).homeTopCityTv;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.selectedLocation");
         int white = this.weatherFragment.getResources().getColor(color.white);
         Intrinsics.checkNotNullParameter(textView, "receiver$0");
@@ -97,8 +95,7 @@ public final class HomeScrollHandler implements ScrollStateListener {
         WeatherHomeFragment.getBinding(this.weatherFragment).homeTopAboutIv.setImageResource(drawable.mrhtq_icon_weather_setting);
         WeatherHomeFragment.getBinding(this.weatherFragment).locationIcon.setImageResource(drawable.ic_title_location);
         PageUtils.setStatusBarDarkFont(this.weatherFragment.requireActivity(), false);
-        WeatherHomeFragment weatherHomeFragment4 = this.weatherFragment;
-        weatherHomeFragment4.hasNoData = true;
-        weatherHomeFragment4.hasPendingRefresh = false;
+        this.weatherFragment.lightIconsShown = true;
+        this.weatherFragment.darkIconsShown = false;
     }
 }

@@ -1,6 +1,7 @@
 package app.weather.redpacket.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -39,14 +40,8 @@ public abstract class BaseRedPacketDialog<T extends ViewDataBinding> extends Bas
         // either way.
         if (dialog != null) {
             dialog.setCancelable(false);
-        }
-        Dialog dialog2 = getDialog();
-        if (dialog2 != null) {
-            dialog2.setCanceledOnTouchOutside(false);
-        }
-        Dialog dialog3 = getDialog();
-        if (dialog3 != null) {
-            dialog3.setOnKeyListener(new DialogKeyListener());
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setOnKeyListener(new DialogKeyListener());
         }
         T createBinding = inflateBinding(inflater, viewGroup);
         this.binding = createBinding;
@@ -65,7 +60,7 @@ public abstract class BaseRedPacketDialog<T extends ViewDataBinding> extends Bas
 
     @Override
     public Drawable getBackgroundDrawable() {
-        return new ColorDrawable(0);
+        return new ColorDrawable(Color.TRANSPARENT);
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.ads.sdk.core.manager.AdManager;
 import app.base.ui.common.core.support.FragmentTaskRunner;
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import lib.debug.config.DebugConfig;
 import kotlin.LazyKt;
 
-public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
+public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog<WeatherRedpackRewardDoubleBinding> {
     public float baseMoney;
     public float doubledMoney;
     public int multiplier;
@@ -47,10 +46,8 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        RedPacketMoneyManager moneyManager = RedPacketMoneyManager.INSTANCE;
         // A multiplier of 0 makes doubledMoney 0. A multiplier of 1 makes it equal to baseMoney.
         this.multiplier = RedPacketMoneyManager.getInstance().getMultiple();
-        RedPacketMoneyManager moneyManager1 = RedPacketMoneyManager.INSTANCE;
         float rewardMoney = RedPacketMoneyManager.getInstance().getRewardMoney(false);
         this.baseMoney = rewardMoney;
         // Example: a reward of 0.5 with multiplier 3 gives 1.5, and the extra logged below is 1.0.
@@ -59,7 +56,6 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
         // state.
         if (DebugConfig.isEnabled(1)) {
             StringBuilder builder = Extensions.stringBuilder("用户当前的钱");
-            RedPacketMoneyManager moneyManager2 = RedPacketMoneyManager.INSTANCE;
             builder.append(RedPacketMoneyManager.getInstance().getTotalMoney());
             String message = builder.toString();
             LogHelper.INSTANCE.d(message != null ? message.toString() : null);
@@ -78,41 +74,34 @@ public final class WeatherRedPacketRewardDialog extends BaseRedPacketDialog {
         }
         if (DebugConfig.isEnabled(1)) {
             StringBuilder builder2 = Extensions.stringBuilder("用户最后这次能获取到最多的钱");
-            RedPacketMoneyManager moneyManager2 = RedPacketMoneyManager.INSTANCE;
             // The sum of the current total and the multiplied reward, before anything has been
             // paid.
             builder2.append(RedPacketMoneyManager.getInstance().getTotalMoney() + this.doubledMoney);
             String message2 = builder2.toString();
             LogHelper.INSTANCE.d(message2 != null ? message2.toString() : null);
         }
-        WeatherRedpackRewardDoubleBinding rewardBinding = (WeatherRedpackRewardDoubleBinding) getBinding();
+        WeatherRedpackRewardDoubleBinding rewardBinding = getBinding();
         rewardBinding.tvMoney.setText(UiKit.formatDecimal(this.baseMoney, 3));
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).tvDoubleTip.setText(Extensions.stringBuilder("看视频奖励翻").append(this.multiplier).append('倍').toString());
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).ivClose.setOnClickListener(new CloseClickListener(this));
-        RedPacketMoneyManager moneyManager2 = RedPacketMoneyManager.INSTANCE;
+        getBinding().tvDoubleTip.setText(Extensions.stringBuilder("看视频奖励翻").append(this.multiplier).append('倍').toString());
+        getBinding().ivClose.setOnClickListener(new CloseClickListener(this));
         // Only the base amount is saved here, before any video is watched.
         RedPacketMoneyManager.getInstance().saveRewardMoney(this.baseMoney);
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).btnDouble.setOnClickListener(new RewardClickListener(this));
-        LottieAnimationView lottieAnimationView = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn;
-        lottieAnimationView.setImageAssetsFolder("redpack/btn/images/");
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.setAnimation("redpack/btn/btn.json");
-        LottieAnimationView lottieAnimationView2 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn;
-        // -1 is Lottie's infinite repeat, so the animation loops until the view goes away.
-        lottieAnimationView2.setRepeatCount(-1);
-        LottieAnimationView lottieAnimationView3 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar;
-        lottieAnimationView3.setImageAssetsFolder("redpack/star/images/");
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.setAnimation("redpack/star/star.json");
-        LottieAnimationView lottieAnimationView4 = ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar;
-        lottieAnimationView4.setRepeatCount(-1);
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketBtn.playAnimation();
-        ((WeatherRedpackRewardDoubleBinding) getBinding()).lottieRedpacketStar.playAnimation();
-        AdManager adManager = AdManager.INSTANCE;
+        getBinding().btnDouble.setOnClickListener(new RewardClickListener(this));
+        getBinding().lottieRedpacketBtn.setImageAssetsFolder("redpack/btn/images/");
+        getBinding().lottieRedpacketBtn.setAnimation("redpack/btn/btn.json");
+        // The animation loops until the view goes away.
+        getBinding().lottieRedpacketBtn.setRepeatCount(LottieDrawable.INFINITE);
+        getBinding().lottieRedpacketStar.setImageAssetsFolder("redpack/star/images/");
+        getBinding().lottieRedpacketStar.setAnimation("redpack/star/star.json");
+        getBinding().lottieRedpacketStar.setRepeatCount(LottieDrawable.INFINITE);
+        getBinding().lottieRedpacketBtn.playAnimation();
+        getBinding().lottieRedpacketStar.playAnimation();
         // The load result is passed to IgnoreConsumer and dropped.
-        AdManager.getInstance().load("load_msg", UiKit.wrapView(((WeatherRedpackRewardDoubleBinding) getBinding()).flWeatherRedpacketAds), this, IgnoreConsumer.INSTANCE);
+        AdManager.getInstance().load("load_msg", UiKit.wrapView(getBinding().flWeatherRedpacketAds), this, IgnoreConsumer.INSTANCE);
     }
 
     @Override
-    public ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public WeatherRedpackRewardDoubleBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         WeatherRedpackRewardDoubleBinding inflate = WeatherRedpackRewardDoubleBinding.inflate(layoutInflater, viewGroup, false);
         return inflate;
     }

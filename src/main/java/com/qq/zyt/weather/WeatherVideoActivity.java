@@ -3,6 +3,7 @@ package com.qq.zyt.weather;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.ContentObserver;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,22 +70,16 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
     };
 
     /**
-     * Sets the media item, prepares the player, then starts it with o0O0Oo0o(true). The player
+     * Sets the media item, prepares the player, then starts it with setPlayWhenReady(true). The player
      * must already exist from setupViews.
      */
     public static final void playUrl(WeatherVideoActivity activity, String url) {
 
         MediaItem mediaItem = MediaItem.fromUri(url);
 
-        SimpleExoPlayer simpleExoPlayer = activity.player;
-
-        simpleExoPlayer.setMediaItem(mediaItem);
-        SimpleExoPlayer simpleExoPlayer2 = activity.player;
-
-        simpleExoPlayer2.prepare();
-        SimpleExoPlayer simpleExoPlayer3 = activity.player;
-
-        simpleExoPlayer3.setPlayWhenReady(true);
+        activity.player.setMediaItem(mediaItem);
+        activity.player.prepare();
+        activity.player.setPlayWhenReady(true);
     }
 
     @Override
@@ -97,7 +92,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
         super.onPause();
         SimpleExoPlayer simpleExoPlayer = this.player;
         if (simpleExoPlayer != null) {
-            // Pairs with the o0O0Oo0o(true) in playUrl, so playback stops while the page is
+            // Pairs with the setPlayWhenReady(true) in playUrl, so playback stops while the page is
             // paused.
             simpleExoPlayer.setPlayWhenReady(false);
         }
@@ -131,8 +126,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
     @Override
     public void setupViews() {
         Window window = getWindow();
-        // A status bar color of 0 is fully transparent.
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         View decorView = window.getDecorView();
         // 1280 is LAYOUT_FULLSCREEN (1024) plus LAYOUT_STABLE (256), so content lays out behind
@@ -140,7 +134,7 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
         decorView.setSystemUiVisibility(1280);
 
         // The display cutout mode field exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -194,12 +188,12 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
         // Orientations other than landscape or portrait leave the window flags and the fullscreen
         // field unchanged.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // 1024 is FLAG_FULLSCREEN. The top inset view is then set to GONE (8).
-            getWindow().setFlags(1024, 1024);
+            // The top inset view is then set to GONE.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.fullscreen = true;
 
-            View view = ((MrhtqActivityVideoBinding) getBinding()).topInset;
-            view.setVisibility(8);
+            View topInset = ((MrhtqActivityVideoBinding) getBinding()).topInset;
+            topInset.setVisibility(View.GONE);
 
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
@@ -208,16 +202,14 @@ public final class WeatherVideoActivity extends BaseMvvmActivity {
             // -1025 equals ~1024, so this clears FLAG_FULLSCREEN and keeps every other flag.
             attributes.flags &= -1025;
 
-            Window window2 = getWindow();
-            window2.setAttributes(attributes);
+            window.setAttributes(attributes);
 
-            // 512 is FLAG_LAYOUT_NO_LIMITS.
-            getWindow().clearFlags(512);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             this.fullscreen = false;
 
-            View view2 = ((MrhtqActivityVideoBinding) getBinding()).topInset;
-            // 0 is VISIBLE, restoring the inset that landscape mode hid.
-            view2.setVisibility(0);
+            View topInset = ((MrhtqActivityVideoBinding) getBinding()).topInset;
+            // Restores the inset that landscape mode hid.
+            topInset.setVisibility(View.VISIBLE);
         }
     }
 

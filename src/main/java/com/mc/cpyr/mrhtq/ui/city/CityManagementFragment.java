@@ -150,14 +150,14 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
             ImageView settingBtn = ((FragmentWeatherCityBinding) getBinding()).settingBtn;
             // 4 is INVISIBLE, not GONE, so the hidden button keeps its space and the toolbar
             // layout does not shift when the two buttons swap.
-            settingBtn.setVisibility(4);
+            settingBtn.setVisibility(View.INVISIBLE);
             TextView doneBtn = ((FragmentWeatherCityBinding) getBinding()).doneBtn;
-            doneBtn.setVisibility(0);
+            doneBtn.setVisibility(View.VISIBLE);
         } else {
             ImageView settingBtn = ((FragmentWeatherCityBinding) getBinding()).settingBtn;
-            settingBtn.setVisibility(0);
+            settingBtn.setVisibility(View.VISIBLE);
             TextView doneBtn = ((FragmentWeatherCityBinding) getBinding()).doneBtn;
-            doneBtn.setVisibility(4);
+            doneBtn.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -223,7 +223,7 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
         }
         // The error handler only shows a message. The success handler only passes the city to
         // CityManager; this fragment's list is not touched there.
-        this.disposable = finallyLocation.subscribe(CityManagementFragment$LocationSuccessHandler.INSTANCE::invoke,
+        this.disposable = finallyLocation.subscribe(LocationSuccessHandler.INSTANCE::invoke,
                 new LocationErrorHandler()::invoke);
     }
 
@@ -301,17 +301,6 @@ public final class CityManagementFragment extends BaseMvvmFragment implements Vi
             }
         }
         editAdapter = kotlin.LazyKt.lazy(new EditAdapterProvider());
-    }
-
-    /**
-     * Static entry points that take the fragment as an explicit argument.
-     */
-    public static final void access$requestLocation(CityManagementFragment fragment) {
-        fragment.requestLocation();
-    }
-
-    public static final void access$setEditMode(CityManagementFragment fragment, boolean editMode) {
-        fragment.setEditMode(editMode);
     }
 
     @Override

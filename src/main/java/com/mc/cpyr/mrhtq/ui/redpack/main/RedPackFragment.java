@@ -27,7 +27,7 @@ import com.weather.app.feature.ui.redpack.main.RedPackTaskComponent;
 import com.weather.app.feature.ui.redpack.main.ScrollListener;
 import com.weather.app.feature.ui.redpack.main.TaskDataObserver;
 import app.task.signin.ui.ViewModelFactory;
-import app.task.signin.ui.WeatherController;
+import app.task.signin.ui.RedPackViewModel;
 import com.weather.app.data.signin.store.SignInStore;
 import com.weather.app.binding.redpack.fragment.FragmentRedpackBinding;
 import com.common.lib.core.util.log.DebugLog;
@@ -47,14 +47,14 @@ public final class RedPackFragment extends BaseFragment {
         // The view model lives in the activity's store, so fragments of the same activity share it
         // and it outlives this fragment. The first getValue must run while the fragment is
         // attached.
-        return new ViewModelProvider(RedPackFragment.this.requireActivity(), new ViewModelFactory()).get(WeatherController.class);
+        return new ViewModelProvider(RedPackFragment.this.requireActivity(), new ViewModelFactory()).get(RedPackViewModel.class);
     });
 
     /**
      * The first call builds or fetches the instance. Later calls return the same one.
      */
-    public final WeatherController getViewModel() {
-        return (WeatherController) this.viewModelLazy.getValue();
+    public final RedPackViewModel getViewModel() {
+        return (RedPackViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -68,70 +68,68 @@ public final class RedPackFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         RedPackTaskComponent taskComponent = new RedPackTaskComponent();
         RedPackTaskView redPackTaskView = ((FragmentRedpackBinding) this.getBinding()).taskView;
-        final WeatherController weatherController = this.getViewModel();
+        final RedPackViewModel viewModel = this.getViewModel();
         FragmentManager fragmentManager = this.getParentFragmentManager();
         // These fields must be assigned before the viewModel and lifecycleOwner reads below.
         taskComponent.mView = redPackTaskView;
-        taskComponent.viewModel = weatherController;
+        taskComponent.viewModel = viewModel;
         taskComponent.fragmentManager = fragmentManager;
         taskComponent.lifecycleOwner = getViewLifecycleOwner();
         redPackTaskView.setListener(taskComponent.listener);
-        WeatherController taskViewModel = taskComponent.viewModel;
+        RedPackViewModel taskViewModel = taskComponent.viewModel;
         LiveData taskData = taskViewModel.getTaskData();
         LifecycleOwner taskOwner = taskComponent.lifecycleOwner;
         // The observer is bound to the view's lifecycle, so a recreated view does not add a second one.
         taskData.observe(taskOwner, new TaskDataObserver<>(taskComponent));
 
-        RedPackMainComponent red_pack_main_comp = new RedPackMainComponent();
+        RedPackMainComponent mainComponent = new RedPackMainComponent();
         RedPackMainView redPackMainView = ((FragmentRedpackBinding) this.getBinding()).mainView;
-        final WeatherController weatherController2 = this.getViewModel();
-        FragmentManager fragmentManager2 = this.getParentFragmentManager();
-        red_pack_main_comp.mView = redPackMainView;
-        red_pack_main_comp.viewModel = weatherController2;
-        red_pack_main_comp.fragmentManager = fragmentManager2;
-        red_pack_main_comp.lifecycleOwner = getViewLifecycleOwner();
-        redPackMainView.setListener(red_pack_main_comp.listener);
+        mainComponent.mView = redPackMainView;
+        mainComponent.viewModel = viewModel;
+        mainComponent.fragmentManager = fragmentManager;
+        mainComponent.lifecycleOwner = getViewLifecycleOwner();
+        redPackMainView.setListener(mainComponent.listener);
         // mView is the same RedPackMainView assigned above, and it is now used through its panel
         // type.
-        RedPackMainPanel mainPanel = red_pack_main_comp.mView;
-        mainPanel.setItemListener(red_pack_main_comp.itemListener);
+        RedPackMainPanel mainPanel = mainComponent.mView;
+        mainPanel.setItemListener(mainComponent.itemListener);
         DebugLog.log("initObserver");
 
-        WeatherController mainViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel mainViewModel = mainComponent.viewModel;
         LiveData mainData = mainViewModel.getMainData();
-        LifecycleOwner mainOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner mainOwner = mainComponent.lifecycleOwner;
         // The integer selects which update the shared observer class applies. Main, red-pack and
         // sign-in data use 0, 1 and 2.
-        mainData.observe(mainOwner, new RedPackMainObserver<>(0, red_pack_main_comp));
+        mainData.observe(mainOwner, new RedPackMainObserver<>(0, mainComponent));
 
-        WeatherController redPackViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel redPackViewModel = mainComponent.viewModel;
         LiveData redPackData = redPackViewModel.getRedPackData();
-        LifecycleOwner redPackOwner = red_pack_main_comp.lifecycleOwner;
-        redPackData.observe(redPackOwner, new RedPackMainObserver<>(1, red_pack_main_comp));
+        LifecycleOwner redPackOwner = mainComponent.lifecycleOwner;
+        redPackData.observe(redPackOwner, new RedPackMainObserver<>(1, mainComponent));
 
-        WeatherController stateViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel stateViewModel = mainComponent.viewModel;
         LiveData mainStateData = stateViewModel.mainStateData;
-        LifecycleOwner stateOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner stateOwner = mainComponent.lifecycleOwner;
         // State, event and notice observers are told apart by 0, 1 and 2. Unlike RedPackMainObserver, they
         // are not given the component.
         mainStateData.observe(stateOwner, new RedPackStateObserver<>(0));
 
-        WeatherController eventViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel eventViewModel = mainComponent.viewModel;
         LiveData mainEventData = eventViewModel.mainEventData;
-        LifecycleOwner eventOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner eventOwner = mainComponent.lifecycleOwner;
         mainEventData.observe(eventOwner, new RedPackStateObserver<>(1));
 
-        WeatherController noticeViewModel = red_pack_main_comp.viewModel;
+        RedPackViewModel noticeViewModel = mainComponent.viewModel;
         LiveData mainNoticeData = noticeViewModel.mainNoticeData;
-        LifecycleOwner noticeOwner = red_pack_main_comp.lifecycleOwner;
+        LifecycleOwner noticeOwner = mainComponent.lifecycleOwner;
         mainNoticeData.observe(noticeOwner, new RedPackStateObserver<>(2));
 
         SignInStore signInStore = SignInStore.INSTANCE;
         // Sign-in data comes from the SignInStore singleton rather than the view model, but it is
         // still bound to the component's owner.
         LiveData signInData = SignInStore.getInstance().getSignInData();
-        LifecycleOwner signInOwner = red_pack_main_comp.lifecycleOwner;
-        signInData.observe(signInOwner, new RedPackMainObserver<>(2, red_pack_main_comp));
+        LifecycleOwner signInOwner = mainComponent.lifecycleOwner;
+        signInData.observe(signInOwner, new RedPackMainObserver<>(2, mainComponent));
 
         ((FragmentRedpackBinding) this.getBinding()).actionButton.setOnClickListener(new RedPackClickListener(this));
         // Red-pack data is observed a second time here, so both this observer and the component's

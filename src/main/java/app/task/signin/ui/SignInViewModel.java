@@ -2,6 +2,9 @@ package app.task.signin.ui;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import java.util.Objects;
 
@@ -10,13 +13,9 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
-
 import app.kit.base.core.app.state.Resolution;
 import app.base.mvvm.core.ui.BaseViewModel;
-import app.task.signin.model.AdManager;
+import app.task.signin.model.SignInDataMapper;
 import app.task.signin.model.SignInPageState;
 import app.task.signin.model.TaskList;
 import app.task.signin.model.WeatherInfo;
@@ -27,9 +26,9 @@ import app.weather.repository.DataRepository;
 
 /**
  * View model for the sign-in page. It holds the task, forecast and page state, and maps repository
- * resources into display models through its own AdManager.
+ * resources into display models through its own SignInDataMapper.
  */
-public final class WeatherViewModel2 extends BaseViewModel {
+public final class SignInViewModel extends BaseViewModel {
 
     public final MutableLiveData<SignInPageState> taskRequests;
     public final Lazy tasksLazy;
@@ -38,10 +37,10 @@ public final class WeatherViewModel2 extends BaseViewModel {
     public final MutableLiveData<TaskList> taskState;
     public final Lazy weekSignInLazy;
     public final LiveData<TaskList> taskStateLive;
-    public final AdManager repository = new AdManager();
+    public final SignInDataMapper mapper = new SignInDataMapper();
     public final LiveData<WeatherInfo> weatherStateLive;
 
-    public WeatherViewModel2() {
+    public SignInViewModel() {
         new MutableLiveData<>(Float.valueOf(1.0F));
         taskRequests = new MutableLiveData<>();
 
@@ -61,7 +60,7 @@ public final class WeatherViewModel2 extends BaseViewModel {
                 // weather or the mapped task list changes. taskStateLive is assigned further down
                 // the constructor, so this function must not be invoked before construction
                 // finishes.
-                mediator.addSource(WeatherViewModel2.this.taskStateLive, observer);
+                mediator.addSource(SignInViewModel.this.taskStateLive, observer);
                 return mediator;
             }
         }
@@ -76,10 +75,10 @@ public final class WeatherViewModel2 extends BaseViewModel {
                 // Failed or loading resources map to null, so observers receive null until a
                 // forecast succeeds. A success carrying null data throws here.
                 if (resource.isSuccess()) {
-                    AdManager repository = WeatherViewModel2.this.repository;
+                    SignInDataMapper mapper = SignInViewModel.this.mapper;
                     Object forecast = resource.data;
                     Objects.requireNonNull(forecast);
-                    weatherInfo = repository.mapDailyForecast((DailyForecast) forecast);
+                    weatherInfo = mapper.mapDailyForecast((DailyForecast) forecast);
                 } else {
                     weatherInfo = null;
                 }
@@ -97,10 +96,10 @@ public final class WeatherViewModel2 extends BaseViewModel {
                 // Same rule as the forecast mapping: a non-success resource yields null, and a
                 // success without data throws.
                 if (resource.isSuccess()) {
-                    AdManager repository = WeatherViewModel2.this.repository;
+                    SignInDataMapper mapper = SignInViewModel.this.mapper;
                     Object response = resource.data;
                     Objects.requireNonNull(response);
-                    taskList = repository.mapTaskList((TaskListResponse) response);
+                    taskList = mapper.mapTaskList((TaskListResponse) response);
                 } else {
                     taskList = null;
                 }
@@ -138,7 +137,7 @@ public final class WeatherViewModel2 extends BaseViewModel {
     }
 
     // Copies the current task list into the page state and publishes the result.
-    public static final void refreshPageState(WeatherViewModel2 viewModel) {
+    public static final void refreshPageState(SignInViewModel viewModel) {
         TaskList taskList = viewModel.taskState.getValue();
         if (taskList != null) {
             SignInPageState pageState = viewModel.taskRequests.getValue();
